@@ -1,0 +1,47 @@
+package core;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+/**
+ * Requests supported app versions with the payload in fuel and passes the raw response to the
+ * callback.
+ */
+public class InitiateGetSupportedAppVersion extends AsyncTask<Void, Void, Void> {
+
+	String fuel = "";
+	GetSupportedAppVersionInterface appVersionInterface;
+	Context context;
+
+	public InitiateGetSupportedAppVersion(String fuel,
+			GetSupportedAppVersionInterface appVersionInterface, Context context) {
+
+		this.fuel = fuel;
+		this.appVersionInterface = appVersionInterface;
+		this.context = context;
+
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+	}
+
+	@Override
+	protected Void doInBackground(Void... voids) {
+		try {
+
+			WebEngine webEngine = new WebEngine(context);
+
+			String resultOFAppVersion = webEngine.getSupportedAppVersion(fuel);
+
+			// The callback runs on the background thread. Any exception from the request or the
+			// callback is swallowed, and then nothing is delivered.
+			appVersionInterface.getSupportedAppVersionResult(resultOFAppVersion);
+
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+}
