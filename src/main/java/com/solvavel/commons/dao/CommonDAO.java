@@ -10,7 +10,7 @@ import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.e2e.helper.EncryptorDecryptor;
-import com.solvavel.e2e.pojo.DeviceGCMRegistration;
+import com.solvavel.commons.pojo.DeviceGCMRegistration;
 import com.solvavel.e2e.pojo.DocumentPojo;
 
 import java.io.File;

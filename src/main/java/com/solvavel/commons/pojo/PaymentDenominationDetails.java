@@ -1,6 +1,6 @@
 package com.solvavel.commons.pojo;
 
-import com.solvavel.commons.enums.PaymentMode;
+import com.solvavel.e2e.enums.PaymentMode;
 
 /**
  * The int fields d1000x to d20x and the double dOther default to 0. No total is computed here, and

@@ -1,6 +1,6 @@
 package com.solvavel.commons.pojo;
 
-import com.solvavel.commons.enums.ReceiptStatus;
+import com.solvavel.e2e.enums.ReceiptStatus;
 
 public class Receipt {
 

@@ -1,6 +1,7 @@
 package com.solvavel.commons.pojo;
 
-import com.solvavel.commons.enums.RelationWithCustomer;
+import com.solvavel.e2e.enums.RelationWithCustomer;
+import com.solvavel.e2e.pojo.ContractPaymentDoc;
 
 import java.util.List;
 

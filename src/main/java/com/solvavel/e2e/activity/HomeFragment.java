@@ -79,7 +79,7 @@ import com.solvavel.e2e.pojo.BranchHub;
 import com.solvavel.e2e.pojo.BranchPrefenceId;
 import com.solvavel.e2e.pojo.City;
 import com.solvavel.e2e.pojo.Country;
-import com.solvavel.e2e.pojo.DeviceGCMRegistration;
+import com.solvavel.commons.pojo.DeviceGCMRegistration;
 import com.solvavel.e2e.pojo.DropdownArrayPojo;
 import com.solvavel.e2e.pojo.FIRINputJson;
 import com.solvavel.e2e.pojo.GenericSpinnerData;

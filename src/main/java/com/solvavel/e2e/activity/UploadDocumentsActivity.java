@@ -25,7 +25,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.interfaces.AddLeadJson;
-import com.solvavel.e2e.interfaces.OnTaskCompleted;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.ImagePojo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.solvavel.e2e.interfaces.OnTaskCompleted;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.HelperInterface;
-import com.solvavel.e2e.interfaces.OnTaskCompleted;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
 import com.solvavel.e2e.pojo.UploadField;

@@ -365,6 +365,7 @@ public class E2EConstants {
         POST_FIR_DROPDOWN_VALUES = SERVER_URL + "/api/mvp/Lead/GetAllFirDropDowns";
         POST_UPLOAD_DOC = SERVER_URL + "/api/mvp/lead/uploadDocs";
 
+        EcollectConstants.changeBaseUrl();
     }
 
     public static boolean AREA_MYLEAD= false;

@@ -45,7 +45,7 @@ import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.EmailValidationHelper;
 import com.solvavel.e2e.helper.StateDistrictCityHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
-import com.solvavel.e2e.interfaces.OnTaskCompleted;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.pojo.AddContactPojo;
 import com.solvavel.e2e.pojo.AreaPojo;
 import com.solvavel.e2e.pojo.BranchHub;

@@ -1,0 +1,5 @@
+package com.solvavel.crop.dscan;
+
+public enum SrcImageType {
+    RGBA, BGR
+}

@@ -1,0 +1,5 @@
+package com.solvavel.crop.helper;
+
+public enum DSCropColorMode {
+    ORIGINAL, AUTO, GREY
+}

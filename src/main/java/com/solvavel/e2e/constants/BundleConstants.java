@@ -1,0 +1,4 @@
+package com.solvavel.e2e.constants;
+
+public interface BundleConstants {
+}

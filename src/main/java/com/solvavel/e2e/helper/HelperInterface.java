@@ -1,0 +1,4 @@
+package com.solvavel.e2e.helper;
+
+public interface HelperInterface {
+}

@@ -1,0 +1,5 @@
+package com.solvavel.e2e.interfaces;
+
+public interface OnBackPressedListener {
+    void onBackFragment();
+}

@@ -1,0 +1,7 @@
+package com.solvavel.e2e.interfaces;
+
+import android.location.Location;
+
+public interface OnFetchUserLocation {
+    void onFetchUserLocation(Location location);
+}

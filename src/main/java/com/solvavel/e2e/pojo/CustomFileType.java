@@ -1,0 +1,5 @@
+package com.solvavel.e2e.pojo;
+
+public enum CustomFileType {
+	PAYERIMAGE, PAYERDOCUMENT
+}

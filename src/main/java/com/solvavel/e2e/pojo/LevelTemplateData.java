@@ -1,0 +1,11 @@
+package com.solvavel.e2e.pojo;
+
+public class LevelTemplateData {
+
+	private TemplateData[] templateData;
+
+	public TemplateData[] getTemplateData() {
+		return templateData;
+	}
+
+}

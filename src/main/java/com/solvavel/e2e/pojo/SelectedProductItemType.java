@@ -1,0 +1,11 @@
+package com.solvavel.e2e.pojo;
+
+public class SelectedProductItemType {
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+}

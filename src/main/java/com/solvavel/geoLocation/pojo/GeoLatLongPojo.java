@@ -1,0 +1,4 @@
+package com.solvavel.geoLocation.pojo;
+
+public class GeoLatLongPojo {
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface GetSupportedAppVersionInterface {
+	void getSupportedAppVersionResult(String result);
+}

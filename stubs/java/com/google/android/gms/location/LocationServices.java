@@ -1,0 +1,50 @@
+// Stand-in for Google Play services' LocationServices (a device service); not the real library.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Location hands on to Android's LocationManager. The settings check always answers that
+ * location is on.
+ */
+public class LocationServices {
+
+    public static final Api API = new Api("LocationServices.API");
+
+    public static final FusedLocation FusedLocationApi = new FusedLocation();
+
+    public static final Settings SettingsApi = new Settings();
+
+    public static class FusedLocation {
+
+        /**
+         * The newest last-known fix of the enabled providers, or null when none has one.
+         */
+        public Location getLastLocation(GoogleApiClient client) {
+            LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+            Location best = null;
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+            return best;
+        }
+    }
+
+    public static class Settings {
+
+        public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
+            return new PendingResult<LocationSettingsResult>(new LocationSettingsResult(new Status(CommonStatusCodes.SUCCESS)));
+        }
+    }
+}
