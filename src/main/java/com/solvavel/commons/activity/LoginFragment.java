@@ -57,7 +57,7 @@ import com.solvavel.commons.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.CommonHelper;
-import com.solvavel.commons.helper.EcollectHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.ResponsibilityInfos;

@@ -41,7 +41,7 @@ import com.solvavel.commons.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
-import com.solvavel.commons.helper.EcollectHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.commons.helper.RegistrationFormValidation;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.AgencyDetails;
@@ -562,7 +562,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 	}
 
 	protected void AuthorizeUser(String Email, String Password) {
-		String headerString = null;
+		android.support.v4.app.Fragment headerString = null;
 
 		ServerAPIWrapper.authenticateUser(RegistrationActivity.this,
 				createUserData(Email, Password), headerString);

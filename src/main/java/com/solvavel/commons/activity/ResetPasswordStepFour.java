@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.solvavel.commons.connection.ServerAPIWrapper;
 import com.solvavel.commons.helper.CommonHelper;
-import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.helper.RegistrationFormValidation;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.converts.Login;
@@ -122,7 +121,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 
 				// Only "Yes" navigates; any other way of closing the dialog leaves the user on
 				// this screen.
-				AlertDialog.Builder dialog = EcollectHelper.defaultDialog(ResetPasswordStepFour.this, "Are you sure you want to go to the login page ?");
+				AlertDialog.Builder dialog = CommonHelper.defaultDialog(ResetPasswordStepFour.this, "Are you sure you want to go to the login page ?");
 				dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog,int which) {
 						Intent closeActivity  = new Intent(ResetPasswordStepFour.this, Login.class);

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
-import com.solvavel.commons.helper.EcollectHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 
 import java.io.File;

@@ -29,6 +29,7 @@ import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.crop.interfaces.LogoutCallBackInterface;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.e2e.pojo.ContractPaymentDocuments;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.ensource_fe.R;

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.helper.EcollectHelper;
 
 import java.util.concurrent.TimeUnit;
 

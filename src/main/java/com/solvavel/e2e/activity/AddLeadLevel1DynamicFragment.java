@@ -323,7 +323,6 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
         IntentIntegrator integrator = new IntentIntegrator(staticcontext.getActivity());
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
         integrator.setPrompt("Scan a Aadharcard QR Code");
-        integrator.setResultDisplayDuration(500L);
         integrator.setCameraId(0); // Use a specific camera of the device
         integrator.initiateScan();
 

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
-import com.solvavel.commons.helper.EcollectHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.activity.converts.Home;

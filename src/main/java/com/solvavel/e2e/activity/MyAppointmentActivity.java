@@ -23,7 +23,7 @@ import com.google.maps.model.LatLng;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.e2e.adaptors.AppointmentAdapter;
+import com.solvavel.e2e.activity.converts.adapters.dashboard.UpcomingAppointmentsAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.pojo.ApplicantDetails;
@@ -412,7 +412,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
 
                 // The adapter replaces the previous one even when the list is empty. A parse error
                 // skips this line, so the list view keeps its old adapter.
-                AppointmentAdapter appointmentAdapter = new AppointmentAdapter(MyAppointmentActivity.this, applicantList);
+                UpcomingAppointmentsAdapter appointmentAdapter = new UpcomingAppointmentsAdapter(MyAppointmentActivity.this, applicantList);
                 mMyAppointmentListView.setAdapter(appointmentAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -460,7 +460,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
 
 
                 // Replaces the upcoming adapter; skipped on a parse error, like today's list.
-                AppointmentAdapter appointmentAdapter = new AppointmentAdapter(MyAppointmentActivity.this, upcomingApplicantList);
+                UpcomingAppointmentsAdapter appointmentAdapter = new UpcomingAppointmentsAdapter(MyAppointmentActivity.this, upcomingApplicantList);
                 mUpcomingAppointmentListView.setAdapter(appointmentAdapter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -140,7 +140,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements OnTaskComp
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToActivity(context, MyLeadMainActivity.class);
+                goToActivity(context, MyLeadsActivity.class);
             }
         });
         resetButton.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +317,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements OnTaskComp
         try {
             // Back always opens MyLeadMainActivity. The default behaviour is not called, so this
             // activity is not finished here.
-            goToActivity(context, MyLeadMainActivity.class);
+            goToActivity(context, MyLeadsActivity.class);
         }catch (Exception e){
 
         }

@@ -103,7 +103,7 @@ public class MyleadsSummaryActivity extends Activity implements
 	private CustomTextView toolbarText;
 	public static MyLeadSummary leadPojo;
 
-	private LeadSummary leadSummary;
+	private MyLeadSummary leadSummary;
 
 	/**
 	 * onCreate dereferences this without a null check. A null here is caught by the outer try, and
@@ -997,7 +997,7 @@ public class MyleadsSummaryActivity extends Activity implements
 					Gson gson = new Gson();
 
 					leadSummary = gson
-							.fromJson(result, LeadSummary.class);
+							.fromJson(result, MyLeadSummary.class);
 
 					setDataToView(leadSummary);
 					myAppStatus=leadSummary.getApplicationStatus();

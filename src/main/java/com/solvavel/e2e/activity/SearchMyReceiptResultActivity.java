@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.solvavel.commons.helper.CommonHelper;
-import com.solvavel.commons.helper.EcollectHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.SearchMyReceiptAdapter;
 import com.solvavel.e2e.helper.IssueReceiptHelper;

@@ -2,6 +2,7 @@ package com.solvavel.e2e.dao;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import com.solvavel.commons.dao.DataBaseHandler;
 
 /**
  * To store SqLiteDatabase and DataBaseHandler.

@@ -24,7 +24,7 @@ import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
-import com.solvavel.e2e.adaptors.AssignedApplicationAdapter;
+import com.solvavel.e2e.activity.converts.adapters.dashboard.NewApplicantsAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
@@ -59,7 +59,7 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
     private TextView noDataTxtView;
     private Button mBtnView, mBtnCheckLater;
     private Context mContext;
-    private AssignedApplicationAdapter mAdapter;
+    private NewApplicantsAdapter mAdapter;
     private List<AssignedApplicationResponse> mListOfAssignLead;
     private String TAG = "Assigned Application";
     private boolean isChecked;
@@ -144,7 +144,7 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
     }
 
     private void setRecyclerView() {
-        mAdapter = new AssignedApplicationAdapter(mContext, mListOfAssignLead, this);
+        mAdapter = new NewApplicantsAdapter(mContext, mListOfAssignLead, this);
         mListView.setAdapter(mAdapter);
     }
 

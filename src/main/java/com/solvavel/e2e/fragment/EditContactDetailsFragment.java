@@ -42,7 +42,7 @@ import com.solvavel.e2e.adaptors.SubProductSpinnerAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.BundleConstants;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.helper.EmailValidationHelper;
+import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.e2e.helper.StateDistrictCityHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -741,7 +741,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         if (getEmailSt != null && !getEmailSt.equalsIgnoreCase("")) {
 
-            isEmailIdValid = EmailValidationHelper.isValidEmail(getEmailSt);
+            isEmailIdValid = EcollectHelper.isValidEmail(getEmailSt);
             if (!isEmailIdValid) {
                 phoneTv.setTextColor(BLACK);
                 emailTv.setTextColor(RED);

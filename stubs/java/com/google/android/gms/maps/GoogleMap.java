@@ -26,6 +26,7 @@ public final class GoogleMap {
     private InfoWindowAdapter infoWindowAdapter;
     private LatLng cameraTarget = new LatLng(0, 0);
     private float zoom = 2.0f;
+    private View mapView;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
@@ -56,6 +57,14 @@ public final class GoogleMap {
 
     public InfoWindowAdapter getInfoWindowAdapter() {
         return infoWindowAdapter;
+    }
+
+    public Projection getProjection() {
+        return new Projection(cameraTarget, zoom, mapView);
+    }
+
+    void setMapView(View view) {
+        mapView = view;
     }
 
     public List<Marker> getMarkers() {

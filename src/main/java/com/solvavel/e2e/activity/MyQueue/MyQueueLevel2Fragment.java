@@ -1831,7 +1831,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 // A stored id "17" with an entry {id "17", name "Ward A"} gives "Ward A". "Select"
                 // is never copied, and no match gives "". A missing "area" list throws here, and
                 // the silent catch then skips the commit, so no office field is written.
-                ArrayList <GenericSpinnerData> allAreaList = ValidationHelper.spinnerMap.get("area");
+                List <GenericSpinnerData> allAreaList = ValidationHelper.spinnerMap.get("area");
                 String finalResidenceAreaName = "";
                 for (GenericSpinnerData object : allAreaList) {
                     if (object.getId().equalsIgnoreCase(residenceArea) && !object.getName().equalsIgnoreCase("Select")) {

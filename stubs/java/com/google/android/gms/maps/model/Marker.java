@@ -29,7 +29,8 @@ public final class Marker {
     }
 
     /**
-     * Asks the map's adapter for the window (its frame first, else its contents) and keeps it.
+     * Asks the map's adapter for the window (its frame first, else its contents), lays it out at its
+     * own size as the map does before drawing it, and keeps it.
      */
     public void showInfoWindow() {
         GoogleMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
@@ -38,7 +39,15 @@ public final class Marker {
             if (infoWindow == null) {
                 infoWindow = adapter.getInfoContents(this);
             }
+            if (infoWindow != null) {
+                infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                infoWindow.layout(0, 0, infoWindow.getMeasuredWidth(), infoWindow.getMeasuredHeight());
+            }
         }
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindow != null;
     }
 
     public View getInfoWindowView() {

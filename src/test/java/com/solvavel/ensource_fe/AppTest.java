@@ -1,0 +1,94 @@
+package com.solvavel.ensource_fe;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.e2e.constants.E2EConstants;
+import com.solvavel.geoLocation.service.GPSService2;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's tests: one server replacement per sandbox, and the app pointed at it through its
+ * own base-URL change before each test, as LoginFragment's change-URL dialog does it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected static StubServer server;
+
+	@Before
+	public void pointAppAtServer() throws Exception {
+		if (server == null)
+			server = StubServer.start();
+		E2EConstants.SERVER_URL = server.url();
+		E2EConstants.changeBaseUrl();
+		CommonECollectURLs.changeBaseURl();
+		// The host's part: the permissions granted, and the location service bound for real.
+		Application app = RuntimeEnvironment.getApplication();
+		Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.RECORD_AUDIO);
+		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(12.9716);
+		here.setLongitude(77.5946);
+		here.setTime(System.currentTimeMillis());
+		Shadows.shadowOf(locations).simulateLocation(here);
+		Intent gps = new Intent(app, GPSService2.class);
+		Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(gps,
+				new ComponentName(app, GPSService2.class),
+				Robolectric.buildService(GPSService2.class, gps).create().get().onBind(gps));
+	}
+
+	/** Runs the main looper and lets background tasks finish until the condition holds (15 s at most). */
+	public static void await(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts the activity of the intent that the given activity started last, as the host would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T follow(Activity from) {
+		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+		if (next == null)
+			return null;
+		try {
+			Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+			return Robolectric.buildActivity(type, next).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
