@@ -10,7 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.Login;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.geoLocation.service.GPSService2;
 
@@ -76,6 +82,25 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The user that stubs/data/account.json holds. */
+	public static final String USER = "agent1", PASSWORD = "Agent@123";
+
+	/**
+	 * Starts the app as the launcher does, logs in on the login screen with the given user (user name,
+	 * password and the captcha shown) and returns the Home screen that the login opens.
+	 */
+	public static Home loginToHome(String user, String password) {
+		Login login = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
+		await("the login page", () -> login.findViewById(R.id.loginbtn) != null);
+		((EditText) login.findViewById(R.id.userName)).setText(user);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		String captcha = ((TextView) login.findViewById(R.id.customcaptchaet)).getText().toString();
+		((EditText) login.findViewById(R.id.captchaet)).setText(captcha.replace(" ", ""));
+		login.findViewById(R.id.loginbtn).performClick();
+		await("Home to open", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+		return follow(login);
 	}
 
 	/** Starts the activity of the intent that the given activity started last, as the host would. */

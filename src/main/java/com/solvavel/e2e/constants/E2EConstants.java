@@ -365,6 +365,40 @@ public class E2EConstants {
         POST_FIR_DROPDOWN_VALUES = SERVER_URL + "/api/mvp/Lead/GetAllFirDropDowns";
         POST_UPLOAD_DOC = SERVER_URL + "/api/mvp/lead/uploadDocs";
 
+        // the constants above missed these, so they stayed on the old server
+        BRANCH_HUB = SERVER_URL + "/api/mvp/get/basebranches";
+        LOGIN_GEO_LOCATION = SERVER_URL + "/api/mvp/add/LoginFirstgeoTagDetails";
+        LOGIN_ATTENDENCE_GEO_LOCATION = SERVER_URL + "/api/mvp/add/userattendance";
+        LOGOUT_ATTENDENCE_GEO_LOCATION = SERVER_URL + "/api/mvp/edit/userattendance";
+        GET_SEARCH_MY_LEADS = SERVER_URL + "/api/mvp/lead/searchLeads";
+        GET_SEARCH_MY_QUEUE = SERVER_URL + "/api/mvp/lead/myqueue";
+        GET_TEMPLATE_ID = SERVER_URL + "/api/mvp/dfb/gettemplatebytemplatecontext?context=";
+        GET_TEMPLATE = SERVER_URL + "/api/mvp/dfb/get/getDFBTemplate/?id=";
+        GET_CATEGORY_ID_BY_PARENT_ID = SERVER_URL + "/api/mvp/get/secondaryCategoryItemByParentId?parentId=";
+        GET_FIR_REPORT = SERVER_URL + "/api/mvp/Lead/GetFIRResult";
+        ADD_LEAD_UMEED = SERVER_URL + "/api/mvp/lead/addLead";
+        GET_LEAD_BY_ID = SERVER_URL + "/api/mvp/lead/getleadbyid?leadId=";
+        GET_LEAD_BY_ID_FROM_DASHBOARD_RECENT_LEADS = SERVER_URL + "/api/mvp/lead/getleadbyid?leadId=";
+        EDIT_LEAD_UMEED = SERVER_URL + "/api/mvp/lead/editLead";
+        DELETE_CONTACT = SERVER_URL + "/api/mvp/delete/contact";
+        EDIT_CONTACT = SERVER_URL + "/api/mvp/edit/contact";
+        GET_STATES_MASTER = SERVER_URL + "/api/mvp/get/states";
+        GET_CITY_MASTER = SERVER_URL + "/api/mvp/collectionstaff/CitiesByState/";
+        VIEW_CONTACT = SERVER_URL + "/api/mvp/contact/";
+        UPDATE_LEAD_STATUS = SERVER_URL + "/api/mvp/lead/UpdateLeadStatus";
+        GET_TODAYS_APPOINTMENT = SERVER_URL + "/api/mvp/lead/getmyappointments";
+        GET_UPCOMING_MONTHS_APPOINTMENT = SERVER_URL + "/api/mvp/lead/getmyupcomingappointments";
+        GET_KYN = SERVER_URL + "/api/mvp/lead/getleadkyn";
+        GET_ALL_ASSIGN_PROGRAM = SERVER_URL + "/api/mvp/lead/queuenotification";
+        SEND_USER_LOCATIONS = SERVER_URL + "/api/mvp/geopostloggedinusercurrentlocation";
+        SEARCH_USER_CURRENT_LOCATION = SERVER_URL + "/api/mvp/geosearchusercurrentlocation";
+        GET_TITLE_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/GetLeadTitleVerification";
+        ADD_TITLE_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addleadtitleverification";
+        ADD_VALUATION_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addLeadvaluation";
+        GET_VALUATION_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/GetLeadvaluation";
+        GET_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/GetLeadPersonalDiscussion";
+        ADD_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addleadpersonaldiscussion";
+
         EcollectConstants.changeBaseUrl();
     }
 
