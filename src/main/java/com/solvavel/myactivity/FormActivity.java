@@ -1,6 +1,7 @@
 package com.solvavel.myactivity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,6 +37,7 @@ public class FormActivity extends Activity implements View.OnClickListener {
 
 		mHandler = new MHandler(this);
 		DrawerService.addHandler(mHandler);
+		startService(new Intent(this, DrawerService.class));
 	}
 
 	@Override

@@ -68,6 +68,21 @@ public abstract class AppTest {
 				Robolectric.buildService(GPSService2.class, gps).create().get().onBind(gps));
 	}
 
+	/**
+	 * Each test is a fresh install: the app keeps its database in static holders, which would carry
+	 * the last test's database (and its stored user with a valid token) into the next test.
+	 */
+	@Before
+	public void freshDatabase() throws Exception {
+		for (String[] holder : new String[][] { { "com.solvavel.commons.dao.DBHolder", "holder" },
+				{ "com.solvavel.e2e.dao.DBHolder", "holder" }, { "com.solvavel.commons.dao.CommonDAO", "commonDAO" },
+				{ "com.solvavel.e2e.dao.EcollectDAO", "ecollectDAO" } }) {
+			java.lang.reflect.Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
 	/** Runs the main looper and lets background tasks finish until the condition holds (15 s at most). */
 	public static void await(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;

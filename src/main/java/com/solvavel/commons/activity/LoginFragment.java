@@ -357,7 +357,6 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
         setCustomizedCaptcha();
         registerNewDevice =view.findViewById(R.id.registerNewDevice);
         ensourceChnageUrl = view.findViewById(R.id.ensourceChangeUrl);
-        ensourceChnageUrl.setEnabled(false);
 
     }
 
@@ -608,7 +607,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                     editor.putString("token", token);
                     editor.commit();
                     long timeinmil = Long.parseLong(jsonObject.getString("expires_in"));
-                    long time = timeinmil * 60L;
+                    long time = System.currentTimeMillis() + timeinmil * 1000L;
                     Date date = new Date(time);
                     agentObj.setToken_expiry(date);
                     ServerAPIWrapper.getMyProfile(activity, token, currentFragmentContext);
@@ -691,6 +690,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("tokenDetails", gson.toJson(agentObj));
                     editor.commit();
+                    activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("logoutStatus", false).commit();
 
                     ProfileDetails profileDetails = gson.fromJson(jArray.get(0).toString(), ProfileDetails.class);
 

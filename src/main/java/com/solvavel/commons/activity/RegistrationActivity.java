@@ -808,7 +808,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 		isProfilePicUploaded = false;
 		if (httpStatus == 200) {
 			try {
-				JSONArray idProofdocs = new JSONArray(serviceResult);
+				JSONArray idProofdocs = new JSONArray().put(new JSONObject(serviceResult));
 				Gson gson = new Gson();
 				for (int i = 0; i < idProofdocs.length(); i++) {
 					DocumentDetails docuDetails = gson.fromJson(
@@ -849,8 +849,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 	/**
 	 * Handles the profile image response. On status 200 it sets isProfilePicUploaded before
 	 * calling uploadIdProof, so the next UPLOAD_PROFILE_IMAGE response is routed to the document
-	 * handler. If the array holds several entries, photoGraphString keeps the name of the last
-	 * one.
+	 * handler. The reply is the one file record that the upload made.
 	 */
 	private void getResultOfProfileImage(String serviceResult, int httpStatus) {
 		if (httpStatus == 200) {
@@ -858,7 +857,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
 			// response when profile picture has been successfully posted
 			try {
-				JSONArray profileimage = new JSONArray(serviceResult);
+				JSONArray profileimage = new JSONArray().put(new JSONObject(serviceResult));
 				Gson gson = new Gson();
 				for (int i = 0; i < profileimage.length(); i++) {
 					DocumentDetails documentDetails = gson.fromJson(

@@ -156,7 +156,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 	}
 
 	/**
-	 * For code "1234" this builds "?OTP=1234&email=null". The code is appended as typed.
+	 * For code "1234" and user "jdoe" this builds "?OTP=1234&email=jdoe". The code is appended as typed.
 	 */
 	private String createURLParameter(String userEmail, String code2) {
 		StringBuilder completeURL = new StringBuilder();
@@ -165,9 +165,8 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 		completeURL.append("OTP=");
 		completeURL.append(code2);
 
-		// the email value is always sent as "null"
 		completeURL.append("&email=");
-		completeURL.append((String) null);
+		completeURL.append(userEmail);
 
 		return completeURL.toString();
 	}

@@ -92,7 +92,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 			public void onClick(View v) {
 				if(CommonHelper.isOnline(getApplicationContext())){
 					// Both the typed OTP and newMobileNumber must be non-empty. The request sends
-					// the id, primary mobile number and e-mail from HomeFragment.profileDetails,
+					// the new mobile number with the id and e-mail from HomeFragment.profileDetails,
 					// so that must be set before this screen is used.
 					if ((otp != null && !otp.getText().toString().equals(""))
 							&& (newMobileNumber != null && !newMobileNumber
@@ -102,8 +102,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 										UpdateMobileNumberActivity.this,
 										otp.getText().toString(),
 										HomeFragment.profileDetails.getId(),
-										HomeFragment.profileDetails
-												.getPrimaryMobileNumber(),
+										newMobileNumber,
 										HomeFragment.profileDetails
 												.getPrimaryEMail());
 					} else {

@@ -132,13 +132,14 @@ public class CommonDAO extends BaseDAO {
 	}
 
 	/**
-	 * Insert user Details into DB.
+	 * Insert user Details into DB, in place of the ones stored before.
 	 * 
 	 * @param user
 	 * @return true/false
 	 */
 	public boolean insertTokenDetails(User user) {// insert token
 
+		deleteAllDataFromTable("UserInfo");
 		ContentValues values = new ContentValues();
 		values.put("AgentUserName", user.getUser_name());
 		// Every column except AgentUserName is stored encrypted; getAgentDetails decrypts columns

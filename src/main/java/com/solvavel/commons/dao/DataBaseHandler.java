@@ -87,6 +87,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public static final String DENOMINATION_100 = "Hundreds";
     public static final String DENOMINATION_50 = "Fifties";
     public static final String DENOMINATION_20 = "Twenties";
+    public static final String DENOMINATION_10 = "Tens";
     public static final String DENOMINATION_OTHER = "Others";
 
     // payment docs table name and columns names
@@ -96,6 +97,35 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public static final String PAYMENT_DOCS_PATH = "Path";
     public static final String PAYMENT_DOCS_FILENAME = "FileName";
     public static final String PAYMENT_DOCS_FILESIZE = "FileSize";
+
+    // PaymentBasic table name and columns names
+    public static final String PAYMENT_BASIC = "PaymentBasic";
+    public static final String PAYMENT_BASIC_CUSTOMERNAME = "Customername";
+    public static final String PAYMENT_BASIC_PAN = "panNO";
+    public static final String PAYMENT_BASIC_EMAILID = "emailId";
+    public static final String PAYMENT_BASIC_MOBILENO = "mobileNo";
+    public static final String PAYMENT_BASIC_NEW_MOBILE = "isNEWMobile";
+    public static final String PAYMENT_BASIC_NEW_EMAIL = "isNewEmail";
+
+    // ApplicationDetails table name
+    public static final String APPLICATION_DETAILS = "ApplicationDetails";
+
+    // MaxLimits table name and columns names
+    public static final String MAX_LIMITS = "MaxLimits";
+    public static final String LIMIT_USER_ID = "userId";
+    public static final String MAX_RECEIPTS = "maxReceipts";
+    public static final String MAX_AMOUNT = "maxAmount";
+
+    // IssuedReceiptsPerDay table name and columns names
+    public static final String RECEIPTS_PER_DAY = "IssuedReceiptsPerDay";
+    public static final String RECEIPTS_PER_DAY_DATE = "date";
+    public static final String TOTAL_RECEIPTS = "totalReceipts";
+    public static final String TOTAL_AMOUNT = "totalAmount";
+
+    // LeadData table name and columns names
+    public static final String LEAD_DATA = "LeadData";
+    public static final String LABEL_ID = "labelId";
+    public static final String LABEL_VALUE = "value";
 
     // GcmDeviceRegistationTable
     public static final String GCM_DEVICE_REGISTRATION_TABLE_NAME = "GcmDeviceRegistation";
@@ -161,13 +191,23 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE " + PAYMENT_DENOMINATIONS + "("
 	    + PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + PAYMENT_MODE + " TEXT, " + BANK_NAME + " TEXT, "
 	    + BRANCH_NAME + " TEXT, " + INSTRUMENT_NUMBER + " TEXT, " + DENOMINATION_1000 + " INTEGER, " + DENOMINATION_500 + " INTEGER, "
-	    + DENOMINATION_100 + " INTEGER, " + DENOMINATION_50 + " INTEGER, " + DENOMINATION_20 + " INTEGER, " + DENOMINATION_OTHER
+	    + DENOMINATION_100 + " INTEGER, " + DENOMINATION_50 + " INTEGER, " + DENOMINATION_20 + " INTEGER, " + DENOMINATION_10 + " INTEGER, " + DENOMINATION_OTHER
 	    + " REAL, " + RECEIPT_NUMBER + " TEXT, " + "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "("
 	    + RECEIPT_NUMBER + "));";
 
     private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE " + PAYMENT_DOCS + "(" + PAYMENT_DOCS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + PAYMENT_DOCS_PATH + " TEXT, " + PAYMENT_DOCS_FILENAME + " TEXT, " + PAYMENT_DOCS_FILESIZE + " INTEGER, " + RECEIPT_NUMBER + " TEXT,"+ PAYMENT_DOCS_CUSTOMETYPE + " TEXT," + "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + "));";
 
     private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE " + OTHER_CHARGES + "(" + OTHER_CHARGES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + OVERDUE_AMOUNT + " REAL, " + BOUNCE_CHARGES + " REAL, " + PENAL_CHARGES + " REAL," + RECEIPT_NUMBER + " TEXT," + "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + "));";
+
+    private static final String CREATE_TABLE_PAYMENT_BASIC = "CREATE TABLE " + PAYMENT_BASIC + "(" + PAYMENT_BASIC_CUSTOMERNAME + " TEXT, " + PAYMENT_BASIC_PAN + " TEXT, " + PAYMENT_BASIC_EMAILID + " TEXT, " + PAYMENT_BASIC_MOBILENO + " TEXT, " + PAYMENT_BASIC_NEW_MOBILE + " INTEGER, " + PAYMENT_BASIC_NEW_EMAIL + " INTEGER, " + RECEIPT_NUMBER + " TEXT);";
+
+    private static final String CREATE_TABLE_APPLICATION_DETAILS = "CREATE TABLE " + APPLICATION_DETAILS + "(" + ACCOUNT_NUMBER + " TEXT, " + ACCOUNTDETAILS_CUSTOMERNAME + " TEXT, " + RECEIPT_EMAILID + " TEXT, " + ACCOUNTDETAILS_MOBILENO + " TEXT);";
+
+    private static final String CREATE_TABLE_MAX_LIMITS = "CREATE TABLE " + MAX_LIMITS + "(" + LIMIT_USER_ID + " TEXT, " + MAX_RECEIPTS + " INTEGER, " + MAX_AMOUNT + " REAL);";
+
+    private static final String CREATE_TABLE_RECEIPTS_PER_DAY = "CREATE TABLE " + RECEIPTS_PER_DAY + "(" + LIMIT_USER_ID + " TEXT, " + RECEIPTS_PER_DAY_DATE + " TEXT, " + TOTAL_RECEIPTS + " INTEGER, " + TOTAL_AMOUNT + " REAL);";
+
+    private static final String CREATE_TABLE_LEAD_DATA = "CREATE TABLE " + LEAD_DATA + "(" + LEAD_ID + " TEXT, " + LABEL_ID + " TEXT, " + LABEL_VALUE + " TEXT);";
 
     private static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE " + GCM_DEVICE_REGISTRATION_TABLE_NAME + "(" + GCM_DEVICE_ID + " TEXT, " + GCM_DEVICE_REGISTRATION_STATUS + " INTEGER);";
     
@@ -201,6 +241,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	sqLiteDatabase.execSQL(CREATE_TABLE_PAYMENT_DENOMINATIONS);
 	sqLiteDatabase.execSQL(CREATE_TABLE_PAYMENT_DOCS);
 	sqLiteDatabase.execSQL(CREATE_TABLE_OTHERCHARGES);
+	sqLiteDatabase.execSQL(CREATE_TABLE_PAYMENT_BASIC);
+	sqLiteDatabase.execSQL(CREATE_TABLE_APPLICATION_DETAILS);
+	sqLiteDatabase.execSQL(CREATE_TABLE_MAX_LIMITS);
+	sqLiteDatabase.execSQL(CREATE_TABLE_RECEIPTS_PER_DAY);
+	sqLiteDatabase.execSQL(CREATE_TABLE_LEAD_DATA);
 	
 	sqLiteDatabase.execSQL(GCM_DEVICE_REGISTRATION_TABLE);
 	

@@ -37,6 +37,7 @@ public class StateDistrictCityHelper {
 	public static void readJson(Context context) {
 		int keyCount = 0;
 		int cityKeyCount = 0;
+		int branchKeyCount = 0;
 		List<String> branchList = null;
 		List<String> cityList = null;
 		String previousCity = "";
@@ -87,6 +88,8 @@ public class StateDistrictCityHelper {
 				}
 
 				branchList.add(sdc.getBranch());
+				branchMap.put(branchKeyCount, sdc.getBranch());
+				ifscAndBranchMap.put(branchKeyCount++, new ArrayList<String>(Collections.singletonList(sdc.getIfsc())));
 				// The city is added once per row. For example, two branches in one city put that
 				// city in the list twice.
 				cityList.add(sdc.getCity());

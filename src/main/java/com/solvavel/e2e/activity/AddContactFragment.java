@@ -206,7 +206,8 @@ public class AddContactFragment extends Fragment implements
         } catch (Exception e) {
             Log.e("", "Error while convert JSON to Object", e);
         }
-        new BranchAdapterClass(branchArray, activity);
+        hubSpinner.setAdapter(new NothingSelectedSpinnerAdapter(new BranchAdapterClass(branchArray, activity),
+                R.layout.emptylayout, activity));
 
     }
 

@@ -1504,6 +1504,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
             JSONArray jArray = new JSONArray(mapper);
             for (int i = 0; i < jArray.length(); i++) {
                 levelTemplateData = gson.fromJson(jArray.get(i).toString(), LevelTemplateData.class);
+                masterListLevel1.addAll(Arrays.asList(levelTemplateData.getTemplateData()));
             }
         } catch (JSONException e) {
             Log.e(TAG, "Error while convert Object to JSON", e);
@@ -1894,6 +1895,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
             } else if (reqType.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
 
                 uploadLeadStatusResponse(reqType, resFromServer, status);
+            } else if ((reqType.contains(E2EConstants.GET_OTP) || reqType.contains(E2EConstants.RESEND_OTP)) && (status == 200 || status == 201)) {
+                // The lead's OTP was accepted or sent again; any other status is shown below.
             } else {
                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, status + " Unknown Error. Contact Administrator. ");
             }

@@ -429,6 +429,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
             // Offline path: all documents are stored against leadId in one pass, with no network
             // calls.
+            createJSONObject();
             dao.storeLeadDetails(fields, leadId);
 
             if (documentPojos != null && documentPojos.size() > 0) {
@@ -444,7 +445,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             //Storing records of lead in offline
             EcollectDAO.leadIds.add(leadId);
             Toast.makeText(context, "Lead details saved successfully.", Toast.LENGTH_SHORT).show();
-            createJSONObject();
             sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.clear();

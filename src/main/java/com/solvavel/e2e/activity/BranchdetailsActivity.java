@@ -31,7 +31,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
-import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -228,7 +227,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
     private void getGPSLocationObject(){
         Location loc= null;
         try {
-            loc=LoginFragment.mGpsService.getLocation();
+            loc=HomeFragment.mGpsService.getLocation();
 
             if(loc!=null){
                 latitude = loc.getLatitude();
@@ -240,7 +239,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
             }
 
             else {
-                loc=LoginFragment.mGpsService.getLastKnownLocation();
+                loc=HomeFragment.mGpsService.getLastKnownLocation();
 
                 if(loc!=null)
                 {
@@ -263,11 +262,11 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
     }
     private void checkLocationSettings(){
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                .addLocationRequest(LoginFragment.mGpsService.getLocationRequest());
+                .addLocationRequest(HomeFragment.mGpsService.getLocationRequest());
 
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(
-                        LoginFragment.mGpsService.getGoogleClient(), builder.build());
+                        HomeFragment.mGpsService.getGoogleClient(), builder.build());
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
@@ -279,7 +278,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                         Log.i(TAG, "Location Settings Ok...requesting Location updates");
                         // Updates are requested before reading again, so the following call has a
                         // chance of getting a fresh fix.
-                        LoginFragment.mGpsService.requestLocationUpdates();
+                        HomeFragment.mGpsService.requestLocationUpdates();
                         getGPSLocationObject();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

@@ -137,7 +137,7 @@ public class EMICalculatorScreenActivity extends Activity {
                         return true;
                     case MotionEvent.ACTION_UP:
                         homeButton.setAlpha(1f);
-                        AlertHelper.displayAlert("", "Are you sure you want to go to dashboard ?", "com.solvavel.e2e.activity.HomeFragment", getLayoutInflater());
+                        AlertHelper.displayAlert("", "Are you sure you want to go to dashboard ?", "com.solvavel.e2e.activity.converts.Home", getLayoutInflater());
 
                         return true;
                 }

@@ -392,7 +392,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 			Toast.makeText(getApplicationContext(), "Failed to Fetch Contact", Toast.LENGTH_SHORT).show();
 			// This starts the contact list on page 1 but does not finish this activity, so
 			// onCreate continues afterwards.
-			Intent intent = new Intent(getApplicationContext(), com.solvavel.e2e.activity.converts.Contact.class);
+			Intent intent = new Intent(getApplicationContext(), Home.class);
 			intent.putExtra("page", 1);
 			startActivity(intent);
 		}

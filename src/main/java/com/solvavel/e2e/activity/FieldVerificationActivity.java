@@ -766,7 +766,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			nextactiondateEtString = nextActionDateText.toString();
 		}
 		if (assignToSpinner.getSelectedItem() != null) {
-			assignToSpinnerString = AssignIdToList.get(assignToSpinner.getSelectedItemPosition());
+			assignToSpinnerString = AssignIdToList.get(assignToSpinner.getSelectedItemPosition() - 1);
 		}
 		Object selectedUserName = userNameSpinner.getSelectedItem();
 		if (selectedUserName != null) {

@@ -172,6 +172,13 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
                 return false;
             }
         });
+        //search button functionality
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ServerAPIWrapper.postSearchFaqs(currentFragmentContext, mFrequentlyAskedQuestionSearchET.getText().toString().trim());
+            }
+        });
         //reset button functionality
         resetButton.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -171,7 +171,7 @@ public class IssueReceiptActivity extends Activity  implements
 	private String newRecNum;
 	private List<String> receiptNumberList;
 	private MyReceiptsDetails myReceipt;
-	private boolean isFromSearchReceipt, isFromDashBoard,isFromAddleads;
+	private boolean isFromSearchReceipt, isFromDashBoard,isFromAddleads,isPayerImagePosted;
 	private List<ContractPaymentDocuments> uploadedDocsResposeList;
 	protected ReceiptPerDay receiptPerDay;
 
@@ -798,7 +798,7 @@ public class IssueReceiptActivity extends Activity  implements
 								intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Mobile No.");
 							}
 							intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Change Request Form");
-							intent.putExtra("targetActivity","com.solvavel.ecollectCF.activity.IssueReceiptActivity");
+							intent.putExtra("targetActivity","com.solvavel.e2e.activity.IssueReceiptActivity");
 							startActivity(intent);
 						} catch (Exception e) {
 							Log.e(TAG,"Error while uploading documents "+e.toString());
@@ -1848,7 +1848,7 @@ public class IssueReceiptActivity extends Activity  implements
 			// request URL. Uploads and the receipt post are matched with equals.
 			if (url.contains(EcollectConstants.GETACCOUNTDETAILS_ECOLLECT)) {
 					getAccountDetailsBasedOnAccountNumber(response, statusCode);
-			}else if(url.equals(E2EConstants.UPLOAD_DOCUMENT)){
+			}else if(url.equals(E2EConstants.UPLOAD_DOCUMENT) && isPayerImagePosted){
 				uploadImageToServer(response,statusCode);
 			} else if(url.equals(E2EConstants.UPLOAD_DOCUMENT)){
 				uploadDocumentToServer(response,statusCode);
@@ -2055,7 +2055,7 @@ public class IssueReceiptActivity extends Activity  implements
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
 		}else if(statusCode == 200 || statusCode == 201){
 			try {
-				JSONArray arr = new JSONArray(response);
+				JSONArray arr = new JSONArray().put(new JSONObject(response));
 				for (int indx = 0; indx < arr.length(); indx++) {
 					uploadedDocsResposeList = new ArrayList<ContractPaymentDocuments>();
 					ContractPaymentDocuments ContractPaymentDocuments = new ContractPaymentDocuments();
@@ -2078,15 +2078,15 @@ public class IssueReceiptActivity extends Activity  implements
 	}
 
 	/**
-	 * Takes the payer image name from the last element of the reply array, then moves the online
-	 * chain on.
+	 * Takes the payer image name from the reply, then moves the online chain on.
 	 */
 	private void uploadImageToServer(String response, int statusCode) {
+		isPayerImagePosted = false;
 		if (statusCode == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
 		}else if(statusCode == 200 || statusCode == 201){
 			try {
-				JSONArray arr = new JSONArray(response);
+				JSONArray arr = new JSONArray().put(new JSONObject(response));
 				for (int indx = 0; indx < arr.length(); indx++) {
 					JSONObject jsonObject = arr.getJSONObject(indx);
 					payeeImageName = jsonObject.getString("name");
@@ -2168,6 +2168,7 @@ public class IssueReceiptActivity extends Activity  implements
 	@SuppressLint("DefaultLocale")
 	private void processIssueReceiptOnline() {
 		if (payeeImageFile != null && payeeImageFile.exists()) {
+			isPayerImagePosted = true;
 			com.solvavel.e2e.connection.ServerAPIWrapper.postPayerImage(IssueReceiptActivity.this,payeeImageFile);
 		} else {
 			if (listOfUploadedDocsFile != null && listOfUploadedDocsFile.size() > 0) {
@@ -2629,8 +2630,6 @@ public class IssueReceiptActivity extends Activity  implements
 		submitBtn.setVisibility(View.GONE);
 		mobileCheckBoxView.setVisibility(View.GONE);
 		emailCheckBoxView.setVisibility(View.GONE);
-		duplicateEmailBtn.setVisibility(View.GONE);
-		duplicateSmsBtn.setVisibility(View.GONE);
 		setTextColor();
 	}
 

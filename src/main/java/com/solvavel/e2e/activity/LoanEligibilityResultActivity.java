@@ -333,11 +333,11 @@ public class LoanEligibilityResultActivity extends Activity{
 				case MotionEvent.ACTION_UP:
 					saveButton.setAlpha(1f);
 					Intent c = new Intent(LoanEligibilityResultActivity.this,
-							Contact.class);
-					// These extras tell the Contact screen where it was opened from and which page
-					// to show first.
+							Home.class);
+					// These extras tell the contacts screen where it was opened from and open Home
+					// on its contacts page.
 					c.putExtra("isFromHelp", true);
-					c.putExtra("page", 0);
+					c.putExtra("page", 1);
 					startActivity(c);
 					return true;
 				}

@@ -67,6 +67,7 @@ public class MapActivity2 extends Activity implements OnTaskCompleted,OnMapReady
         initializeViews();
         setDataToView();
         assignActionToView();
+        mapFragment.getMapAsync(this);
 
     }
     

@@ -22,7 +22,7 @@ public class MyAppointmentsMapActivity extends Activity {
         setContentView(R.layout.myappointment_map_activity);
         back = (ImageView) findViewById(com.solvavel.crop.R.id.back);
         toolbarText=(CustomTextView)findViewById(R.id.toolbarText);
-        toolbarText.setText("Today&apos;s Appointment");
+        toolbarText.setText("Today's Appointment");
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1200,7 +1200,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void callUpdateLeadStatusApi() {
         if (!TextUtils.isEmpty(leadId)) {
-            SharedPreferences leadSharedData = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+            SharedPreferences leadSharedData = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String leadStatus = leadSharedData.getString("ApplicationStatus", "");
             if (leadStatus.equalsIgnoreCase("SavedAsDraft") || leadStatus.equalsIgnoreCase("")) {
                 ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus("Level1Submitted", leadId, workflowDynamic), this);

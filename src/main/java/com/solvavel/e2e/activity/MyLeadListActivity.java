@@ -46,8 +46,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the user's leads. Tapping one fetches the lead by id, resets the per-lead preference
- * stores and opens its summary or document upload screen. Server replies arrive through
+ * Lists the user's leads. Tapping one checks that the lead is verified (asking for its OTP when
+ * not), fetches the lead, resets the per-lead preference stores and opens its summary or document
+ * upload screen. Server replies arrive through
  * onTaskCompleted, keyed by endpoint.
  */
 public class MyLeadListActivity extends Activity implements OnTaskCompleted{
@@ -210,7 +211,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                     // later sets the sub-product name and id on this same object.
                     MyleadsSummaryActivity.selectedLeadData = lead;
                     try {
-                        ServerAPIWrapper.getLeadById(MyLeadListActivity.this, leadId, null);
+                        ServerAPIWrapper.isLeadVerified(MyLeadListActivity.this, leadId);
                     } catch (Exception e) {
                         ServerAPIWrapper.getLeadById(MyLeadListActivity.this, leadId, null);
                     }
@@ -342,7 +343,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
 
         else {
 
-        if (endpoint.contains(E2EConstants.GET_LEAD_BY_ID)) {
+        if (endpoint.contains(E2EConstants.GET_LEAD_BY_ID) || endpoint.contains(E2EConstants.GET_VIEW_MYLEAD)) {
             // A response code of 0 is treated as no connection.
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, responseCode + "Couldn't establish internet connection.");
@@ -419,7 +420,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                 // IsFromUploadDocs is false unless the extra was passed. When it is true, the
                 // document list is fetched next instead of opening the summary screen.
                 if(IsFromUploadDocs) {
-                    ServerAPIWrapper.getListOfDocuments(this, subProductId);
+                    ServerAPIWrapper.getListOfDocuments(this, MyleadsSummaryActivity.selectedLeadData.getSubproductId());
                 }
                 else
                 {

@@ -104,9 +104,9 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 			
 			//converting json object to the leadpojo
 			try {
-				// The lead summary is stored as JSON under "LeadSummary". If parsing throws, the
-				// exception is only logged and leadPojo stays null.
-				String jsonData = getSharedPreferences("LeadSummaryPref", Context.MODE_PRIVATE).getString("LeadSummary", "");
+				// The lead opened on the summary screen is stored as JSON under "myleadsummarydata".
+				// If parsing throws, the exception is only logged and leadPojo stays null.
+				String jsonData = getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
 				Gson gson = new Gson();
 				leadPojo = gson.fromJson(jsonData, LeadSummary.class);	
 			}

@@ -169,7 +169,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 									"No search criteria given, leads created in the last 3 days are displayed",
 									Toast.LENGTH_LONG).show();
 						}
-						ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this, "", null);
+						ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this, json, null);
 
 					} else {
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,

@@ -247,7 +247,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements OnTaskComp
                 int position = recentUpdatesLV.getPositionForView(v);
 
                 if (position != ListView.INVALID_POSITION) {
-                    RecentUpdate selectedRecentUpdate = recentUpdatesList.get(position);
+                    RecentUpdate selectedRecentUpdate = (RecentUpdate) recentUpdatesLV.getItemAtPosition(position);
                     int viewId = v.getId();
                     switch (viewId){
                         case R.id.phoneIV:

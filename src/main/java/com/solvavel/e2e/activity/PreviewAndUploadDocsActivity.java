@@ -637,10 +637,9 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 
 			// Image Upload Complete and received json
 			ContractPaymentDoc contractPaymentDoc = null;
-			// When the response array has several entries, only the last one ends up in
-			// contractPaymentDoc.
+			// The reply is one object, read here as a one-element array.
 			try {
-				JSONArray jsonArray = new JSONArray(jsonFeed);
+				JSONArray jsonArray = new JSONArray().put(new JSONObject(jsonFeed));
 				for (int i = 0; i < jsonArray.length(); i++) {
 					contractPaymentDoc = new ContractPaymentDoc();
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -715,8 +714,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 	/**
 	 * For each previewed profile whose type id matches an entry in listDoc, the existing profile
 	 * is sent marked deleted with tracking state "2", and its first file with tracking state "3".
+	 * The uploaded files themselves, as listDoc holds them, come first.
 	 */
-	private void convertToJsonForUploadDocument() {
+	private void convertToJsonForUploadDocument() throws JSONException {
+		jsonArray = new JSONArray(new Gson().toJson(listDoc));
 		System.out.println("convertToJsonForUploadDocument" + previewDoc);
 		if (previewDoc != null) {
 			for (PreviewDocProfile previewDocProfile : previewDoc.getProfileIdentifications()) {
@@ -781,6 +782,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 		List<profileIdentificationDocs> identificationDocsList = new ArrayList<profileIdentificationDocs>();
 		identificationDocsList.add(identificationDocs);
 		ProfileIdentifications identifications = new ProfileIdentifications();
+		identifications.setFileName(fileName);
+		identifications.setPath(path);
+		identifications.setIdentificationTypeId(typeId);
+		identifications.setIdentificationDocTypeId(typeId);
 
 		// One entry is added per recorded upload. uploadImageAndDocument checks the size of
 		// listDoc, and convertToJsonForUploadDocument matches against its entries.

@@ -58,6 +58,8 @@ import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadPreviewDocs;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
+import com.solvavel.e2e.pojo.PreviewDocPath;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -244,8 +246,17 @@ public class PreviewDocumentActivity extends Activity implements
 
             if (productFromShared != null && !productFromShared.equalsIgnoreCase("") && !productFromShared.equalsIgnoreCase("[]")) {
                 userUploadedDocs = new ArrayList<>();
-                MyLeadPreviewDocs[] productList = gson.fromJson(productFromShared, MyLeadPreviewDocs[].class);
-                userUploadedDocs.addAll(Arrays.asList(productList));
+                // The cached reply is a PreviewDocMain; each stored file of a profile becomes one entry.
+                for (PreviewDocProfile profile : gson.fromJson(productFromShared, PreviewDocMain.class).getProfileIdentifications()) {
+                    for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
+                        MyLeadPreviewDocs doc = new MyLeadPreviewDocs();
+                        doc.setIdentificationTypeId(profile.getProfileIdentificationTypeId());
+                        doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+                        doc.setFileName(file.getFileName());
+                        doc.setPath(file.getPath());
+                        userUploadedDocs.add(doc);
+                    }
+                }
             } else {
                 userUploadedDocs = new ArrayList<>();
             }
@@ -817,9 +828,7 @@ public class PreviewDocumentActivity extends Activity implements
                         documentPojo.getFile(), null);
                 break;
             }
-        }
-
-        if (AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
+        } else if (AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
             ServerAPIWrapper.postPayerDocuments(context, AudioRecordActivity.recordFile, null);
         } else if (AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
             ServerAPIWrapper.postPayerDocuments(context, AudioRecordActivity.recordFile,

@@ -729,6 +729,9 @@ public class PreviewDocumentActivityNew extends Activity implements
         List<profileIdentificationDocs> listData = new ArrayList<profileIdentificationDocs>();
         listData.add(profileIdentificationDocs);
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
+        profileIdentifications.setFileName(fileName);
+        profileIdentifications.setPath(path);
+        profileIdentifications.setIdentificationTypeId(profileTypeId);
         listDoc.add(profileIdentifications);
     }
 
@@ -743,10 +746,9 @@ public class PreviewDocumentActivityNew extends Activity implements
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc CPD = null;
                 try {
-                    JSONArray jsonArray = new JSONArray(responseString);
-                    // CPD keeps the last object in the response array. For a response of two
-                    // objects it holds the second; if a later field throws, it may be only partly
-                    // filled.
+                    // The reply is one object, read here as a one-element array; if a later field
+                    // throws, CPD may be only partly filled.
+                    JSONArray jsonArray = new JSONArray().put(new JSONObject(responseString));
                     for (int i = 0; i < jsonArray.length(); i++) {
                         CPD = new ContractPaymentDoc();
                         JSONObject jObj = jsonArray.getJSONObject(i);
@@ -955,6 +957,7 @@ public class PreviewDocumentActivityNew extends Activity implements
 
     }
 
-    private void convertToJsonForUploadDocument() {
+    private void convertToJsonForUploadDocument() throws JSONException {
+        jsonArray = new JSONArray(new Gson().toJson(listDoc));
     }
     }

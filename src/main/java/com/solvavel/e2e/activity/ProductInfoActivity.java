@@ -57,7 +57,7 @@ public class ProductInfoActivity extends Activity {
                         // The target screen is passed to AlertHelper as a class-name string.
                         AlertHelper.displayAlert("",
                                 "Are you sure you want to go to dashboard ?",
-                                "com.solvavel.e2e.activity.HomeFragment",
+                                "com.solvavel.e2e.activity.converts.Home",
                                 getLayoutInflater());
                         return true;
                 }
@@ -88,7 +88,7 @@ public class ProductInfoActivity extends Activity {
     @Override
     public void onBackPressed() {
         try {
-            final String screenName = "com.solvavel.e2e.activity.HomeFragment";
+            final String screenName = "com.solvavel.e2e.activity.converts.Home";
                 AlertHelper.displayAlert("",
                         "Are you sure you want to go to previous page ?",
                         screenName,

@@ -640,6 +640,8 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 			Log.e("", "Error while convert JSON to Object", e);
 		}
 		BranchAdapterClass myAlarmStateAdapter = new BranchAdapterClass(branch, mActivity);
+		branchHubSpinner.setAdapter(new com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter(myAlarmStateAdapter,
+				R.layout.emptylayout, mActivity));
 	}
 	
 	

@@ -126,7 +126,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
      */
     private String[] searchByType = {"Please Select", "User id", "Mobile Number", "Location"};
 
-    public String assignToSpinnerString = " ";
+    public String assignToSpinnerString = "";
 
     /**
      * Returns null until the first successful response. Gson builds an ArrayList for a List type,
@@ -320,10 +320,9 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every click first sends a UserId search for the assignee picked in
-                // assignToSpinner. The location search below is added only when "Location"
-                // (position 3) is chosen in searchBySpinner.
-                constructJson(1);
+                // The search chosen in searchBySpinner; for "Location" (position 3) it is the
+                // location search below.
+                constructJson(selectedPostion);
                 if (selectedPostion == 3) {
                     searchClicked = true;
                     try {

@@ -49,6 +49,9 @@ import com.solvavel.e2e.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetValuationTabPojo;
+import com.solvavel.e2e.pojo.PreviewDocMain;
+import com.solvavel.e2e.pojo.PreviewDocPath;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
@@ -354,8 +357,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 		addValuationJsonPojo.setValuationReferenceNo(valuationrefNoId.getText().toString());
 		addValuationJsonPojo.setBuildUpAreaActual(actualEditId.getText().toString());
 		addValuationJsonPojo.setBuildUpAreaPermissible(permissibleEditId.getText().toString());
-		addValuationJsonPojo.setVerticalDeviationActual("actualverti");
-		addValuationJsonPojo.setVerticalDeviationPermissible("actual devi");
+		addValuationJsonPojo.setVerticalDeviationActual(actualhtinft.getText().toString());
+		addValuationJsonPojo.setVerticalDeviationPermissible(permissiblehtinft.getText().toString());
 		addValuationJsonPojo.setValuationResult(valuationResultString);
 		addValuationJsonPojo.setValuationSubmittedBy(valSubmittedbyId.getText().toString());
 		// String.valueOf on a null relationName sends the four-character text "null", not a JSON
@@ -768,9 +771,17 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 				CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), "Valuation Screen", statusCode + errorMessage);
 			} else if (statusCode == 200 || statusCode == 201) {
 				Gson gson = new Gson();
-				Type type = new TypeToken<List<GetLeadDocumentResponse>>() {
-				}.getType();
-				previewDoc = gson.fromJson(response, type);
+				// The reply is a PreviewDocMain; each stored file of a profile becomes one entry.
+				previewDoc = new ArrayList<GetLeadDocumentResponse>();
+				for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications()) {
+					for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
+						GetLeadDocumentResponse doc = new GetLeadDocumentResponse();
+						doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+						doc.setIdentificationDocId(file.getId());
+						doc.setFileName(file.getFileName());
+						previewDoc.add(doc);
+					}
+				}
 				// Only the first valuation document found matters here. It marks the first capture
 				// button green and reveals the View Document button. Any other reply shape leaves
 				// both as they are.

@@ -32,6 +32,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
+import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.interfaces.AddLeadJson;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -774,7 +775,7 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 		if (httpResponsecode == 401) {
 
 			HomeFragment.logout401error(UploadDocActivity.this);
-		} else if (apiurl.equals("http://api-dev.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc")) {
+		} else if (apiurl.equals(E2EConstants.UPLOADLEADDOC)) {
 
 			if(httpResponsecode == 200 || httpResponsecode == 201 || httpResponsecode == 202){
 				UploadDocumentPojo leaddoc = UploadDocumentsActivity.SELECTED_DOCUMENT;

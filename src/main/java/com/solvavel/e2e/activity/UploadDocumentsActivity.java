@@ -23,6 +23,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
+import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.interfaces.AddLeadJson;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -445,7 +446,7 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 		if (responseCode == 401)
 		{
 			HomeFragment.logout401error(UploadDocumentsActivity.this);
-		} else if (url.equals("http://api-server.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes"))
+		} else if (url.equals(E2EConstants.GET_LEAD_DOCUMENT_LIST))
 		{
 			switch (responseCode)
 			{

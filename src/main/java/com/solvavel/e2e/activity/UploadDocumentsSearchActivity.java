@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.MyLeadList;
@@ -202,6 +203,14 @@ public class UploadDocumentsSearchActivity extends Activity implements
 			}
 		});
 
+		searchBtn.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				searchString = searchEt.getText().toString().trim();
+				ServerAPIWrapper.getLeadDeatilsToUploadDocs(context, searchString);
+			}
+		});
 	}
 
 	private void goToActivity(Context context, Class<?> cls) {

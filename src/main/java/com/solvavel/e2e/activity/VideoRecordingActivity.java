@@ -112,6 +112,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted{
                 cameraView.setVisibility(View.GONE);
             }
             profileIdentificationTypeId = bundle.getString(CommonUploadDocActivity.DOCUMENT_TITLE_KEY);
+            UploadDoc_Helper.TARGET_LOCATION = bundle.getString("targetActivity");
         } catch (Exception e) {
             e.printStackTrace();
         }

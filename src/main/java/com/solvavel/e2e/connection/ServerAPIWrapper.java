@@ -59,7 +59,7 @@ public class ServerAPIWrapper implements HelperInterface {
 
     public static GetFromServer getListOfDocsToUpload(Context context) {
 
-        String url = "http://apidev.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes";
+        String url = E2EConstants.GET_LEAD_DOCUMENT_LIST;
         GetFromServer getFromServer = new GetFromServer(context);
         getFromServer.execute(url, "application/json; charset=UTF-8", null, null);
         return getFromServer;
@@ -74,7 +74,7 @@ public class ServerAPIWrapper implements HelperInterface {
 
     public static PostToServer uploadLeadDocs(Context context, String access_token, List<File> file) {
 
-        String url = "http://apidev.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc";
+        String url = E2EConstants.UPLOADLEADDOC;
         String authenticate = "Bearer " + access_token;
         PostToServer docUpload = new PostToServer(context, file);
         docUpload.execute(url, null, authenticate, null, "LEAD UPLOAD DOC");
@@ -323,10 +323,10 @@ public class ServerAPIWrapper implements HelperInterface {
     }
 
 
-    public static PostToServer postSearchFaqs(Context context, String append_url) {
+    public static PostToServer postSearchFaqs(Fragment fragment, String append_url) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
         String URL = E2EConstants.POST_SEARCH_FAQS;
-        PostToServer getOTP = new PostToServer(context);
+        PostToServer getOTP = new PostToServer(fragment);
         getOTP.execute(URL + append_url, null,
                 authenticate, null);
         return getOTP;

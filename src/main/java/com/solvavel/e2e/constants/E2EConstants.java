@@ -166,8 +166,8 @@ public class E2EConstants {
     public static String ADD_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addleadpersonaldiscussion";
 
 
-    public static final String GET_LEAD_DOCUMENT_LIST = "http://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes";
-    public static final String UPLOADLEADDOC = "http://services.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc";
+    public static String GET_LEAD_DOCUMENT_LIST = "http://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes";
+    public static String UPLOADLEADDOC = "http://services.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc";
     public static final String EDIT_CONTACT_SUCC_MSG = "Contact details updated successfully";
 
     public static final CharSequence NO_DOCS_AVAILABLE = "No documents are available to upload";
@@ -398,6 +398,8 @@ public class E2EConstants {
         GET_VALUATION_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/GetLeadvaluation";
         GET_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/GetLeadPersonalDiscussion";
         ADD_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addleadpersonaldiscussion";
+        GET_LEAD_DOCUMENT_LIST = SERVER_URL + "/api/mvp/account/profile/master/identificationtypes";
+        UPLOADLEADDOC = SERVER_URL + "/api/mvp/account/profile/leaduploadidentificationdoc";
 
         EcollectConstants.changeBaseUrl();
     }

@@ -210,6 +210,7 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
                 // built from.
                 String mAssignLeadId = mListOfAssignLead.get(position).getLeadId();
                 if (!TextUtils.isEmpty(mAssignLeadId)) {
+                    isLeadMatched = false;
                     for (int i = 0; i < myLeadData.length; i++) {
                         if (TextUtils.isEmpty(myLeadData[i].getLeadId())) {
                             continue;

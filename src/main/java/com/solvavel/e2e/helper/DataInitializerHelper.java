@@ -58,9 +58,8 @@ public class DataInitializerHelper {
 
                     EditText editText =  (EditText) obj;
                     String str =  sharedPreferences.getString(customField.getLabelId(), "");
-                    // Stored birth dates are reformatted for display before they are shown.
+                    // Stored birth dates are kept in LevelData as they are shown.
                     if(customField.getLabelId().contains("Date Of Birth") || customField.getLabelId().contains("DateOfBirth") || customField.getLabelId().contains("dateOfBirth")){
-                        str = DateHelper.dateFormaterInClinet(str);
                         editText.setText(str);
                     }else if(customField.getLabelId().contains("applicant'sName") || customField.getLabelId().contains("applicant'sName")){
 

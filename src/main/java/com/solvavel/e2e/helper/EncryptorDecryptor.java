@@ -62,7 +62,7 @@ public class EncryptorDecryptor
 	{
 		try 
 		{
-			seedValue = "ENCRYPTION_SEED_PLACEHOLDER".getBytes("UTF_8");
+			seedValue = "ENCRYPTION_SEED_PLACEHOLDER".getBytes("UTF-8");
 			MessageDigest sha = MessageDigest.getInstance("SHA-1");
 			seedValue = sha.digest(seedValue);
 			seedValue = Arrays.copyOf(seedValue, 16);

@@ -36,6 +36,7 @@ import com.solvavel.e2e.pojo.TemplateData;
 import com.solvavel.ensource_fe.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -126,6 +127,9 @@ public class UmeedLevelSeparateHelper {
 	private static String LEVEL3 = "level3";
 
 	private static String TAG = "UmeedLevelSeparateHelper";
+
+	private static final List<String> LOOKUP_LISTS = Arrays.asList("area", "guarantorArea", "officeArea",
+			"coApplicant1ResidenceArea", "dealerArea", "manufacturer", "dealerName", "machineModelName");
 
 	/**
 	 * Rebuilds the lists of all three levels and the document types from the template fields, and
@@ -403,7 +407,23 @@ public class UmeedLevelSeparateHelper {
 		spinner.setLayoutParams(layoutParams);
 		spinner.setTag(customField.getTag());
 		spinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-		spinner.setAdapter(new UmeedGenericAdapter(context, getSpinnerData(dataKey != null ? dataKey : customField.getLabelId())));
+		final String key = dataKey != null ? dataKey : customField.getLabelId();
+		final ArrayList<Options> options = getSpinnerData(key);
+		spinner.setAdapter(new UmeedGenericAdapter(context, options) {
+
+			// An area or machine list that a level-2 screen refills in ValidationHelper after a
+			// pin-code or machine lookup is shown from then on.
+			@Override
+			public int getCount() {
+				List<GenericSpinnerData> refilled = LOOKUP_LISTS.contains(key) ? ValidationHelper.spinnerMap.get(key) : null;
+				if (refilled != null && refilled.size() > 1 && !sameNames(refilled, options)) {
+					options.clear();
+					options.addAll(toOptions(refilled));
+					notifyDataSetChanged();
+				}
+				return super.getCount();
+			}
+		});
 
 		// A FIR criterion records its score. A machine type, manufacturer or dealer choice asks
 		// for the next list of the chain; a business office type asks for the machine types.
@@ -453,18 +473,36 @@ public class UmeedLevelSeparateHelper {
 		}
 		List<GenericSpinnerData> list = UmeedValidationHelper.spinnerMap.get(key);
 		if (list != null) {
-			for (GenericSpinnerData data : list) {
-				Options options = new Options();
-				if (data.getId() != null && !data.getId().isEmpty()) {
-					options.setId(data.getId());
-				}
-				options.setLabel(data.getName());
-				options.setValue(data.getName());
-				spinnerData.add(options);
-			}
+			spinnerData.addAll(toOptions(list));
 		}
 		if (spinnerData.isEmpty()) {
 			spinnerData.add(getSelectOption());
+		}
+		return spinnerData;
+	}
+
+	private static boolean sameNames(List<GenericSpinnerData> list, List<Options> options) {
+		if (list.size() != options.size()) {
+			return false;
+		}
+		for (int i = 0; i < list.size(); i++) {
+			if (!String.valueOf(list.get(i).getName()).equals(options.get(i).getValue())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static ArrayList<Options> toOptions(List<GenericSpinnerData> list) {
+		ArrayList<Options> spinnerData = new ArrayList<Options>();
+		for (GenericSpinnerData data : list) {
+			Options options = new Options();
+			if (data.getId() != null && !data.getId().isEmpty()) {
+				options.setId(data.getId());
+			}
+			options.setLabel(data.getName());
+			options.setValue(data.getName());
+			spinnerData.add(options);
 		}
 		return spinnerData;
 	}

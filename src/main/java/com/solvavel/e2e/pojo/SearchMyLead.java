@@ -2,7 +2,7 @@ package com.solvavel.e2e.pojo;
 
 import java.io.Serializable;
 
-public class SearchMyLead implements Serializable {
+public class SearchMyLead extends MyLeadList implements Serializable {
 
 	private String leadId;
 	private String firstName;

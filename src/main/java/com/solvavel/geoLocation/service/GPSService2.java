@@ -79,6 +79,7 @@ public class GPSService2
     }
 
     public void requestLocationUpdates() {
+        LocationServices.FusedLocationApi.requestLocationUpdates(mLocationClient, mLocationRequest, this);
     }
 
     /**

@@ -4,6 +4,7 @@ package com.google.android.gms.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -11,9 +12,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Location hands on to Android's LocationManager. The settings check always answers that
- * location is on.
+ * Location hands on to Android's LocationManager (the last fix, and the fixes as they come). The
+ * settings check always answers that location is on.
  */
 public class LocationServices {
 
@@ -38,6 +42,28 @@ public class LocationServices {
                 }
             }
             return best;
+        }
+
+        private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<LocationListener, android.location.LocationListener>();
+
+        /**
+         * Each fix of the enabled providers goes to the listener on the main thread; a listener asked
+         * for again keeps its one registration.
+         */
+        public PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+            LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+            if (!listeners.containsKey(listener)) {
+                listeners.put(listener, new android.location.LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        listener.onLocationChanged(location);
+                    }
+                });
+            }
+            for (String provider : manager.getProviders(true)) {
+                manager.requestLocationUpdates(provider, 0, 0, listeners.get(listener), Looper.getMainLooper());
+            }
+            return new PendingResult<Status>(new Status(CommonStatusCodes.SUCCESS));
         }
     }
 

@@ -2682,7 +2682,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                                 Spinner monthlyFamilyIncome = (Spinner) parentLayout.findViewWithTag("monthlyFamilyIncome");
                                 Options monthlyFamilySelectedValue = (Options) monthlyFamilyIncome.getSelectedItem();
                                 int firSavedSelection = monthlyFamilyIncome.getSelectedItemPosition();
-                                if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("Less than IND 20,000")||monthlyFamilySelectedValue.getValue().equalsIgnoreCase("IND 20,000 - IND 30,000")) {
+                                if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("Less than INR 20,000")||monthlyFamilySelectedValue.getValue().equalsIgnoreCase("INR 20,000 - INR 30,000")) {
                                     firReport.setBackgroundColor(Color.RED);
                                     submitButton.setEnabled(false);
                                     submitButton.setClickable(false);
@@ -2694,7 +2694,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                                 }
 
-                                else if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("IND 30,000 - IND 50,000"))
+                                else if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("INR 30,000 - INR 50,000"))
                                 {
                                     submitButton.setEnabled(true);
                                     submitButton.setClickable(true);
@@ -2703,7 +2703,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                                     firstatus.add(0,true);
                                     firsavedValue.add(0,((float)firSavedSelection));
                                 }
-                                else if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("IND 50,000 & above"))
+                                else if (monthlyFamilySelectedValue.getValue().equalsIgnoreCase("INR 50,000 & above"))
                                 {
                                     submitButton.setEnabled(true);
                                     submitButton.setClickable(true);

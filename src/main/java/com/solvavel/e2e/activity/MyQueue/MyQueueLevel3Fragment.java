@@ -851,7 +851,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                 Intent Dashboard = new Intent(activity, UpdateApplicationStatusActivity.class);
                 Bundle extras = new Bundle();
                 extras.putString("leadID",MyQueueSummaryActivity.myLeadID);
-                extras.putString("appStatus",MyleadsSummaryActivity.myAppStatus);
+                extras.putString("appStatus",MyQueueSummaryActivity.myAppStatus);
                 Dashboard.putExtras(extras);
                 startActivity(Dashboard);
                 getActivity().finish();

@@ -61,6 +61,8 @@ import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadPreviewDocs;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
+import com.solvavel.e2e.pojo.PreviewDocPath;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -240,11 +242,18 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 userUploadedDocs = new ArrayList<>();
 
             } else {
-                // Gson maps the JSON array onto a fixed-size array; it is copied into an ArrayList
-                // so that rows can be appended later.
-                MyLeadPreviewDocs[] myLeadPreviewDocs = gson.fromJson(listOfDocuments, MyLeadPreviewDocs[].class);
+                // The cached reply is a PreviewDocMain; each stored file of a profile becomes one entry.
                 userUploadedDocs = new ArrayList<>();
-                userUploadedDocs.addAll(Arrays.asList(myLeadPreviewDocs));
+                for (PreviewDocProfile profile : gson.fromJson(listOfDocuments, PreviewDocMain.class).getProfileIdentifications()) {
+                    for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
+                        MyLeadPreviewDocs doc = new MyLeadPreviewDocs();
+                        doc.setIdentificationTypeId(profile.getProfileIdentificationTypeId());
+                        doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+                        doc.setFileName(file.getFileName());
+                        doc.setPath(file.getPath());
+                        userUploadedDocs.add(doc);
+                    }
+                }
 
             }
         } catch (Exception e) {
@@ -1183,10 +1192,8 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
 
                     if (data1.getIdentificationTypeId() != null) {
 
-                        // This is set for any entry that has a type id, even when it does not
-                        // match the tapped row. In that case no upload screen opens for the row.
-                        isFileFetched = true;
                         if (data1.getIdentificationTypeId().equalsIgnoreCase(data.getProfileIdentificationTypeId())) {
+                            isFileFetched = true;
 
                             // The path suffix is checked first: ".pdf" fetches a PDF, the doc type
                             // "VoiceRecording" fetches audio, and everything else fetches an

@@ -42,8 +42,13 @@ public class Contact  extends Fragment implements View.OnClickListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            if(activity!=null)
+            if(activity!=null) {
+                // Shown, the pages are made again, so that their product lists hold the products
+                // that Home fetched just before showing this page.
+                if (isVisibleToUser)
+                    adapter.notifyDataSetChanged();
                 setPage(0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -608,9 +608,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
 
         }
-        // The flag is cleared on the first callback after a recent-lead click, whatever its tag,
-        // and this block always returns, so that callback never reaches the handlers below it.
-        if (recentLeadSelected) {
+        // The flag is cleared by the lead reply after a recent-lead click, and this block always
+        // returns, so that reply never reaches the queue handlers below it.
+        if (recentLeadSelected && tag.contains(E2EConstants.GET_LEAD_BY_ID_FROM_DASHBOARD_RECENT_LEADS)) {
             recentLeadSelected = false;
             if (tag.contains(
                     E2EConstants.GET_LEAD_BY_ID_FROM_DASHBOARD_RECENT_LEADS))
@@ -896,6 +896,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             String lead_id=mListOfAssignLead.get(position).getLeadId();
             if (!TextUtils.isEmpty(lead_id))
             {
+                isLeadMatched = false;
                 for (int i = 0; i < myLeadData.length; i++)
                 {
                     if (!TextUtils.isEmpty(myLeadData[i].getLeadId()) && lead_id.equalsIgnoreCase(myLeadData[i].getLeadId()))
@@ -962,7 +963,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     @Override
     public void itemClicked(View v, int position)
     {
-        // Set before the request so the next response is handled by the recentLeadSelected branch
+        // Set before the request so the lead reply is handled by the recentLeadSelected branch
         // of onTaskCompleted, which returns before the GET_LEAD_BY_ID handler.
         recentLeadSelected = true;
         SharedPreferences docPrefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);

@@ -207,11 +207,11 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
 	}
 
 	/**
-	 * Results are ignored here.
+	 * The forms' pin-code and machine lookups answer here; results go to the level page showing.
 	 */
 	@Override
 	public void onTaskCompleted(String url, String response, int statusCode) {
-		
+		((OnTaskCompleted) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onTaskCompleted(url, response, statusCode);
 	}
 
 }

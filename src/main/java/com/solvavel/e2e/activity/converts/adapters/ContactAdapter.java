@@ -35,6 +35,12 @@ public class ContactAdapter extends FragmentPagerAdapter {
 		return AddContactFragment.newInstance();
 	}
 
+	/** Every page is made again on notifyDataSetChanged, which Contact calls each time it is shown. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public int getCount() {
 		return 3;

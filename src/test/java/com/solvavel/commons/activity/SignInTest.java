@@ -1,0 +1,197 @@
+package com.solvavel.commons.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.e2e.constants.E2EConstants;
+import com.solvavel.ensource_fe.AppTest;
+import com.solvavel.ensource_fe.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import java.util.Date;
+
+import static com.solvavel.commons.activity.AccountSteps.alert;
+import static com.solvavel.commons.activity.AccountSteps.logIn;
+import static com.solvavel.commons.activity.AccountSteps.offline;
+import static com.solvavel.commons.activity.AccountSteps.press;
+import static com.solvavel.commons.activity.AccountSteps.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Start, log in online and offline, log out, the session end, the base-URL change, the logo link. */
+public class SignInTest extends AppTest {
+
+	private static Activity startApp() {
+		return follow(Robolectric.buildActivity(MainActivity.class).setup().get());
+	}
+
+	@Test
+	public void loginPostsTheProfileAndAttendanceAndOpensTheDashboard() {
+		Home home = loginToHome(USER, PASSWORD);
+		assertEquals(0, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+		assertTrue(server.log.toString().contains("agent1 /api/mvp/add/userattendance {\"logInLongitude\":\"77.5946\""));
+		assertTrue(server.log.toString().contains("agent1 /api/mvp/add/LoginFirstgeoTagDetails {\"latitude\":\"12.9716\""));
+		User stored = CommonDAO.getInstance(home).getAgentDetails();
+		assertEquals("agent1", stored.getUser_name());
+		assertEquals("Asha Rao", stored.getFullName());
+		assertEquals("Field Officer", stored.getRole());
+	}
+
+	@Test
+	public void loginRefusesBlankFieldsAWrongCaptchaAWrongPasswordAndSendsANewAgentToTheCode() {
+		Login login = start();
+		logIn(login, "", "");
+		assertEquals("Enter user name and password", alert());
+		((EditText) login.findViewById(R.id.userName)).setText(USER);
+		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+		((EditText) login.findViewById(R.id.captchaet)).setText("AAAAAA");
+		login.findViewById(R.id.loginbtn).performClick();
+		assertEquals("Enter the valid captcha", alert());
+		String captcha = ((TextView) login.findViewById(R.id.customcaptchaet)).getText().toString();
+		logIn(login, USER, "Wrong@123");
+		await("the refusal", () -> "The user name or password is incorrect.".equals(alert()));
+		assertFalse(captcha.equals(((TextView) login.findViewById(R.id.customcaptchaet)).getText().toString()));
+		logIn(login, "new.agent", "Newagent@1");
+		await("the code screen", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+		assertEquals(OTPConfirmationActivity.class.getName(),
+				Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theStartOpensHomeWhileTheTokenIsValid() {
+		loginToHome(USER, PASSWORD);
+		assertTrue(startApp() instanceof Home);
+	}
+
+	@Test
+	public void theStartDeletesAnExpiredTokenAndShowsLogin() {
+		Context app = RuntimeEnvironment.getApplication();
+		User user = User.getInstance();
+		user.setUser_name(USER);
+		user.setAccess_token("old");
+		user.setToken_expiry(new Date(System.currentTimeMillis() - 60000));
+		user.setRole("Field Officer");
+		user.setFullName("Asha Rao");
+		user.setPassword(PASSWORD);
+		CommonDAO.getInstance(app).insertTokenDetails(user);
+		assertTrue(startApp() instanceof Login);
+		assertNull(CommonDAO.getInstance(app).getAgentDetails());
+	}
+
+	@Test
+	public void logoutSendsTheAttendanceAndTheStartShowsLoginUntilTheNextLogin() {
+		logout(loginToHome(USER, PASSWORD));
+		assertEquals("Logout successfully completed.", alert());
+		await("the logout attendance", () -> server.log.toString().contains("agent1 /api/mvp/edit/userattendance"));
+		assertTrue(startApp() instanceof Login);
+		assertTrue(loginToHome(USER, PASSWORD) != null);
+		assertTrue(startApp() instanceof Home);
+	}
+
+	@Test
+	public void a401InHomeEndsTheSession() {
+		Home home = loginToHome(USER, PASSWORD);
+		server.tokens.values().removeIf(USER::equals);
+		home.findViewById(R.id.linearLayoutContacts).performClick();
+		await("the session dialog", () -> sessionDialog() != null);
+		AlertDialog dialog = sessionDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await("the logout", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+		assertTrue(follow(home) instanceof Login);
+		assertTrue(startApp() instanceof Login);
+	}
+
+	private static AlertDialog sessionDialog() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof AlertDialog && d.isShowing() && "Session timed out, please Re-Login to continue."
+					.equals(String.valueOf(Shadows.shadowOf((AlertDialog) d).getMessage())))
+				return (AlertDialog) d;
+		return null;
+	}
+
+	private static Login logout(Home home) {
+		AccountSteps.more(home);
+		home.findViewById(R.id.issuereceiptlogout).performClick();
+		return follow(home);
+	}
+
+	@Test
+	public void offlineLoginChecksTheLastUserStored() {
+		Login login = logout(loginToHome("john.d", "John@1234"));
+		logIn(login, USER, PASSWORD);
+		await("Home", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+		Login again = logout(follow(login));
+		long logins = AccountSteps.count(server, "POST /token -> 200");
+		offline();
+		logIn(again, "john.d", "John@1234");
+		assertEquals("Username and password doesn't match, Please try once again", alert());
+		logIn(again, "AGENT1", PASSWORD);
+		assertTrue(follow(again) instanceof Home);
+		assertEquals(logins, AccountSteps.count(server, "POST /token -> 200"));
+	}
+
+	@Test
+	public void theAppLogoChangesTheBaseUrl() {
+		Login login = start();
+		View logo = login.findViewById(R.id.ensourceChangeUrl);
+		logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && dialog.isShowing());
+		EditText url = (EditText) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+		url.setText("not a url");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("Please Enter Proper Base URL", alert());
+		assertTrue(dialog.isShowing());
+		String base = server.url().replace("127.0.0.1", "localhost");
+		url.setText(base);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("Base Url changed successfully", alert());
+		assertFalse(dialog.isShowing());
+		assertEquals(base + "/token", CommonECollectURLs.LOGINPOSTURL);
+		assertEquals(base + "/api/mvp/lead/getleadbyid?leadId=", E2EConstants.GET_LEAD_BY_ID);
+		logIn(login, USER, PASSWORD);
+		await("Home", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+	}
+
+	@Test
+	public void theBankLogoOpensTheSiteWhenOnline() {
+		Login login = start();
+		View logo = login.findViewById(R.id.mybanklogologin);
+		press(logo);
+		Intent site = Shadows.shadowOf(login).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, site.getAction());
+		assertEquals("http://www.vendor.example/", site.getDataString());
+		offline();
+		press(logo);
+		assertEquals("Need internet connection to complete this action.", alert());
+		assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+	}
+}

@@ -1,0 +1,175 @@
+package com.solvavel.e2e.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.pojo.Field;
+import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.ensource_fe.AppTest;
+import com.solvavel.ensource_fe.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.solvavel.e2e.activity.LeadSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules, branches and error paths that adding a lead rests on. */
+public class AddLeadRulesTest extends AppTest {
+
+	@Before
+	public void onDevice() {
+		deviceSpinners(true);
+	}
+
+	@After
+	public void offDevice() {
+		deviceSpinners(false);
+	}
+
+	/** Level 1 stops at the first mistake: product, sub-product, a required field, the e-mail, the mobile. */
+	@Test
+	public void levelOneChecksItsFieldsInOrder() {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		View submit = add.findViewById(R.id.SubmitButton);
+		press(submit);
+		assertEquals("Please select the Product name", toast());
+		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(1);
+		await("the sub-products", () -> ((Spinner) add.findViewById(R.id.levelOneSubProductSpinner)).getCount() > 1);
+		press(submit);
+		assertEquals("Please select the Sub Product name", toast());
+
+		ViewGroup form = chooseProduct(add, 1, 1);
+		press(submit);
+		assertEquals("Please enter first name.", toast());
+		fillPerson(form, "Kiran", "9812345611");
+		type(form, "emailID", "kiran@mail.test");
+		press(submit);
+		assertEquals("Enter Valid E-mail ID", toast());
+		type(form, "emailID", "kiran.desai@example.com");
+		type(form, "mobileNumber", "0812345611");
+		press(submit);
+		assertEquals("Mobile number should not start with zero.", toast());
+		assertNull(lead("0812345611"));
+		assertNull(lead("9812345611"));
+	}
+
+	/**
+	 * An incomplete FIR is refused, which asks for the OTP sent to the saved lead's phone; the OTP
+	 * verifies the lead. The lowest options then score red.
+	 */
+	@Test
+	public void anIncompleteFirAsksForTheLeadsOtpAndALowOneIsRed() {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		ViewGroup form = chooseProduct(add, 1, 1);
+		fillPerson(form, "Kiran", "9812345612");
+		String leadId = text(submitLevelOne(add, "9812345612"), "id");
+		assertFalse(text(lead("9812345612"), "IsVerified").equals("true"));
+
+		press(add.findViewById(R.id.generateFIRButton));
+		yes();
+		await("the OTP dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null);
+		assertEquals("Please select all the FIR fields.", toast());
+		android.app.Dialog otp = ShadowDialog.getLatestDialog();
+		((EditText) otp.findViewById(R.id.optEditText)).setText(otpOf(leadId));
+		otp.findViewById(R.id.confirmButton).performClick();
+		await("the lead verified", () -> text(lead("9812345612"), "IsVerified").equals("true"));
+		assertEquals("Please select all the FIR fields.", toast());
+
+		scoreFir(form, 1);
+		press(add.findViewById(R.id.generateFIRButton));
+		yes();
+		View report = add.findViewById(R.id.firReport);
+		// the first options score 19 points over 12 criteria: 1.58, red
+		await("the FIR result", () -> report.getBackground() instanceof ColorDrawable
+				&& ((ColorDrawable) report.getBackground()).getColor() == Color.RED);
+	}
+
+	/** Level 2 goes on only with a FIR score above the bar; the lowest income is red. */
+	@Test
+	public void levelTwoNeedsAFirScoreAboveTheBar() {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		fillPerson(chooseProduct(add, 1, 1), "Kiran", "9812345613");
+		submitLevelOne(add, "9812345613");
+		ViewGroup form = toLevelTwo(add);
+		View level2 = page(add, AddLeadLevel2DynamicFragment.class);
+		type(form, "addressLine1", "12, Residency Road");
+		level2.findViewById(R.id.level3Btn).performClick();
+		assertEquals("FIR score is required or score is less", toast());
+
+		choose(form, "monthlyFamilyIncome", 1);
+		press(level2.findViewById(R.id.generateFIRButton));
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+		assertEquals(Color.RED, ((ColorDrawable) level2.findViewById(R.id.firReport).getBackground()).getColor());
+		assertFalse(level2.findViewById(R.id.SubmitButton).isEnabled());
+		level2.findViewById(R.id.level3Btn).performClick();
+		assertEquals("FIR score is required or score is less", toast());
+		assertEquals(1, add.viewPager.getCurrentItem());
+		assertEquals("Level1Submitted", text(lead("9812345613"), "ApplicationStatus"));
+	}
+
+	/** With the network gone, level 3's submit keeps the level's fields in SQLite and sends nothing. */
+	@Test
+	public void levelThreeOfflineKeepsTheFieldsInSqlite() {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		fillPerson(chooseProduct(add, 2, 1), "Kiran", "9812345614");
+		String leadId = text(submitLevelOne(add, "9812345614"), "id");
+		type(toLevelTwo(add), "addressLine1", "12, Residency Road");
+		ViewGroup form = toLevelThree(add);
+		type(form, "typeOfVehicle", "Hatchback");
+		type(form, "bankAccountNumber", "001234567890");
+		offline(add);
+		int before = server.log.size();
+		page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.submit).performClick();
+		yes();
+		assertEquals("Lead details saved successfully.", toast());
+		Map<String, String> rows = new HashMap<>();
+		for (Field f : CommonDAO.getInstance(add).getLeadDetails(leadId))
+			rows.put(f.getFieldName(), f.getFieldValue());
+		assertEquals("Hatchback", rows.get("typeOfVehicle"));
+		assertEquals("001234567890", rows.get("bankAccountNumber"));
+		assertTrue(server.log.subList(before, server.log.size()).stream().noneMatch(l -> l.contains("editLead")));
+		assertEquals("Level2Submitted", text(lead("9812345614"), "ApplicationStatus"));
+		assertEquals(com.solvavel.e2e.activity.converts.Home.class.getName(), started(add).getComponent().getClassName());
+	}
+
+	/** With the network gone when the sub-product is picked, the form comes from the template shipped with the app. */
+	@Test
+	public void offlineTheFormComesFromTheShippedTemplate() {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(2);
+		Spinner sub = add.findViewById(R.id.levelOneSubProductSpinner);
+		await("the sub-products", () -> sub.getCount() > 1);
+		offline(add);
+		int before = server.log.size();
+		sub.setSelection(1);
+		ViewGroup form = add.findViewById(R.id.level1Layout);
+		await("the level-1 form", () -> form.findViewWithTag("firstName") != null);
+		assertTrue(form.findViewWithTag("loanAmountRequired").isShown());
+		assertNull(form.findViewWithTag("ageOfBorrowers"));
+		assertTrue(server.log.subList(before, server.log.size()).stream().noneMatch(l -> l.contains("/dfb/")));
+	}
+
+	/** The host reports no network from now on. */
+	private static void offline(Context context) {
+		Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+}

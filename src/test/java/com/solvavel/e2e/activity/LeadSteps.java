@@ -1,0 +1,204 @@
+package com.solvavel.e2e.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.ensource_fe.R;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+import static com.solvavel.ensource_fe.AppTest.await;
+import static com.solvavel.ensource_fe.AppTest.follow;
+
+/** The user's steps that the add-lead tests share (issue 9). */
+final class LeadSteps {
+
+	/** The FIR criteria of the home-loan form, in the form's order. */
+	static final String[] FIR = { "ageOfBorrowers", "experienceInBusiness(stability)", "placeOfBusiness",
+			"noOfDependants", "noOfEarningFamilyMembers", "noOfMembersInTheFamilydup", "incomeType", "monthlyFamilyIncome",
+			"anyOtherSourceOfIncomeOtherThanBusiness", "anyLoanRunning", "isThisASeasonalBusiness", "propertyUsage" };
+
+	private LeadSteps() {
+	}
+
+	/**
+	 * Spinners as on a device: a choice is reported once, when it changes (the host's default here
+	 * reports every setSelection, even of the item already chosen). Set before each test, cleared after.
+	 */
+	static void deviceSpinners(boolean on) {
+		if (on)
+			System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		else
+			System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/** The More tab, then its "Add Lead" tile; returns the add-lead screen once its first page shows. */
+	static AddLead openAddLead(Home home) {
+		home.findViewById(R.id.linearLayoutMore).performClick();
+		await("the More grid", () -> home.findViewById(R.id.rvNumbers) != null);
+		RecyclerView grid = home.findViewById(R.id.rvNumbers);
+		await("the Add Lead tile", () -> grid.findViewHolderForAdapterPosition(1) != null);
+		grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
+		await("the add-lead screen", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+		AddLead add = follow(home);
+		// the screen picks its first page 2.5 s after it opens
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		return add;
+	}
+
+	/** Picks a product and its sub-product by place; returns the level-1 form built from their template. */
+	static ViewGroup chooseProduct(AddLead add, int product, int subProduct) {
+		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(product);
+		Spinner sub = add.findViewById(R.id.levelOneSubProductSpinner);
+		await("the sub-products", () -> sub.getCount() > 1);
+		sub.setSelection(subProduct);
+		ViewGroup form = add.findViewById(R.id.level1Layout);
+		await("the level-1 form", () -> form.findViewWithTag("firstName") != null);
+		return form;
+	}
+
+	/** Fills the personal details of the level-1 form (the first name as given). */
+	static void fillPerson(ViewGroup form, String firstName, String mobile) {
+		type(form, "firstName", firstName);
+		type(form, "lastName", "Desai");
+		type(form, "mobileNumber", mobile);
+		type(form, "emailID", "kiran.desai@example.com");
+		type(form, "loanAmountRequired", "1500000");
+		form.findViewWithTag("dateOfBirth").performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(1988, 4, 20);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((RadioGroup) form.findViewWithTag("gender")).getChildAt(0).performClick();
+		choose(form, "branch(Hub)", 1);
+	}
+
+	/** Chooses the option at the same place (1 = first) in every FIR criterion. */
+	static void scoreFir(ViewGroup form, int place) {
+		for (String criterion : FIR)
+			choose(form, criterion, place);
+	}
+
+	/** Submit on level 1; waits for the saved lead to be read back and returns it as the server keeps it. */
+	static JsonObject submitLevelOne(AddLead add, String mobile) {
+		press(add.findViewById(R.id.SubmitButton));
+		await("the lead read back", () -> lead(mobile) != null && add.findViewById(R.id.level2Btn).isEnabled());
+		return lead(mobile);
+	}
+
+	/** From a saved level 1, the "Level 2" button; returns the level-2 form once the lead fills it. */
+	static ViewGroup toLevelTwo(AddLead add) {
+		add.findViewById(R.id.level2Btn).performClick();
+		await("level 2", () -> add.viewPager.getCurrentItem() == 1);
+		ViewGroup form = page(add, AddLeadLevel2DynamicFragment.class).findViewById(R.id.level2Layout);
+		await("the level-2 form", () -> form.findViewWithTag("addressLine1") != null);
+		return form;
+	}
+
+	/** The level-2 "Level 3" button; returns the level-3 form. */
+	static ViewGroup toLevelThree(AddLead add) {
+		page(add, AddLeadLevel2DynamicFragment.class).findViewById(R.id.level3Btn).performClick();
+		await("level 3", () -> add.viewPager.getCurrentItem() == 2);
+		ViewGroup form = page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.level3Layout);
+		await("the level-3 form", () -> form.getChildCount() > 0);
+		return form;
+	}
+
+	/** The view of the given page of a pager screen. */
+	static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+		for (Fragment f : activity.getSupportFragmentManager().getFragments())
+			if (type.isInstance(f))
+				return f.getView();
+		throw new AssertionError("no page " + type.getSimpleName());
+	}
+
+	/** The lead the server keeps for that mobile number (the newest), or null. */
+	static JsonObject lead(String mobile) {
+		JsonObject found = null;
+		for (JsonElement e : server().list("leads"))
+			if (mobile.equals(text(e.getAsJsonObject(), "mobileNumber")))
+				found = e.getAsJsonObject();
+		return found;
+	}
+
+	static String text(JsonObject o, String key) {
+		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+	}
+
+	/** The lead's one-time code, as the server wrote it to its log. */
+	static String otpOf(String leadId) {
+		Pattern p = Pattern.compile("one-time code for lead " + leadId + " .*: (\\d+)");
+		String code = null;
+		for (String line : server().log) {
+			Matcher m = p.matcher(line);
+			if (m.find())
+				code = m.group(1);
+		}
+		return code;
+	}
+
+	static void type(ViewGroup form, String tag, String text) {
+		((EditText) form.findViewWithTag(tag)).setText(text);
+	}
+
+	/** Chooses the option at that place; the spinner reports the choice when it is next laid out. */
+	static void choose(ViewGroup form, String tag, int place) {
+		((Spinner) form.findViewWithTag(tag)).setSelection(place);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Presses and releases a view, for the buttons that act on touch rather than on click. */
+	static void press(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	/** The "Yes" of the last dialog shown. */
+	static void yes() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The text of the latest toast: a CommonHelper alert's message, or a plain toast's text. */
+	static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
+			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The activity the given one started last, without starting it. */
+	static Intent started(Activity from) {
+		return Shadows.shadowOf(from).peekNextStartedActivity();
+	}
+
+	private static StubServer server() {
+		return AddLeadTest.server();
+	}
+}

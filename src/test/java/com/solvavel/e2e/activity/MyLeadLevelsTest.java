@@ -1,0 +1,98 @@
+package com.solvavel.e2e.activity;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.converts.MyLeads;
+import com.solvavel.ensource_fe.AppTest;
+import com.solvavel.ensource_fe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static com.solvavel.e2e.activity.DocSteps.fragment;
+import static com.solvavel.e2e.activity.DocSteps.next;
+import static com.solvavel.e2e.activity.DocSteps.openSummary;
+import static com.solvavel.e2e.activity.HomeSteps.alert;
+import static com.solvavel.e2e.activity.MyLeadsTest.lead;
+import static org.junit.Assert.assertEquals;
+
+/** J34: a saved lead edited at levels 1 to 3 from its summary (issue 10). */
+@Config(qualifiers = "w360dp-h780dp")
+public class MyLeadLevelsTest extends AppTest {
+
+	@Before
+	public void draftLead() throws Exception {
+		MyLeadsTest.freshLeads();
+		JsonObject draft = lead("L-1002").deepCopy();
+		for (String id : new String[] { "id", "LeadId", "leadId" })
+			draft.addProperty(id, "L-1003");
+		draft.addProperty("ApplicationNumber", "APP1003");
+		for (String status : new String[] { "ApplicationStatus", "LAPLeadWorkflowState", "applicationStatus" })
+			draft.addProperty(status, "SavedAsDraft");
+		draft.addProperty("firstName", "Arjun");
+		draft.addProperty("bankAccountNumber", "001234567890");
+		server.list("leads").add(draft);
+	}
+
+	@Test
+	public void levelsOneToThreeSaveTheLeadAndMoveItsStatusOn() {
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level1_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		FragmentManager pages = levels.getSupportFragmentManager();
+		View one = fragment(pages, MyLeadLevel1Fragment.class).getView();
+		await("level 1 filled", () -> "Arjun".equals(text(one, "firstName")));
+		((EditText) one.findViewWithTag("loanAmountRequired")).setText("750000");
+		one.findViewById(R.id.level2Btn).performClick();
+		await("level 1 saved", () -> "Level1Submitted".equals(status()) && MyLeads.viewPager.getCurrentItem() == 1);
+		assertEquals("750000", lead("L-1003").get("loanAmountRequired").getAsString());
+		assertEquals("Lead(Level-1) details saved successfully.", alert());
+
+		View two = fragment(pages, MyLeadLevel2Fragment.class).getView();
+		two.findViewById(R.id.level3Btn).performClick();
+		await("level 2 saved", () -> "Level2Submitted".equals(status()) && MyLeads.viewPager.getCurrentItem() == 2);
+
+		View three = fragment(pages, MyLeadLevel3Fragment.class).getView();
+		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
+		((EditText) three.findViewWithTag("bankAccountNumber")).setText("009988776655");
+		three.findViewById(R.id.sbtButton).performClick();
+		next(levels, "the lead's summary");
+		await("level 3 saved", () -> "Loggedin".equals(status()));
+		assertEquals("009988776655", lead("L-1003").get("bankAccountNumber").getAsString());
+		assertEquals("Lead(Level-3) details saved successfully.", alert());
+	}
+
+	@Test
+	public void levelOneKeepsALaterStatusAndNeedsItsMandatoryFields() {
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1002");
+		summary.findViewById(R.id.level1_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		View one = fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView();
+		await("level 1 filled", () -> "9845022222".equals(text(one, "mobileNumber")));
+		((EditText) one.findViewWithTag("mobileNumber")).setText("");
+		one.findViewById(R.id.leadSummaryBtn).performClick();
+		assertEquals("Please fill all mandatory fields", alert());
+		((EditText) one.findViewWithTag("mobileNumber")).setText("9845033333");
+		int mark = server.log.size();
+		one.findViewById(R.id.leadSummaryBtn).performClick();
+		next(levels, "the lead's summary");
+		// the lead is fetched again after its save (and after a status change, had one been sent)
+		await("the saved lead fetched", () -> String.join("\n", server.log.subList(mark, server.log.size()))
+				.matches("(?s).*editLead.*GET /api/mvp/lead/getleadbyid.*"));
+		assertEquals("9845033333", lead("L-1002").get("mobileNumber").getAsString());
+		assertEquals("Loggedin", lead("L-1002").get("ApplicationStatus").getAsString());
+	}
+
+	private static String status() {
+		return lead("L-1003").get("ApplicationStatus").getAsString();
+	}
+
+	private static String text(View form, String tag) {
+		View field = form.findViewWithTag(tag);
+		return field == null ? null : ((EditText) field).getText().toString();
+	}
+}

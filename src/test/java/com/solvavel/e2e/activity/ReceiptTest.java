@@ -1,0 +1,411 @@
+package com.solvavel.e2e.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lvrenyang.io.BTPort;
+import com.solvavel.commons.dao.DataBaseHandler;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.dao.EcollectDAO;
+import com.solvavel.e2e.pojo.Receipt;
+import com.solvavel.ensource_fe.AppTest;
+import com.solvavel.ensource_fe.R;
+import com.solvavel.myactivity.SearchBTActivity;
+import com.solvavel.myprinter.BluetoothPrinetrActivity;
+import com.solvavel.myprinter.DrawerService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15: collection receipts (J75-J77) and the receipt printer (J78), against the server replacement. */
+public class ReceiptTest extends AppTest {
+
+	private static ServiceController<DrawerService> printerService;
+
+	@After
+	public void stopPrinterService() {
+		if (printerService != null)
+			printerService.destroy();
+		printerService = null;
+	}
+
+	// J75: a cash receipt issued online is kept by the server and handed to the printer
+	@Test
+	public void issueCashReceiptOnline() {
+		Home home = openMore();
+		IssueReceiptActivity issue = issueScreen(home, "R0001001");
+		assertEquals("R0001001", text(issue, R.id.receiptno));
+		enterAccount(issue, "00001234");
+		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
+		assertEquals("9845012345", text(issue, R.id.mobileno));
+		cash(issue, "3", "3000");
+		submit(issue);
+		yes();
+		await("the receipt kept", () -> dialog().contains("RECEIPT SUBMITTED SUCCESSFULLY"));
+		JsonObject kept = keptReceipt("R0001001");
+		assertEquals(3000, kept.get("amount").getAsInt());
+		assertEquals("1234", kept.get("customerAccountNo").getAsString());
+		assertEquals("CASH", kept.getAsJsonObject("paymentDenominationDetailsInfo").get("paymentMode").getAsString());
+		assertEquals(3, kept.getAsJsonObject("paymentDenominationDetailsInfo").get("d1000x").getAsInt());
+		yes();
+		Intent print = Shadows.shadowOf(issue).getNextStartedActivity();
+		assertEquals(BluetoothPrinetrActivity.class.getName(), print.getComponent().getClassName());
+		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=3000"));
+		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001001'"));
+	}
+
+	// J75 offline, then J78: the receipt is stored on the device, a printer is found, connected and prints it
+	@Test
+	public void offlineReceiptIsStoredThenPrintedOnAPrinterFound() {
+		Home home = openMore();
+		offline();
+		IssueReceiptActivity issue = issueScreen(home, "R0001021");
+		enterAccount(issue, "00005678");
+		type(issue, R.id.cust_name, "Meena Iyer");
+		type(issue, R.id.mobileno, "9845067890");
+		cash(issue, "1", "1000");
+		((EditText) issue.findViewById(R.id.tennumber)).setText("5");
+		type(issue, R.id.amountPaidEditText, "1050");
+		submit(issue);
+		yes();
+		assertEquals(1, count("SELECT * FROM ReceiptDetails WHERE ReceiptNumber='R0001021' AND AccountNumber='5678'"));
+		assertEquals(1, count("SELECT * FROM PaymentDenominations WHERE ReceiptNumber='R0001021'"));
+		assertEquals(1, count("SELECT * FROM PaymentBasic WHERE ReceiptNumber='R0001021'"));
+		assertEquals(1, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001021' AND status='USED'"));
+		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=1050"));
+		yes();
+		ActivityController<BluetoothPrinetrActivity> pc = Robolectric.buildActivity(BluetoothPrinetrActivity.class,
+				Shadows.shadowOf(issue).getNextStartedActivity()).setup();
+		BluetoothPrinetrActivity printer = pc.get();
+		startRequestedPrinterService(printer);
+		SearchBTActivity search = follow(printer);
+		pc.pause();
+		search.findViewById(R.id.buttonSearch).performClick();
+		// the host's Bluetooth finds a printer nearby
+		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
+		Shadows.shadowOf(device).setName("Receipt Printer");
+		search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		LinearLayout devices = search.findViewById(R.id.linearlayoutdevices);
+		await("the printer listed", () -> devices.getChildCount() == 1);
+		assertEquals("Receipt Printer: 00:11:22:AA:BB:CC", ((TextView) devices.getChildAt(0)).getText().toString());
+		devices.getChildAt(0).performClick();
+		await("the connection", () -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
+		search.finish();
+		pc.resume();
+		await("the receipt printed", () -> "Receipt printed successfully".equals(ShadowToast.getTextOfLatestToast()));
+		String printed = new String(BTPort.PRINTED.toByteArray(), StandardCharsets.US_ASCII);
+		assertTrue(printed, printed.contains("RECEIPT NO\tR0001021") && printed.contains("AMOUNT\t1050"));
+		assertEquals(Home.class.getName(), Shadows.shadowOf(printer).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// J76: the agent's receipts of this month, listed, and one of them shown read-only
+	@Test
+	public void myReceiptsOfThisMonth() {
+		IssueReceiptActivity view = viewReceipt("R0000990");
+		assertEquals("00005678", text(view, R.id.accountno));
+		assertEquals("Meena Iyer", text(view, R.id.cust_name));
+		assertEquals("Canara Bank", text(view, R.id.bankname));
+		assertEquals("8200", text(view, R.id.amountPaidEditText));
+		assertEquals("Received", text(view, R.id.paymentstatusTv));
+		assertTrue(!view.findViewById(R.id.accountno).isEnabled() && view.findViewById(R.id.submit).getVisibility() == View.GONE);
+	}
+
+	// J77: the receipt number sent to the customer again, by e-mail and by SMS
+	@Test
+	public void receiptNumberSentAgain() {
+		IssueReceiptActivity view = viewReceipt("R0000990");
+		assertTrue(view.findViewById(R.id.duplicateemailbtn).isShown() && view.findViewById(R.id.duplicatesmsbtn).isShown());
+		view.findViewById(R.id.duplicateemailbtn).performClick();
+		await("the e-mail", () -> server.log.contains("e-mail to meena.iyer@mail.test: receipt number R0000990"));
+		view.findViewById(R.id.duplicatesmsbtn).performClick();
+		await("the SMS", () -> server.log.contains("SMS to 9845067890: receipt number R0000990"));
+		await("the toast", () -> "Successfully sent the receipt number to the customer registered with ENCollect".equals(alert()));
+	}
+
+	// J75's rules: the mistakes the screen checks for, and an account the server does not know
+	@Test
+	public void paymentRules() {
+		Home home = openMore();
+		IssueReceiptActivity issue = issueScreen(home, "R0001031");
+		enterAccount(issue, "000012");
+		assertEquals("Entered Account Number doesn’t exist, please contact administrator", alert());
+		ShadowToast.reset();
+		enterAccount(issue, "00009999");
+		await("the server's answer", () -> "Entered Account Number doesn’t exist, please contact administrator".equals(alert()));
+		assertTrue(issue.findViewById(R.id.accountno).isEnabled());
+		enterAccount(issue, "00001234");
+		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
+		cash(issue, "2", "1500");
+		submit(issue);
+		assertEquals("Entered amount paid is not equal to grandtotal", alert());
+		((Spinner) issue.findViewById(R.id.paymentmode)).setSelection(2);
+		await("the cheque fields", () -> issue.findViewById(R.id.bychequeLayout).getVisibility() == View.VISIBLE);
+		submit(issue);
+		assertEquals("Please enter the mandatory values marked in red below.", alert());
+		type(issue, R.id.bankname, "Canara Bank");
+		type(issue, R.id.branchname, "Indiranagar");
+		type(issue, R.id.instrumentname, "004513");
+		type(issue, R.id.mobileno, "98450");
+		submit(issue);
+		assertEquals("Invalid mobile no.", alert());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+	}
+
+	// J75's daily limits (5 receipts, 50000 a day): over the amount is refused, and the sixth screen closes
+	@Test
+	public void dailyLimits() {
+		Home home = openMore();
+		offline();
+		String[] paid = { "12000", "12000", "12000", "12000" };
+		for (int i = 0; i < paid.length; i++)
+			issueOffline(home, "R000110" + i, paid[i]);
+		IssueReceiptActivity fifth = fillOffline(home, "R0001104", "3000");
+		submit(fifth);
+		assertEquals(home.getString(R.string.maxAmountErrMessage), alert());
+		cash(fifth, "2", "2000");
+		submit(fifth);
+		yes();
+		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=5 AND totalAmount=50000"));
+		IssueReceiptActivity sixth = issueScreen(home, "R0001105");
+		assertTrue(sixth.isFinishing());
+		assertEquals(home.getString(R.string.maxLimitErrMsg), alert());
+	}
+
+	// J75's upload chain: the payer's photo, then the change-request document, then the receipt naming both
+	@Test
+	public void photoAndDocumentGoUpWithTheReceipt() throws Exception {
+		Home home = openMore();
+		int logged = server.log.size();
+		Shadows.shadowOf(home.getPackageManager()).setSystemFeature("android.hardware.camera", true);
+		ActivityController<IssueReceiptActivity> c = Robolectric.buildActivity(IssueReceiptActivity.class,
+				issueIntent(home, "R0001011")).setup();
+		IssueReceiptActivity issue = c.get();
+		enterAccount(issue, "00001234");
+		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
+		cash(issue, "1", "1000");
+		// the host's camera writes the photo where it was asked to
+		issue.findViewById(R.id.capture_pic).performClick();
+		Intent camera = Shadows.shadowOf(issue).getNextStartedActivityForResult().intent;
+		File photo = new File(((android.net.Uri) camera.getParcelableExtra("output")).getPath());
+		write(photo, "photo");
+		Shadows.shadowOf(issue).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		// the change-request form, chosen on the upload screen, comes back as a file path
+		issue.findViewById(R.id.change_email).performClick();
+		type(issue, R.id.emailid, "ravi.k@mail.test");
+		issue.findViewById(R.id.upload_docs).performClick();
+		Intent upload = Shadows.shadowOf(issue).getNextStartedActivity();
+		assertEquals(IssueReceiptActivity.class.getName(), upload.getStringExtra("targetActivity"));
+		File form = new File(home.getCacheDir(), "change-request.pdf");
+		write(form, "%PDF-1.4 form");
+		c.newIntent(new Intent(home, IssueReceiptActivity.class).putExtra("filePath", form.getPath()));
+		submit(issue);
+		yes();
+		await("the receipt kept", () -> dialog().contains("RECEIPT SUBMITTED SUCCESSFULLY"));
+		JsonObject kept = keptReceipt("R0001011");
+		assertEquals(photo.getName(), kept.getAsJsonObject("paymentBasic").get("payorImageName").getAsString());
+		assertEquals("change-request.pdf", kept.getAsJsonArray("contractPaymentDocs").get(0).getAsJsonObject().get("fileName").getAsString());
+		assertEquals(1, server.log.subList(logged, server.log.size()).stream().filter(l -> l.startsWith("POST /api/mvp/ecollect/add/receipt")).count());
+	}
+
+	// J75's other answer: the number was already taken, so the server keeps it under a new one, which is printed
+	@Test
+	public void takenNumberIsReplaced() {
+		Home home = openMore();
+		IssueReceiptActivity issue = issueScreen(home, "R0000990");
+		enterAccount(issue, "00001234");
+		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
+		cash(issue, "1", "1000");
+		submit(issue);
+		yes();
+		await("the new number", () -> dialog().contains("replaced with new receipt #: R9"));
+		String number = dialog().replaceAll(".*new receipt #: (R\\d+)\\..*", "$1");
+		assertEquals(1000, keptReceipt(number).get("amount").getAsInt());
+		yes();
+		Intent print = Shadows.shadowOf(issue).getNextStartedActivity();
+		assertEquals(number, ((com.solvavel.e2e.pojo.BluetoothPrinter) print.getSerializableExtra("btp")).getReceiptNo());
+	}
+
+	// --- the user's steps
+
+	static Home openMore() {
+		Home home = loginToHome(USER, PASSWORD);
+		home.findViewById(R.id.linearLayoutMore).performClick();
+		await("the More page", () -> home.findViewById(R.id.rvNumbers) != null);
+		return home;
+	}
+
+	/** Nothing in the app opens the issue screen: it comes from an intent, with numbers allocated as the sync stores them. */
+	static Intent issueIntent(Home home, String... numbers) {
+		List<Receipt> allocated = new ArrayList<>();
+		for (String n : numbers)
+			allocated.add(new Receipt(n.replaceAll("\\D", ""), n));
+		EcollectDAO.getInstance(home).storeReceiptNumbersAllocated(allocated, HomeFragment.agentObj.getUser_name());
+		return new Intent(home, IssueReceiptActivity.class);
+	}
+
+	static IssueReceiptActivity issueScreen(Home home, String... numbers) {
+		return Robolectric.buildActivity(IssueReceiptActivity.class, issueIntent(home, numbers)).setup().get();
+	}
+
+	static IssueReceiptActivity fillOffline(Home home, String number, String amount) {
+		IssueReceiptActivity issue = issueScreen(home, number);
+		enterAccount(issue, "00005678");
+		type(issue, R.id.cust_name, "Meena Iyer");
+		type(issue, R.id.mobileno, "9845067890");
+		cash(issue, String.valueOf(Integer.parseInt(amount) / 1000), amount);
+		return issue;
+	}
+
+	static void issueOffline(Home home, String number, String amount) {
+		IssueReceiptActivity issue = fillOffline(home, number, amount);
+		submit(issue);
+		yes();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+	}
+
+	/** Searches this month's receipts (the screen starts on it), and taps the row with that number. */
+	static IssueReceiptActivity viewReceipt(String number) {
+		Home home = openMore();
+		SearchMyReceiptActivity search = Robolectric.buildActivity(SearchMyReceiptActivity.class,
+				new Intent(home, SearchMyReceiptActivity.class)).setup().get();
+		press(search.findViewById(R.id.searchmrbtn));
+		await("the list", () -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
+		SearchMyReceiptResultActivity result = follow(search);
+		ListView list = result.findViewById(R.id.searchMyReceiptListView);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.receiptNumTextView)).getText().toString().equals(number)) {
+				assertEquals("00005678", ((TextView) row.findViewById(R.id.customerAccountTV)).getText().toString());
+				list.performItemClick(row, i, i);
+				return follow(result);
+			}
+		}
+		throw new AssertionError("no row " + number);
+	}
+
+	static void enterAccount(IssueReceiptActivity issue, String account) {
+		EditText field = issue.findViewById(R.id.accountno);
+		field.setEnabled(true);
+		field.requestFocus();
+		field.setText(account);
+		issue.findViewById(R.id.amountPaidEditText).requestFocus();
+		await("the account looked up", () -> true);
+	}
+
+	static void cash(IssueReceiptActivity issue, String thousands, String paid) {
+		((Spinner) issue.findViewById(R.id.paymentmode)).setSelection(1);
+		await("cash chosen", () -> issue.findViewById(R.id.cashmodelayout).getVisibility() == View.VISIBLE);
+		type(issue, R.id.thousandnumber, thousands);
+		type(issue, R.id.amountPaidEditText, paid);
+	}
+
+	static void submit(IssueReceiptActivity issue) {
+		ShadowAlertDialog.reset();
+		issue.findViewById(R.id.submit).performClick();
+		await("submit", () -> true);
+	}
+
+	static void yes() {
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await("yes", () -> true);
+	}
+
+	static String dialog() {
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** The host starts the printer service that the screen asked for. */
+	static void startRequestedPrinterService(Activity from) {
+		Intent asked = Shadows.shadowOf(from).getNextStartedService();
+		while (!asked.getComponent().getClassName().equals(DrawerService.class.getName()))
+			asked = Shadows.shadowOf(from).getNextStartedService();
+		printerService = Robolectric.buildService(DrawerService.class, asked).create();
+		BTPort.PRINTED.reset();
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+				Manifest.permission.BLUETOOTH_SCAN);
+	}
+
+	static JsonObject keptReceipt(String number) {
+		for (JsonElement e : server.list("ecollectReceipts"))
+			if (e.getAsJsonObject().get("receiptNo").getAsString().equals(number))
+				return e.getAsJsonObject();
+		throw new AssertionError("the server kept no receipt " + number);
+	}
+
+	static int count(String sql) {
+		SQLiteDatabase db = new DataBaseHandler(RuntimeEnvironment.getApplication()).getReadableDatabase();
+		try (Cursor c = db.rawQuery(sql, null)) {
+			return c.getCount();
+		}
+	}
+
+	static void press(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	static void type(Activity in, int id, String text) {
+		((TextView) in.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity in, int id) {
+		return ((TextView) in.findViewById(id)).getText().toString();
+	}
+
+	static String alert() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
+			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static void write(File file, String content) throws Exception {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(content.getBytes(StandardCharsets.US_ASCII));
+		}
+	}
+}
