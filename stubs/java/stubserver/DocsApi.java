@@ -184,7 +184,7 @@ public class DocsApi {
 	}
 
 	/** Records one document of a lead, with an id of its own. */
-	private static synchronized void keep(StubServer s, String leadId, JsonObject doc) {
+	static synchronized void keep(StubServer s, String leadId, JsonObject doc) {
 		JsonObject d = doc.deepCopy();
 		d.addProperty("leadId", leadId);
 		if (!d.has("IdentificationTypeId"))

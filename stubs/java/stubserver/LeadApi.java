@@ -80,6 +80,10 @@ public class LeadApi {
 					lead.addProperty("CitizenId", text(body, "CitizenId"));
 				copies(lead);
 			}
+			// the files that the level pages uploaded before the edit, kept as the lead's documents
+			if (body.has("profileIdentifications") && body.get("profileIdentifications").isJsonArray())
+				for (JsonElement e : body.getAsJsonArray("profileIdentifications"))
+					DocsApi.keep(s, id, e.getAsJsonObject());
 			s.log("lead " + id + " edited by " + r.user);
 			return StubServer.Reply.message(200, id);
 		});

@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's backend (see StubServer): appointments and their searches,
- * know-your-neighbourhood, field users' locations and roles, geo tags and the trips made of them,
- * from stubs/data/location.json; and the lead calls of the background sync and of the appointment
- * screens (a lead by id), on the leads that LeadApi keeps. Dates in the data are given as days from
- * today ("inDays" at "time"), so that today's appointments and yesterday's trip are always there.
+ * know-your-neighbourhood, field users' locations (the agent's own as its location service posts
+ * it) and roles, geo tags and the trips made of them, from stubs/data/location.json; and the lead
+ * calls of the background sync and of the appointment screens (a lead by id), on the leads that
+ * LeadApi keeps. Dates in the data are given as days from today ("inDays" at "time"), so that
+ * today's appointments and yesterday's trip are always there.
  */
 package stubserver;
 
@@ -92,6 +93,32 @@ public class LocationApi {
 				}
 			}
 			return StubServer.Reply.ok(out);
+		});
+		// the signed-in agent's current location {"Latitude","Longitude"} from the location service, kept as
+		// the agent's last known location, where the search above finds it
+		s.route("POST", "/api/mvp/geopostloggedinusercurrentlocation", r -> {
+			JsonObject q = r.obj();
+			if (text(q, "Latitude").isEmpty() || text(q, "Longitude").isEmpty())
+				return StubServer.Reply.message(400, "Latitude and longitude are required.");
+			JsonObject profile = AccountApi.user(s, r.user).getAsJsonObject("profile"), u = null;
+			synchronized (s) {
+				for (JsonElement e : s.list("locationUsers"))
+					if (text(e.getAsJsonObject(), "userId").equals(text(profile, "id")))
+						u = e.getAsJsonObject();
+				if (u == null) {
+					u = new JsonObject();
+					u.addProperty("userId", text(profile, "id"));
+					u.addProperty("userName", text(profile, "fullName"));
+					u.addProperty("mobileNumber", text(profile, "primaryMobileNumber"));
+					u.addProperty("imei", "");
+					s.list("locationUsers").add(u);
+				}
+				u.addProperty("locationDateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+				u.addProperty("latitude", Double.parseDouble(text(q, "Latitude")));
+				u.addProperty("longitude", Double.parseDouble(text(q, "Longitude")));
+			}
+			s.log("location of " + r.user + ": " + u);
+			return StubServer.Reply.ok(new JsonObject());
 		});
 		// the users of a role, for the trip's agent list: {userId, name, emailId}
 		s.route("GET", "/api/mvp/get/usersByRole", r -> {

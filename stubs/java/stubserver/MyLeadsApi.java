@@ -134,7 +134,10 @@ public class MyLeadsApi {
 		});
 	}
 
-	/** The statuses that follow the given one, as [{id, nextWorkFlowStatus}]; none for an unknown one. */
+	/**
+	 * The statuses that follow the given one, as [{id, nextWorkFlowStatus}]; none for an unknown one.
+	 * The forward status comes last: the level screens move the lead to the last one offered.
+	 */
 	private static JsonArray nextStatuses(StubServer s, String current) {
 		JsonArray out = new JsonArray();
 		JsonObject workflow = s.data.has("myleadsWorkflow") ? s.data.getAsJsonObject("myleadsWorkflow") : new JsonObject();

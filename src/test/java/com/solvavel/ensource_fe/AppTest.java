@@ -1,14 +1,20 @@
 package com.solvavel.ensource_fe;
 
 import android.Manifest;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +23,7 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.e2e.autosync.SyncService;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.geoLocation.service.GPSService2;
 
@@ -26,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBinder;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -116,6 +125,28 @@ public abstract class AppTest {
 		login.findViewById(R.id.loginbtn).performClick();
 		await("Home to open", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
 		return follow(login);
+	}
+
+	/**
+	 * The host's sync manager: binds the app's sync service and runs a sync of the app's account (made at
+	 * login), as the system, whose calls alone the adapter takes, does; returns when the run has ended.
+	 */
+	public static void sync() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent bind = new Intent("android.content.SyncAdapter").setClass(app, SyncService.class);
+		AtomicBoolean ended = new AtomicBoolean();
+		ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+		ISyncAdapter.Stub.asInterface(Robolectric.buildService(SyncService.class, bind).create().get().onBind(bind))
+				.startSync(new ISyncContext.Stub() {
+					public void sendHeartbeat() {
+					}
+
+					public void onFinished(SyncResult result) {
+						ended.set(true);
+					}
+				}, "com.solvavel.ensource_fe.provider",
+						AccountManager.get(app).getAccountsByType("com.solvavel.ensource_fe")[0], new Bundle());
+		await("the sync", ended::get);
 	}
 
 	/** Starts the activity of the intent that the given activity started last, as the host would. */

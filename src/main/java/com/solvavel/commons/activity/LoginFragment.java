@@ -313,7 +313,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 
         String geoLocation = createGeoLocationAttendenceLogoutJson();
 
-        ServerAPIWrapper.sendLoginGeoLogoutAttendence(getActivity(), geoLocation, variableToken,
+        ServerAPIWrapper.sendLoginGeoLogoutAttendence(getActivity(), geoLocation, User.getInstance().getAccess_token(),
                 currentFragmentContext);
     }
 
@@ -878,7 +878,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
     }
 
     private String getRegistrationId(Context context) {
-        final SharedPreferences prefs = activity.getSharedPreferences(LoginFragment.class.getSimpleName(), Context.MODE_PRIVATE);
+        final SharedPreferences prefs = activity.getSharedPreferences("DEVICE_ID", Context.MODE_PRIVATE);
         String registrationId = prefs.getString(REG_ID, "");
         if (registrationId.isEmpty()) {
             Log.i(TAG, "Registration not found.");

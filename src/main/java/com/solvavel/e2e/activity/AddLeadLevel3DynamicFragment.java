@@ -454,7 +454,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             AddLeadLevel1DynamicFragment.masterListLevel1.clear();
             AddLeadLevel1DynamicFragment.dynamicCustFieldList.clear();
             AddLeadLevel2DynamicFragment.dynamicCustFieldList.clear();
-            EcollectDAO.leadIds.remove(leadId);
             fields.clear();
             Toast.makeText(context, "Lead details saved successfully.", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(context, Home.class);

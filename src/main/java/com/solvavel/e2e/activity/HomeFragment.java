@@ -462,8 +462,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * Runs only when profileDetails is loaded. The first letter of the full name is upper-cased,
      * so "abc" shows as "Welcome Abc". The role shown is the description of the first
      * responsibility; an empty responsibility list throws, the exception is swallowed, and the
-     * role text stays unchanged. Afterwards agentObj takes its full name from the profile and its
-     * user name from the primary email.
+     * role text stays unchanged. Afterwards agentObj takes its full name from the profile.
      */
     private void welcomeUserNameSet() {
 
@@ -495,7 +494,6 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } catch (Exception e){}
 
             agentObj.setFullName(profileDetails.getFullName());
-            agentObj.setUser_name(profileDetails.getPrimaryEMail());
         }
     }
 

@@ -1892,14 +1892,15 @@ public class IssueReceiptActivity extends Activity  implements
 		if (statusCode == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
 		}else if(statusCode == 200 || statusCode == 201){
-			// Full success. The used receipt number is queued for removal from the local pool. The
-			// cached account details are dropped, and the day tally is replaced with the values
+			// Full success. The used receipt number is removed from the local pool, printed or not.
+			// The cached account details are dropped, and the day tally is replaced with the values
 			// prepared in the submit handler.
 			receiptNumberList = new ArrayList<String>();
 			receiptNumberList.add(receiptDetails.getReceiptNo());
 			dao.deleteAccountNumberDetails(receiptDetails.getAccountNo());
 			dao.deleteReceiptsForUser(HomeFragment.agentObj.getUser_name());
 			dao.storeReceiptsPerDayDetails(receiptPerDay);
+			dao.deleteReceiptNumberByNum(userName, receiptNumberList);
 			try {
 				if (mobNo != null && !mobNo.equals("")) {
 					if (userEmail != null && !userEmail.equals("")) {
@@ -1923,7 +1924,6 @@ public class IssueReceiptActivity extends Activity  implements
 						try {
 							dao.deleteReceiptsForUser(HomeFragment.agentObj.getUser_name());
 							dao.storeReceiptsPerDayDetails(receiptPerDay);
-							dao.deleteReceiptNumberByNum(userName, receiptNumberList);
 						} catch (Exception e) {
 							Log.e(TAG, "error while deleting receipt number after postion to server");
 						}

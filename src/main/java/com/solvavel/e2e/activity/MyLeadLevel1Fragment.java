@@ -1605,6 +1605,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         List<profileIdentificationDocs> profileIdentificationDocsList = new ArrayList<profileIdentificationDocs>();
         profileIdentificationDocsList.add(docs);
         ProfileIdentifications rIdProofDetailsRequest = new ProfileIdentifications();
+        rIdProofDetailsRequest.setFileName(fileName);
+        rIdProofDetailsRequest.setPath(filepath);
+        rIdProofDetailsRequest.setIdentificationTypeId(ubDocType);
         listDoc.add(rIdProofDetailsRequest);
     }
 
@@ -1620,9 +1623,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ContractPaymentDoc doc = null;
                 try {
                     // Parsing the uploaded file details from the response
-                    JSONArray array = new JSONArray(responseString);
-                    // Only the last entry of the response array survives in doc. For a response
-                    // with two file objects, the name, size and path of the second one are used.
+                    // The reply is one object, read here as a one-element array.
+                    JSONArray array = new JSONArray().put(new JSONObject(responseString));
                     for (int i = 0; i < array.length(); i++) {
 
                         doc = new ContractPaymentDoc();
@@ -1637,8 +1639,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 try {
                     // The head is removed whether or not file details were parsed. When doc is
-                    // null (an empty array or a parse failure), the next upload is not started
-                    // from here.
+                    // null (a parse failure), the next upload is not started from here.
                     DocumentPojo pojo = documentPojos.get(0);
                     documentPojos.remove(0);
                     if (doc != null) {
@@ -1919,9 +1920,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void addLevel2DetailsIfthere() {
     }
 
-    private void convertToJsonForUploadDocument() {
-
-
+    private void convertToJsonForUploadDocument() throws JSONException {
+        jsonArray = new JSONArray(new Gson().toJson(listDoc));
     }
 
     public void updateView() {

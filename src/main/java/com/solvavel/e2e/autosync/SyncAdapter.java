@@ -60,7 +60,8 @@ import org.json.JSONObject;
 
 /**
  * Background sync that pushes locally stored leads, with their documents, to the server. It also
- * holds helpers for receipts and account allocations.
+ * refills the receipt numbers and accounts allocated to the agent, and sends the receipts issued
+ * offline.
  */
 public class SyncAdapter  extends  AbstractThreadedSyncAdapter{
 	
@@ -123,12 +124,15 @@ public class SyncAdapter  extends  AbstractThreadedSyncAdapter{
 	}
 
 	private void performSync() {
-		// Any exception is caught and logged so a failing lead ends this sync run instead of
+		// Any exception is caught and logged so a failing step ends this sync run instead of
 		// escaping onPerformSync.
 		try {
+			syncReceiptAllocations();
 			if (EcollectDAO.leadIds.size() > 0) {
 				syncLeadData();
 			}
+			syncAccountAllocations();
+			syncOfflineReceipts();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "Error while syncing with server");

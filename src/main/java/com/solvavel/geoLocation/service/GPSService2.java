@@ -20,6 +20,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.solvavel.e2e.constants.E2EConstants;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -132,7 +133,7 @@ public class GPSService2
             AsyncTask<String, String, String> putAsyncTask = new AsyncTask<String, String, String>() {
                 @Override
                 protected String doInBackground(String... params) {
-                    return null;
+                    return putToServer(E2EConstants.SEND_USER_LOCATIONS, JSON_CONTENT_TYPE, "Bearer " + token, jObj.toString());
                 }
             };
             putAsyncTask.execute();

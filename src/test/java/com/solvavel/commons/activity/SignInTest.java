@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
@@ -86,23 +87,43 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void theStartOpensHomeWhileTheTokenIsValid() {
+		// the push registration id stored at an earlier start, kept: the login page registers no new one
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("DEVICE_ID", Context.MODE_PRIVATE).edit().putString(LoginFragment.REG_ID, "stored-id").commit();
 		loginToHome(USER, PASSWORD);
 		assertTrue(startApp() instanceof Home);
+		assertEquals("stored-id", app.getSharedPreferences("DEVICE_ID", Context.MODE_PRIVATE).getString(LoginFragment.REG_ID, ""));
 	}
 
 	@Test
 	public void theStartDeletesAnExpiredTokenAndShowsLogin() {
+		stored(USER, "old", new Date(System.currentTimeMillis() - 60000));
+		assertTrue(startApp() instanceof Login);
+		assertNull(CommonDAO.getInstance(RuntimeEnvironment.getApplication()).getAgentDetails());
+	}
+
+	/** The start opens Home on the token an earlier run stored; the logout attendance then carries that token. */
+	@Test
+	public void logoutAfterTheStartOnAStoredTokenSendsThatToken() {
+		stored("ravi.k", server.issueToken("ravi.k"), new Date(System.currentTimeMillis() + 3600000));
+		logout((Home) startApp());
+		await("the logout attendance answered", () -> !LoginFragment.logoutCalled);
+		assertTrue(server.log.toString().contains("ravi.k /api/mvp/edit/userattendance"));
+		assertEquals("Logout successfully completed.", alert());
+	}
+
+	/** The user that an earlier run's login left stored (its row and its TokenDetails copy), with its token. */
+	private static void stored(String name, String token, Date expiry) {
 		Context app = RuntimeEnvironment.getApplication();
 		User user = User.getInstance();
-		user.setUser_name(USER);
-		user.setAccess_token("old");
-		user.setToken_expiry(new Date(System.currentTimeMillis() - 60000));
+		user.setUser_name(name);
+		user.setAccess_token(token);
+		user.setToken_expiry(expiry);
 		user.setRole("Field Officer");
-		user.setFullName("Asha Rao");
+		user.setFullName(name);
 		user.setPassword(PASSWORD);
 		CommonDAO.getInstance(app).insertTokenDetails(user);
-		assertTrue(startApp() instanceof Login);
-		assertNull(CommonDAO.getInstance(app).getAgentDetails());
+		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("tokenDetails", new Gson().toJson(user)).commit();
 	}
 
 	@Test

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.solvavel.commons.dao.CommonDAO;
-import com.solvavel.commons.pojo.Field;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
@@ -21,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.solvavel.e2e.activity.LeadSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -123,31 +118,6 @@ public class AddLeadRulesTest extends AppTest {
 		assertEquals("FIR score is required or score is less", toast());
 		assertEquals(1, add.viewPager.getCurrentItem());
 		assertEquals("Level1Submitted", text(lead("9812345613"), "ApplicationStatus"));
-	}
-
-	/** With the network gone, level 3's submit keeps the level's fields in SQLite and sends nothing. */
-	@Test
-	public void levelThreeOfflineKeepsTheFieldsInSqlite() {
-		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
-		fillPerson(chooseProduct(add, 2, 1), "Kiran", "9812345614");
-		String leadId = text(submitLevelOne(add, "9812345614"), "id");
-		type(toLevelTwo(add), "addressLine1", "12, Residency Road");
-		ViewGroup form = toLevelThree(add);
-		type(form, "typeOfVehicle", "Hatchback");
-		type(form, "bankAccountNumber", "001234567890");
-		offline(add);
-		int before = server.log.size();
-		page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.submit).performClick();
-		yes();
-		assertEquals("Lead details saved successfully.", toast());
-		Map<String, String> rows = new HashMap<>();
-		for (Field f : CommonDAO.getInstance(add).getLeadDetails(leadId))
-			rows.put(f.getFieldName(), f.getFieldValue());
-		assertEquals("Hatchback", rows.get("typeOfVehicle"));
-		assertEquals("001234567890", rows.get("bankAccountNumber"));
-		assertTrue(server.log.subList(before, server.log.size()).stream().noneMatch(l -> l.contains("editLead")));
-		assertEquals("Level2Submitted", text(lead("9812345614"), "ApplicationStatus"));
-		assertEquals(com.solvavel.e2e.activity.converts.Home.class.getName(), started(add).getComponent().getClassName());
 	}
 
 	/** With the network gone when the sub-product is picked, the form comes from the template shipped with the app. */

@@ -37,8 +37,8 @@ import stubserver.StubServer;
 import static com.solvavel.ensource_fe.AppTest.await;
 import static com.solvavel.ensource_fe.AppTest.follow;
 
-/** The user's steps that the add-lead tests share (issue 9). */
-final class LeadSteps {
+/** The user's steps that the add-lead tests share (issue 9), and the sync test of an offline lead. */
+public final class LeadSteps {
 
 	/** The FIR criteria of the home-loan form, in the form's order. */
 	static final String[] FIR = { "ageOfBorrowers", "experienceInBusiness(stability)", "placeOfBusiness",
@@ -52,7 +52,7 @@ final class LeadSteps {
 	 * Spinners as on a device: a choice is reported once, when it changes (the host's default here
 	 * reports every setSelection, even of the item already chosen). Set before each test, cleared after.
 	 */
-	static void deviceSpinners(boolean on) {
+	public static void deviceSpinners(boolean on) {
 		if (on)
 			System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		else
@@ -60,7 +60,7 @@ final class LeadSteps {
 	}
 
 	/** The More tab, then its "Add Lead" tile; returns the add-lead screen once its first page shows. */
-	static AddLead openAddLead(Home home) {
+	public static AddLead openAddLead(Home home) {
 		home.findViewById(R.id.linearLayoutMore).performClick();
 		await("the More grid", () -> home.findViewById(R.id.rvNumbers) != null);
 		RecyclerView grid = home.findViewById(R.id.rvNumbers);
@@ -74,7 +74,7 @@ final class LeadSteps {
 	}
 
 	/** Picks a product and its sub-product by place; returns the level-1 form built from their template. */
-	static ViewGroup chooseProduct(AddLead add, int product, int subProduct) {
+	public static ViewGroup chooseProduct(AddLead add, int product, int subProduct) {
 		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(product);
 		Spinner sub = add.findViewById(R.id.levelOneSubProductSpinner);
 		await("the sub-products", () -> sub.getCount() > 1);
@@ -85,7 +85,7 @@ final class LeadSteps {
 	}
 
 	/** Fills the personal details of the level-1 form (the first name as given). */
-	static void fillPerson(ViewGroup form, String firstName, String mobile) {
+	public static void fillPerson(ViewGroup form, String firstName, String mobile) {
 		type(form, "firstName", firstName);
 		type(form, "lastName", "Desai");
 		type(form, "mobileNumber", mobile);
@@ -106,14 +106,14 @@ final class LeadSteps {
 	}
 
 	/** Submit on level 1; waits for the saved lead to be read back and returns it as the server keeps it. */
-	static JsonObject submitLevelOne(AddLead add, String mobile) {
+	public static JsonObject submitLevelOne(AddLead add, String mobile) {
 		press(add.findViewById(R.id.SubmitButton));
 		await("the lead read back", () -> lead(mobile) != null && add.findViewById(R.id.level2Btn).isEnabled());
 		return lead(mobile);
 	}
 
 	/** From a saved level 1, the "Level 2" button; returns the level-2 form once the lead fills it. */
-	static ViewGroup toLevelTwo(AddLead add) {
+	public static ViewGroup toLevelTwo(AddLead add) {
 		add.findViewById(R.id.level2Btn).performClick();
 		await("level 2", () -> add.viewPager.getCurrentItem() == 1);
 		ViewGroup form = page(add, AddLeadLevel2DynamicFragment.class).findViewById(R.id.level2Layout);
@@ -122,7 +122,7 @@ final class LeadSteps {
 	}
 
 	/** The level-2 "Level 3" button; returns the level-3 form. */
-	static ViewGroup toLevelThree(AddLead add) {
+	public static ViewGroup toLevelThree(AddLead add) {
 		page(add, AddLeadLevel2DynamicFragment.class).findViewById(R.id.level3Btn).performClick();
 		await("level 3", () -> add.viewPager.getCurrentItem() == 2);
 		ViewGroup form = page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.level3Layout);
@@ -131,7 +131,7 @@ final class LeadSteps {
 	}
 
 	/** The view of the given page of a pager screen. */
-	static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+	public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
 		for (Fragment f : activity.getSupportFragmentManager().getFragments())
 			if (type.isInstance(f))
 				return f.getView();
@@ -139,7 +139,7 @@ final class LeadSteps {
 	}
 
 	/** The lead the server keeps for that mobile number (the newest), or null. */
-	static JsonObject lead(String mobile) {
+	public static JsonObject lead(String mobile) {
 		JsonObject found = null;
 		for (JsonElement e : server().list("leads"))
 			if (mobile.equals(text(e.getAsJsonObject(), "mobileNumber")))
@@ -147,7 +147,7 @@ final class LeadSteps {
 		return found;
 	}
 
-	static String text(JsonObject o, String key) {
+	public static String text(JsonObject o, String key) {
 		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
 
@@ -163,7 +163,7 @@ final class LeadSteps {
 		return code;
 	}
 
-	static void type(ViewGroup form, String tag, String text) {
+	public static void type(ViewGroup form, String tag, String text) {
 		((EditText) form.findViewWithTag(tag)).setText(text);
 	}
 
@@ -180,13 +180,13 @@ final class LeadSteps {
 	}
 
 	/** The "Yes" of the last dialog shown. */
-	static void yes() {
+	public static void yes() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** The text of the latest toast: a CommonHelper alert's message, or a plain toast's text. */
-	static String toast() {
+	public static String toast() {
 		Toast toast = ShadowToast.getLatestToast();
 		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
 			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();

@@ -1,11 +1,13 @@
 package com.solvavel.e2e.activity;
 
+import android.os.Environment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.MyLeads;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
@@ -13,11 +15,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static com.solvavel.e2e.activity.DocSteps.fragment;
 import static com.solvavel.e2e.activity.DocSteps.next;
 import static com.solvavel.e2e.activity.DocSteps.openSummary;
 import static com.solvavel.e2e.activity.HomeSteps.alert;
 import static com.solvavel.e2e.activity.MyLeadsTest.lead;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /** J34: a saved lead edited at levels 1 to 3 from its summary (issue 10). */
@@ -27,6 +33,7 @@ public class MyLeadLevelsTest extends AppTest {
 	@Before
 	public void draftLead() throws Exception {
 		MyLeadsTest.freshLeads();
+		DocSteps.freshDocs(server);
 		JsonObject draft = lead("L-1002").deepCopy();
 		for (String id : new String[] { "id", "LeadId", "leadId" })
 			draft.addProperty(id, "L-1003");
@@ -39,10 +46,21 @@ public class MyLeadLevelsTest extends AppTest {
 	}
 
 	@Test
-	public void levelsOneToThreeSaveTheLeadAndMoveItsStatusOn() {
+	public void levelsOneToThreeSaveTheLeadAndMoveItsStatusOn() throws Exception {
+		File proof = new File(Environment.getExternalStorageDirectory(), "arjun-pan.png");
+		Files.write(proof.toPath(), server.files.get("uploads/ravi-pan.png"));
 		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
 		summary.findViewById(R.id.level1_button_id).performClick();
 		MyLeads levels = next(summary, "the lead's levels");
+		// an ID proof attached on level 1 goes up with the level's save
+		fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView().findViewById(R.id.uploadDocsBtn).performClick();
+		MyLeadsUploadDocsActivityNew docs = next(levels, "the lead's documents");
+		DocSteps.row(docs.findViewById(R.id.listView1), 0).performClick();
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(docs), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		docs = follow(upload);
+		docs.findViewById(R.id.backbutton).performClick();
+		levels = follow(docs);
 		FragmentManager pages = levels.getSupportFragmentManager();
 		View one = fragment(pages, MyLeadLevel1Fragment.class).getView();
 		await("level 1 filled", () -> "Arjun".equals(text(one, "firstName")));
@@ -50,6 +68,8 @@ public class MyLeadLevelsTest extends AppTest {
 		one.findViewById(R.id.level2Btn).performClick();
 		await("level 1 saved", () -> "Level1Submitted".equals(status()) && MyLeads.viewPager.getCurrentItem() == 1);
 		assertEquals("750000", lead("L-1003").get("loanAmountRequired").getAsString());
+		assertArrayEquals(Files.readAllBytes(proof.toPath()),
+				server.files.get(DocSteps.document(server, "L-1003", "1").get("Path").getAsString()));
 		assertEquals("Lead(Level-1) details saved successfully.", alert());
 
 		View two = fragment(pages, MyLeadLevel2Fragment.class).getView();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -64,12 +65,15 @@ public class ReceiptTest extends AppTest {
 		printerService = null;
 	}
 
-	// J75: a cash receipt issued online is kept by the server and handed to the printer
+	// J75: a cash receipt issued online, on a number the sync got from the server, is kept by the server and
+	// handed to the printer
 	@Test
-	public void issueCashReceiptOnline() {
+	public void issueCashReceiptOnline() throws Exception {
 		Home home = openMore();
-		IssueReceiptActivity issue = issueScreen(home, "R0001001");
-		assertEquals("R0001001", text(issue, R.id.receiptno));
+		sync();
+		IssueReceiptActivity issue = issueScreen(home);
+		String number = text(issue, R.id.receiptno);
+		assertTrue(number, server.list("ecollectAllocations").toString().contains("\"" + number + "\""));
 		enterAccount(issue, "00001234");
 		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
 		assertEquals("9845012345", text(issue, R.id.mobileno));
@@ -77,7 +81,7 @@ public class ReceiptTest extends AppTest {
 		submit(issue);
 		yes();
 		await("the receipt kept", () -> dialog().contains("RECEIPT SUBMITTED SUCCESSFULLY"));
-		JsonObject kept = keptReceipt("R0001001");
+		JsonObject kept = keptReceipt(number);
 		assertEquals(3000, kept.get("amount").getAsInt());
 		assertEquals("1234", kept.get("customerAccountNo").getAsString());
 		assertEquals("CASH", kept.getAsJsonObject("paymentDenominationDetailsInfo").get("paymentMode").getAsString());
@@ -86,7 +90,26 @@ public class ReceiptTest extends AppTest {
 		Intent print = Shadows.shadowOf(issue).getNextStartedActivity();
 		assertEquals(BluetoothPrinetrActivity.class.getName(), print.getComponent().getClassName());
 		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=3000"));
-		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001001'"));
+		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='" + number + "'"));
+	}
+
+	// J75 offline, then the sync: the receipt stored on the device goes up on the next sync
+	@Test
+	public void offlineReceiptGoesUpOnTheNextSync() throws Exception {
+		Home home = openMore();
+		sync();
+		NetworkInfo network = offline();
+		IssueReceiptActivity issue = fillOffline(home, "2000");
+		String number = text(issue, R.id.receiptno);
+		submit(issue);
+		yes();
+		assertEquals(1, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='" + number + "' AND status='USED'"));
+		Shadows.shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+		sync();
+		JsonObject kept = keptReceipt(number);
+		assertEquals("5678/2000", kept.get("customerAccountNo").getAsString() + "/" + kept.get("amount").getAsInt());
+		assertEquals(0, count("SELECT * FROM ReceiptDetails WHERE ReceiptNumber='" + number + "'"));
+		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='" + number + "'"));
 	}
 
 	// J75 offline, then J78: the receipt is stored on the device, a printer is found, connected and prints it
@@ -194,7 +217,7 @@ public class ReceiptTest extends AppTest {
 		String[] paid = { "12000", "12000", "12000", "12000" };
 		for (int i = 0; i < paid.length; i++)
 			issueOffline(home, "R000110" + i, paid[i]);
-		IssueReceiptActivity fifth = fillOffline(home, "R0001104", "3000");
+		IssueReceiptActivity fifth = fillOffline(home, "3000", "R0001104");
 		submit(fifth);
 		assertEquals(home.getString(R.string.maxAmountErrMessage), alert());
 		cash(fifth, "2", "2000");
@@ -240,6 +263,9 @@ public class ReceiptTest extends AppTest {
 		assertEquals(photo.getName(), kept.getAsJsonObject("paymentBasic").get("payorImageName").getAsString());
 		assertEquals("change-request.pdf", kept.getAsJsonArray("contractPaymentDocs").get(0).getAsJsonObject().get("fileName").getAsString());
 		assertEquals(1, server.log.subList(logged, server.log.size()).stream().filter(l -> l.startsWith("POST /api/mvp/ecollect/add/receipt")).count());
+		// not printed: the number is used all the same
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001011'"));
 	}
 
 	// J75's other answer: the number was already taken, so the server keeps it under a new one, which is printed
@@ -269,7 +295,10 @@ public class ReceiptTest extends AppTest {
 		return home;
 	}
 
-	/** Nothing in the app opens the issue screen: it comes from an intent, with numbers allocated as the sync stores them. */
+	/**
+	 * Nothing in the app opens the issue screen: it comes from an intent, with the numbers the sync stored, and the
+	 * given ones stored as the sync stores them.
+	 */
 	static Intent issueIntent(Home home, String... numbers) {
 		List<Receipt> allocated = new ArrayList<>();
 		for (String n : numbers)
@@ -282,8 +311,8 @@ public class ReceiptTest extends AppTest {
 		return Robolectric.buildActivity(IssueReceiptActivity.class, issueIntent(home, numbers)).setup().get();
 	}
 
-	static IssueReceiptActivity fillOffline(Home home, String number, String amount) {
-		IssueReceiptActivity issue = issueScreen(home, number);
+	static IssueReceiptActivity fillOffline(Home home, String amount, String... numbers) {
+		IssueReceiptActivity issue = issueScreen(home, numbers);
 		enterAccount(issue, "00005678");
 		type(issue, R.id.cust_name, "Meena Iyer");
 		type(issue, R.id.mobileno, "9845067890");
@@ -292,7 +321,7 @@ public class ReceiptTest extends AppTest {
 	}
 
 	static void issueOffline(Home home, String number, String amount) {
-		IssueReceiptActivity issue = fillOffline(home, number, amount);
+		IssueReceiptActivity issue = fillOffline(home, amount, number);
 		submit(issue);
 		yes();
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -351,10 +380,13 @@ public class ReceiptTest extends AppTest {
 		return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
 	}
 
-	static void offline() {
+	/** The host reports no network from now on; returns the network it had. */
+	static NetworkInfo offline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
 		Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+		return network;
 	}
 
 	/** The host starts the printer service that the screen asked for. */

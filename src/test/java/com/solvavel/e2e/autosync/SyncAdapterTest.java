@@ -1,114 +1,125 @@
 package com.solvavel.e2e.autosync;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ContentResolver;
-import android.content.ISyncAdapter;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Process;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.Field;
+import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
+import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.dao.EcollectDAO;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.ensource_fe.AppTest;
+import com.solvavel.ensource_fe.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.solvavel.e2e.activity.LeadSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SyncAdapterTest extends AppTest {
-
-	private static final String AUTHORITY = "com.solvavel.ensource_fe.provider";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void noLeadsLeftToSync() {
 		EcollectDAO.leadIds.clear();
+		deviceSpinners(true);
 	}
 
-	/** J63: a lead saved offline, with its document, goes to the server when the system syncs the app's account. */
+	@After
+	public void offDevice() {
+		deviceSpinners(false);
+	}
+
+	/** J63: level 3 of a lead saved with the network gone goes to the server when the system next syncs the app's account. */
 	@Test
-	public void offlineLeadIsSentWithItsDocument() throws Exception {
+	public void leadSavedOfflineOnLevelThreeIsSentBySync() throws Exception {
+		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
+		assertTrue(ContentResolver.getSyncAutomatically(AccountManager.get(app).getAccountsByType("com.solvavel.ensource_fe")[0],
+				"com.solvavel.ensource_fe.provider"));
+		fillPerson(chooseProduct(add, 2, 1), "Kiran", "9812345621");
+		String leadId = text(submitLevelOne(add, "9812345621"), "id");
+		type(toLevelTwo(add), "addressLine1", "12, Residency Road");
+		ViewGroup form = toLevelThree(add);
+		type(form, "typeOfVehicle", "Hatchback");
+		type(form, "bankAccountNumber", "001234567890");
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.submit).performClick();
+		yes();
+		assertEquals("Lead details saved successfully.", toast());
+		assertEquals("", text(lead("9812345621"), "typeOfVehicle"));
+
+		Shadows.shadowOf(network).setActiveNetworkInfo(online);
+		sync();
+		assertEquals("Hatchback/001234567890", text(lead("9812345621"), "typeOfVehicle") + "/" + text(lead("9812345621"), "bankAccountNumber"));
+		assertTrue(CommonDAO.getInstance(app).getLeadDetails(leadId).isEmpty());
+		assertTrue(EcollectDAO.leadIds.isEmpty());
+	}
+
+	/** A run sends a lead made offline with its document, and keeps the one the server refuses for the next run. */
+	@Test
+	public void eachLeadOfARunIsSentOrKept() throws Exception {
 		loginToHome(USER, PASSWORD);
-		Account account = AccountManager.get(app).getAccountsByType("com.solvavel.ensource_fe")[0];
-		assertTrue(ContentResolver.getSyncAutomatically(account, AUTHORITY));
 		File pan = new File(app.getFilesDir(), "pan-offline.jpg");
 		Files.write(pan.toPath(), new byte[] { 1, 2, 3 });
-		storeLead("offline-1", true, "firstName", "Sunil", "productId", "1", "subProductId", "11");
+		storeLead("offline-1", "firstName", "Sunil", "productId", "1", "subProductId", "11");
 		DocumentPojo document = new DocumentPojo();
 		document.setProfileIdentificationTypeId("3");
 		document.setFile(List.of(pan));
 		CommonDAO.getInstance(app).storeLeadDocuments(document, "offline-1");
-		sync(account, 0);
-		JsonObject lead = serverLead("firstName", "Sunil");
-		JsonObject document1 = lead.getAsJsonArray("ProfileIdentifications").get(0).getAsJsonObject();
+		storeLead("offline-2", "firstName", "Nobody");
+		sync();
+		JsonObject document1 = serverLead("Sunil").getAsJsonArray("ProfileIdentifications").get(0).getAsJsonObject();
 		assertEquals("3", document1.get("IdentificationTypeId").getAsString());
 		assertEquals(3, server.files.get(document1.get("Path").getAsString()).length);
 		assertTrue(CommonDAO.getInstance(app).getLeadDetails("offline-1").isEmpty());
+		assertEquals(List.of("offline-2"), new ArrayList<>(EcollectDAO.leadIds));
+		assertEquals("Nobody", CommonDAO.getInstance(app).getLeadDetails("offline-2").get(0).getFieldValue());
 	}
 
-	/** One run sends every lead it can (a new one, a changed one) and keeps the one the server refuses for the next. */
-	@Test
-	public void eachLeadOfARunIsSentOrKept() throws Exception {
-		loginToHome(USER, PASSWORD);
-		storeLead("offline-2", true, "firstName", "Geeta", "productId", "2", "subProductId", "21");
-		storeLead("L-1002", false, "alternateMobileNumber", "9845066666");
-		storeLead("offline-3", true, "firstName", "Nobody");
-		sync(AccountManager.get(app).getAccountsByType("com.solvavel.ensource_fe")[0], 1);
-		serverLead("firstName", "Geeta");
-		serverLead("alternateMobileNumber", "9845066666");
-		assertEquals(List.of("offline-3"), new ArrayList<>(EcollectDAO.leadIds));
-		assertEquals("Nobody", CommonDAO.getInstance(app).getLeadDetails("offline-3").get(0).getFieldValue());
-	}
-
-	/** Stores a lead's fields as the add-lead screens do offline, and marks it for the sync. */
-	private void storeLead(String leadId, boolean offline, String... nameValues) {
+	/**
+	 * Stores a lead made offline as AddLeadLevel1DynamicFragment.saveDataInLocalDb does (nothing in the app calls
+	 * it), and marks it for the sync.
+	 */
+	private void storeLead(String leadId, String... nameValues) {
 		List<Field> fields = new ArrayList<>();
 		for (int i = 0; i < nameValues.length; i += 2) {
 			Field field = new Field();
 			field.setLeadId(leadId);
 			field.setFieldName(nameValues[i]);
 			field.setFieldValue(nameValues[i + 1]);
-			field.setIsAutoGeneratedId(offline ? 1 : 0);
+			field.setIsAutoGeneratedId(1);
 			fields.add(field);
 		}
 		CommonDAO.getInstance(app).storeLeadDetails(fields, leadId);
 		EcollectDAO.leadIds.add(leadId);
 	}
 
-	/**
-	 * The host's sync manager: binds the app's sync service and starts a sync of the account, as the system (whose
-	 * calls alone the adapter takes) does; then waits until the run has sent all but `kept` of the leads.
-	 */
-	private void sync(Account account, int kept) throws Exception {
-		Intent bind = new Intent("android.content.SyncAdapter").setClass(app, SyncService.class);
-		ShadowBinder.setCallingUid(Process.SYSTEM_UID);
-		ISyncAdapter.Stub.asInterface(Robolectric.buildService(SyncService.class, bind).create().get().onBind(bind))
-				.startSync(null, AUTHORITY, account, new Bundle());
-		await("the sync", () -> EcollectDAO.leadIds.size() == kept);
-	}
-
-	/** The server's lead whose field has that value. */
-	private static JsonObject serverLead(String field, String value) {
+	/** The server's lead of that first name. */
+	private static JsonObject serverLead(String firstName) {
 		for (JsonElement e : server.list("leads"))
-			if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value))
+			if (firstName.equals(text(e.getAsJsonObject(), "firstName")))
 				return e.getAsJsonObject();
-		throw new AssertionError("no lead with " + field + " " + value);
+		throw new AssertionError("no lead " + firstName);
 	}
 }

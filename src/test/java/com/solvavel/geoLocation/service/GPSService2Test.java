@@ -27,7 +27,7 @@ public class GPSService2Test extends AppTest {
 	private final LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
 			.getSystemService(Context.LOCATION_SERVICE);
 
-	/** J64: the bound service, asked for updates at the login, follows the device as it moves. */
+	/** J64: the bound service, asked for updates at the login, follows the device as it moves and posts where it is. */
 	@Test
 	public void serviceFollowsTheDevice() {
 		Home home = loginToHome(USER, PASSWORD);
@@ -42,9 +42,11 @@ public class GPSService2Test extends AppTest {
 		GoogleMap[] map = new GoogleMap[1];
 		((MapFragment) near.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
 		await("the markers", () -> map[0] != null && !map[0].getMarkers().isEmpty());
-		// the one user near the device's new place, not the two near the login
-		assertEquals(1, map[0].getMarkers().size());
+		// near the device's new place: the user there and the agent, whose service posted the place;
+		// not the two near the login
+		assertEquals(2, map[0].getMarkers().size());
 		assertEquals("Test fos2", map[0].getMarkers().get(0).getTitle());
+		assertEquals("Asha Rao", map[0].getMarkers().get(1).getTitle());
 	}
 
 	/** GPSTracker reads the GPS provider's fix; with the network provider off it has none from there. */

@@ -1247,8 +1247,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
             HomeFragment.agentObj.setFullName(HomeFragment.profileDetails
                                                       .getFullName());
-            HomeFragment.agentObj.setUser_name(HomeFragment.profileDetails
-                                                       .getPrimaryEMail());
         }
     }
 

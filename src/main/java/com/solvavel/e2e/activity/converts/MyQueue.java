@@ -147,6 +147,7 @@ public class MyQueue extends FragmentActivity implements View.OnClickListener,On
 
     @Override
     public void onTaskCompleted(String result, String message, int status) {
+        ((OnTaskCompleted) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onTaskCompleted(result, message, status);
     }
 
 

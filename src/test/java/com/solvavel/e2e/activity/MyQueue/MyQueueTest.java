@@ -298,6 +298,13 @@ public class MyQueueTest extends AppTest {
 		DocSteps.confirm();
 		assertEquals(Color.GREEN, ((ColorDrawable) two.findViewById(R.id.firReport).getBackground()).getColor());
 		assertFalse(fir.isEnabled());
+		EditText pin = form.findViewWithTag("zipCode");
+		pin.requestFocus();
+		pin.setText("560038");
+		form.findViewWithTag("landMark").requestFocus();
+		Spinner areas = form.findViewWithTag("area");
+		await("the pin code's areas", () -> areas.getCount() == 3
+				&& "Indiranagar".equals(((com.solvavel.e2e.pojo.Options) areas.getItemAtPosition(1)).getValue()));
 		((EditText) form.findViewWithTag("addressLine1")).setText("12, Residency Road");
 		two.findViewById(R.id.level3Btn).performClick();
 		ViewPager pages = ((Activity) two.getContext()).findViewById(R.id.viewpager);
