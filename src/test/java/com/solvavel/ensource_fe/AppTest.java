@@ -3,22 +3,37 @@ package com.solvavel.ensource_fe;
 import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
-
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.e2e.activity.converts.Home;
@@ -34,7 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +129,13 @@ public abstract class AppTest {
 		}
 	}
 
+	/** A copy of what the server logged since the given size of its log, taken while nothing is added. */
+	public static java.util.List<String> logSince(int mark) {
+		synchronized (server.log) {
+			return new java.util.ArrayList<>(server.log.subList(mark, server.log.size()));
+		}
+	}
+
 	/** The user that stubs/data/account.json holds. */
 	public static final String USER = "agent1", PASSWORD = "Agent@123";
 
@@ -116,15 +144,25 @@ public abstract class AppTest {
 	 * password and the captcha shown) and returns the Home screen that the login opens.
 	 */
 	public static Home loginToHome(String user, String password) {
+		Login login = loginPage();
+		logIn(login, user, password);
+		return next(login, "Home to open");
+	}
+
+	/** Starts the app as the launcher does and returns the login screen that it opens. */
+	public static Login loginPage() {
 		Login login = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
 		await("the login page", () -> login.findViewById(R.id.loginbtn) != null);
+		return login;
+	}
+
+	/** Types the user name, the password and the captcha shown, and presses Login. */
+	public static void logIn(Login login, String user, String password) {
 		((EditText) login.findViewById(R.id.userName)).setText(user);
 		((EditText) login.findViewById(R.id.password)).setText(password);
 		String captcha = ((TextView) login.findViewById(R.id.customcaptchaet)).getText().toString();
 		((EditText) login.findViewById(R.id.captchaet)).setText(captcha.replace(" ", ""));
 		login.findViewById(R.id.loginbtn).performClick();
-		await("Home to open", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-		return follow(login);
 	}
 
 	/**
@@ -147,6 +185,140 @@ public abstract class AppTest {
 				}, "com.solvavel.ensource_fe.provider",
 						AccountManager.get(app).getAccountsByType("com.solvavel.ensource_fe")[0], new Bundle());
 		await("the sync", ended::get);
+	}
+
+	/** Waits until the activity has started another one, and starts it. */
+	public static <T extends Activity> T next(Activity from, String what) {
+		await(what, () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+		return follow(from);
+	}
+
+	/** Opens Home's "More" page (HomeFragment) through the bottom bar. */
+	public static void more(Home home) {
+		home.findViewById(R.id.linearLayoutMore).performClick();
+		await("the More grid", () -> home.findViewById(R.id.rvNumbers) != null);
+	}
+
+	/** Taps tile `position` of Home's "More" page. */
+	public static void moreTile(Home home, int position) {
+		more(home);
+		RecyclerView grid = home.findViewById(R.id.rvNumbers);
+		grid.scrollToPosition(position);
+		await("tile " + position, () -> grid.findViewHolderForAdapterPosition(position) != null);
+		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
+	}
+
+	/** The fragment of that type, at any depth, once its view is made. */
+	public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+		await(type.getSimpleName(), () -> find(fm, type) != null && find(fm, type).getView() != null);
+		return find(fm, type);
+	}
+
+	private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+		for (Fragment f : fm.getFragments()) {
+			if (type.isInstance(f))
+				return type.cast(f);
+			T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+			if (inner != null)
+				return inner;
+		}
+		return null;
+	}
+
+	/** Presses and releases a view, for the app's buttons that act on touch rather than on click. */
+	public static void press(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	/** Answers the dialog that shows last with its positive button. */
+	public static void confirm() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the field's date picker, sets the date there and presses OK, as the user would. */
+	public static void pickDate(View field, int year, int month, int day) {
+		field.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks the day `days` from today in the screen's date field, until the field shows it; returns that day. */
+	public static Calendar pickDay(Activity in, int fieldId, int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		pickDate(in.findViewById(fieldId), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		await("the date set", () -> ((TextView) in.findViewById(fieldId)).length() > 0);
+		return day;
+	}
+
+	/** The text of the latest toast: the message of a CommonHelper alert, or a plain toast's text. */
+	public static String alert() {
+		String message = message(ShadowToast.getLatestToast());
+		return message != null ? message : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The message of a CommonHelper alert toast; null for a plain toast or none. */
+	public static String message(Toast toast) {
+		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
+			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+		return null;
+	}
+
+	/** Types into the screen's field of that id. */
+	public static void type(Activity in, int id, String text) {
+		((TextView) in.findViewById(id)).setText(text);
+	}
+
+	/** Types into the field of that id inside the view. */
+	public static void type(View in, int id, String text) {
+		((TextView) in.findViewById(id)).setText(text);
+	}
+
+	/** Types into the form's field of that tag. */
+	public static void type(ViewGroup form, String tag, String text) {
+		((EditText) form.findViewWithTag(tag)).setText(text);
+	}
+
+	/** The text that the screen's view of that id shows. */
+	public static String text(Activity in, int id) {
+		return ((TextView) in.findViewById(id)).getText().toString();
+	}
+
+	/** The text that the view of that id inside the view shows. */
+	public static String text(View in, int id) {
+		return ((TextView) in.findViewById(id)).getText().toString();
+	}
+
+	/** The value under the key as text; empty when there is none. */
+	public static String text(JsonObject o, String key) {
+		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+	}
+
+	/** The host reports no network from now on; returns the network it had. */
+	public static NetworkInfo offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+		return network;
+	}
+
+	/** A data file of the server replacement (stubs/data), as it is on disk. */
+	public static JsonObject json(String file) throws Exception {
+		return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data", file)), StandardCharsets.UTF_8))
+				.getAsJsonObject();
+	}
+
+	/** The map that the activity's MapFragment hands over once its markers are set. */
+	public static GoogleMap map(Activity activity, int fragmentId) {
+		GoogleMap[] map = new GoogleMap[1];
+		((MapFragment) activity.getFragmentManager().findFragmentById(fragmentId)).getMapAsync(m -> map[0] = m);
+		await("the map", () -> map[0] != null && !map[0].getMarkers().isEmpty());
+		return map[0];
 	}
 
 	/** Starts the activity of the intent that the given activity started last, as the host would. */

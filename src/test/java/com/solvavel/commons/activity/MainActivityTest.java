@@ -7,7 +7,6 @@ import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +15,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void startShowsTheLoginScreen() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Login login = follow(main);
-		await("the login page", () -> login.findViewById(R.id.loginbtn) != null);
+		Login login = loginPage();
 		for (int id : new int[] { R.id.userName, R.id.password, R.id.customcaptchaet, R.id.captchaet, R.id.loginbtn })
 			assertTrue(login.findViewById(id).isShown());
 		String captcha = ((android.widget.TextView) login.findViewById(R.id.customcaptchaet)).getText().toString();

@@ -1,10 +1,7 @@
 package com.solvavel.commons.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
@@ -12,37 +9,21 @@ import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import stubserver.AccountApi;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
 import static com.solvavel.commons.activity.AccountSteps.code;
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Profile settings: the basic details, the password change, the mobile-number change by code. */
 public class ProfileSettingsTest extends AppTest {
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static <T extends Activity> T next(Activity from) {
-		await("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-		return follow(from);
-	}
-
 	/** Logs in and opens Profile settings from its tile on the More page. */
 	private static ProfileSettingsActivity profileSettings(String user, String password) {
 		Home home = loginToHome(user, password);
 		moreTile(home, 10);
-		return next(home);
+		return next(home, "the next screen");
 	}
 
 	@Test
@@ -52,7 +33,7 @@ public class ProfileSettingsTest extends AppTest {
 		assertEquals("Field Officer", text(settings, R.id.basicdetailsrole));
 		assertEquals("9876543210", text(settings, R.id.basicdetailsmobile));
 		assertEquals("asha.rao@mail.test", text(settings, R.id.basicdetailsemail));
-		AccountSteps.offline();
+		offline();
 		settings.findViewById(R.id.basicdetails).performClick();
 		assertEquals("Need internet connection to complete this action.", alert());
 	}
@@ -71,7 +52,7 @@ public class ProfileSettingsTest extends AppTest {
 		await("the refusal", () -> "Incorrect Password.".equals(alert()));
 		type(settings, R.id.oldpassword, "Meena@123");
 		settings.findViewById(R.id.changepasswordbtn).performClick();
-		ShowMessageActivity done = next(settings);
+		ShowMessageActivity done = next(settings, "the next screen");
 		assertEquals("CHANGE PASSWORD", text(done, R.id.headingtext));
 		assertEquals("Your password has been changed !", text(done, R.id.changepasswordresult));
 		assertEquals("Meena@456", AccountApi.user(server, "meena.s").get("password").getAsString());
@@ -97,7 +78,7 @@ public class ProfileSettingsTest extends AppTest {
 		assertEquals("Invalid OTP.", text(change, R.id.showMessageView));
 		type(change, R.id.verificationcode, code);
 		change.findViewById(R.id.okbtn).performClick();
-		ShowMessageActivity done = next(change);
+		ShowMessageActivity done = next(change, "the next screen");
 		assertEquals("CHANGE MOBILE NUMBER", text(done, R.id.headingtext));
 		assertEquals("9123456780", AccountApi.user(server, "john.d").getAsJsonObject("profile")
 				.get("primaryMobileNumber").getAsString());

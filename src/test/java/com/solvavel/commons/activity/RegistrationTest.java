@@ -1,8 +1,6 @@
 package com.solvavel.commons.activity;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -10,10 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -25,30 +21,18 @@ import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.AccountApi;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
 import static com.solvavel.commons.activity.AccountSteps.code;
-import static com.solvavel.commons.activity.AccountSteps.logIn;
-import static com.solvavel.commons.activity.AccountSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Registering as an agent, then the registration code and the terms. */
 public class RegistrationTest extends AppTest {
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	private static void choose(Activity screen, int id) {
 		Spinner spinner = screen.findViewById(id);
@@ -76,7 +60,7 @@ public class RegistrationTest extends AppTest {
 	 * proof through the upload screen and its file chooser. Returns the form, ready to submit.
 	 */
 	private RegistrationActivity fillIn(String mobile, String email) throws Exception {
-		Login login = start();
+		Login login = loginPage();
 		login.findViewById(R.id.regButton).performClick();
 		RegistrationActivity form = follow(login);
 		Shadows.shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -86,10 +70,7 @@ public class RegistrationTest extends AppTest {
 		choose(form, R.id.citySpinner);
 		type(form, R.id.firstNameET, "Kiran");
 		type(form, R.id.lastNameET, "Naik");
-		form.findViewById(R.id.dobET).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(1990, 2, 5);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(form.findViewById(R.id.dobET), 1990, 2, 5);
 		await("the date of birth", () -> text(form, R.id.dobET).equals("5-3-1990"));
 		choose(form, R.id.role);
 		type(form, R.id.mobileNumberOneET, mobile);
@@ -148,7 +129,7 @@ public class RegistrationTest extends AppTest {
 
 	@Test
 	public void anUnknownAgencyCodeIsRefused() {
-		Login login = start();
+		Login login = loginPage();
 		login.findViewById(R.id.regButton).performClick();
 		RegistrationActivity form = follow(login);
 		lookUpAgency(form);
@@ -163,8 +144,7 @@ public class RegistrationTest extends AppTest {
 	public void theCodeAndTheTermsCompleteTheRegistration() throws Exception {
 		RegistrationActivity form = fillIn("9988770011", "asha.k@mail.test");
 		form.findViewById(R.id.registerButton).performClick();
-		await("the code screen", () -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
-		OTPConfirmationActivity otp = follow(form);
+		OTPConfirmationActivity otp = next(form, "the code screen");
 		otp.findViewById(R.id.completeRegistrationButton).performClick();
 		assertEquals("Please agree to Terms and Conditions.", alert());
 		String first = code(server, "9988770011");
@@ -185,8 +165,7 @@ public class RegistrationTest extends AppTest {
 		type(again, R.id.otpEditText, code(server, "9988770011"));
 		again.findViewById(R.id.acceptTandCbox).performClick();
 		again.findViewById(R.id.completeRegistrationButton).performClick();
-		await("the success screen", () -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
-		Activity success = follow(again);
+		Activity success = next(again, "the success screen");
 		assertTrue(success instanceof OTPSucessActivity);
 		success.findViewById(R.id.otpOkButton).performClick();
 		Login login = follow(success);

@@ -36,11 +36,6 @@ import java.util.concurrent.TimeUnit;
 
 import java.util.Date;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
-import static com.solvavel.commons.activity.AccountSteps.logIn;
-import static com.solvavel.commons.activity.AccountSteps.offline;
-import static com.solvavel.commons.activity.AccountSteps.press;
-import static com.solvavel.commons.activity.AccountSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +62,7 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void loginRefusesBlankFieldsAWrongCaptchaAWrongPasswordAndSendsANewAgentToTheCode() {
-		Login login = start();
+		Login login = loginPage();
 		logIn(login, "", "");
 		assertEquals("Enter user name and password", alert());
 		((EditText) login.findViewById(R.id.userName)).setText(USER);
@@ -144,8 +139,7 @@ public class SignInTest extends AppTest {
 		await("the session dialog", () -> sessionDialog() != null);
 		AlertDialog dialog = sessionDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await("the logout", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		assertTrue(follow(home) instanceof Login);
+		assertTrue(next(home, "the logout") instanceof Login);
 		assertTrue(startApp() instanceof Login);
 	}
 
@@ -158,7 +152,7 @@ public class SignInTest extends AppTest {
 	}
 
 	private static Login logout(Home home) {
-		AccountSteps.more(home);
+		more(home);
 		home.findViewById(R.id.issuereceiptlogout).performClick();
 		return follow(home);
 	}
@@ -167,8 +161,7 @@ public class SignInTest extends AppTest {
 	public void offlineLoginChecksTheLastUserStored() {
 		Login login = logout(loginToHome("john.d", "John@1234"));
 		logIn(login, USER, PASSWORD);
-		await("Home", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-		Login again = logout(follow(login));
+		Login again = logout(next(login, "Home"));
 		long logins = AccountSteps.count(server, "POST /token -> 200");
 		offline();
 		logIn(again, "john.d", "John@1234");
@@ -180,7 +173,7 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void theAppLogoChangesTheBaseUrl() {
-		Login login = start();
+		Login login = loginPage();
 		View logo = login.findViewById(R.id.ensourceChangeUrl);
 		logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
@@ -204,7 +197,7 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void theBankLogoOpensTheSiteWhenOnline() {
-		Login login = start();
+		Login login = loginPage();
 		View logo = login.findViewById(R.id.mybanklogologin);
 		press(logo);
 		Intent site = Shadows.shadowOf(login).getNextStartedActivity();

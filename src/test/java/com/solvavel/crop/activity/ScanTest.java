@@ -72,17 +72,11 @@ public class ScanTest extends AppTest {
 
 	@Test
 	public void scannedPageBecomesThePdfOfTheIdProof() throws Exception {
-		CommonUploadDocActivity upload = uploadScreenOfTheIdProof();
-		upload.findViewById(com.solvavel.ensource_fe.R.id.imgCamera).performClick();
-		DSTakePictureActivity camera = follow(upload);
-		shoot(camera);
-		DSConfirmCapturedImage confirm = follow(camera);
-		DocSteps.tap(confirm.findViewById(R.id.cameraDoneButton));
-		DSStackImageActivity stack = cropAndShow(follow(confirm));
+		DSStackImageActivity stack = onePageScanned();
 		assertEquals("IDProof", ((EditText) stack.findViewById(R.id.documentNameEdit)).getText().toString());
 		stack.findViewById(R.id.croppedImageDoneButton).performClick();
 
-		upload = follow(stack);
+		follow(stack);
 		assertEquals(1, UploadDoc_Helper.UPLOAD_DOCS.size());
 		File pdf = new File(UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath());
 		assertEquals("IDProof.pdf", pdf.getName());
@@ -93,13 +87,7 @@ public class ScanTest extends AppTest {
 
 	@Test
 	public void pdfNameWithADotIsRefused() throws Exception {
-		CommonUploadDocActivity upload = uploadScreenOfTheIdProof();
-		upload.findViewById(com.solvavel.ensource_fe.R.id.imgCamera).performClick();
-		DSTakePictureActivity camera = follow(upload);
-		shoot(camera);
-		DSConfirmCapturedImage confirm = follow(camera);
-		DocSteps.tap(confirm.findViewById(R.id.cameraDoneButton));
-		DSStackImageActivity stack = cropAndShow(follow(confirm));
+		DSStackImageActivity stack = onePageScanned();
 		((EditText) stack.findViewById(R.id.documentNameEdit)).setText("id.proof");
 		stack.findViewById(R.id.croppedImageDoneButton).performClick();
 		assertEquals("Please enter a valid Name for the PDF document.", ShadowToast.getTextOfLatestToast());
@@ -109,22 +97,20 @@ public class ScanTest extends AppTest {
 
 	@Test
 	public void multiShotStacksEveryPageIntoOnePdf() throws Exception {
-		CommonUploadDocActivity upload = uploadScreenOfTheIdProof();
-		upload.findViewById(com.solvavel.ensource_fe.R.id.imgCamera).performClick();
-		DSTakePictureActivity camera = follow(upload);
+		DSTakePictureActivity camera = cameraOfTheIdProof();
 		camera.findViewById(R.id.multiShot).performClick();
 		shoot(camera);
 		shoot(camera);
 		assertEquals("2", ((android.widget.TextView) camera.findViewById(R.id.imageCount)).getText().toString());
-		DocSteps.tap(camera.findViewById(R.id.cameraDoneButton));
+		press(camera.findViewById(R.id.cameraDoneButton));
 		ActivityController<DSCropActivity> crop = Robolectric
 				.buildActivity(DSCropActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
 		ViewGroup page = crop.get().findViewById(R.id.resize);
 		await("the first page's edges", () -> page.getChildCount() > 0);
-		DocSteps.tap(crop.get().findViewById(R.id.cropActivityDoneButton));
+		press(crop.get().findViewById(R.id.cropActivityDoneButton));
 		crop.pause().stop();
 		DSDisplayCroppedImageActivity shown = follow(crop.get());
-		DocSteps.tap(shown.findViewById(R.id.croppedImageDoneButton));
+		press(shown.findViewById(R.id.croppedImageDoneButton));
 		assertTrue(shown.isFinishing());
 		page.removeAllViews();
 		crop.restart().resume();
@@ -137,14 +123,25 @@ public class ScanTest extends AppTest {
 		}
 	}
 
-	/** Summary of a lead, its documents, the ID proof that has no file yet, "file or photo". */
-	private static CommonUploadDocActivity uploadScreenOfTheIdProof() {
+	/** Summary of a lead, its documents, the ID proof that has no file yet, "file or photo", the camera. */
+	private static DSTakePictureActivity cameraOfTheIdProof() {
 		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
 		summary.findViewById(com.solvavel.ensource_fe.R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the documents");
+		PreviewDocumentActivity preview = next(summary, "the documents");
 		DocSteps.row(preview.findViewById(com.solvavel.ensource_fe.R.id.listView1), 0).performClick();
 		DocSteps.choose(0);
-		return follow(preview);
+		CommonUploadDocActivity upload = follow(preview);
+		upload.findViewById(com.solvavel.ensource_fe.R.id.imgCamera).performClick();
+		return follow(upload);
+	}
+
+	/** One page shot with the ID proof's camera, accepted and cropped: the screen that stacks the pages. */
+	private static DSStackImageActivity onePageScanned() throws Exception {
+		DSTakePictureActivity camera = cameraOfTheIdProof();
+		shoot(camera);
+		DSConfirmCapturedImage confirm = follow(camera);
+		press(confirm.findViewById(R.id.cameraDoneButton));
+		return cropAndShow(follow(confirm));
 	}
 
 	/** Presses the shutter; the host focuses and hands the picture over. */
@@ -162,9 +159,9 @@ public class ScanTest extends AppTest {
 		shadowOf(crop).clearNextStartedActivities();
 		ViewGroup page = crop.findViewById(R.id.resize);
 		await("the page's edges", () -> page.getChildCount() > 0);
-		DocSteps.tap(crop.findViewById(R.id.cropActivityDoneButton));
+		press(crop.findViewById(R.id.cropActivityDoneButton));
 		DSDisplayCroppedImageActivity shown = follow(crop);
-		DocSteps.tap(shown.findViewById(R.id.croppedImageDoneButton));
+		press(shown.findViewById(R.id.croppedImageDoneButton));
 		return follow(shown);
 	}
 }

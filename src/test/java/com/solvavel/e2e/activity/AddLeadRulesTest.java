@@ -1,9 +1,7 @@
 package com.solvavel.e2e.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.solvavel.ensource_fe.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.solvavel.e2e.activity.LeadSteps.*;
@@ -45,23 +42,23 @@ public class AddLeadRulesTest extends AppTest {
 		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
 		View submit = add.findViewById(R.id.SubmitButton);
 		press(submit);
-		assertEquals("Please select the Product name", toast());
+		assertEquals("Please select the Product name", alert());
 		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(1);
 		await("the sub-products", () -> ((Spinner) add.findViewById(R.id.levelOneSubProductSpinner)).getCount() > 1);
 		press(submit);
-		assertEquals("Please select the Sub Product name", toast());
+		assertEquals("Please select the Sub Product name", alert());
 
 		ViewGroup form = chooseProduct(add, 1, 1);
 		press(submit);
-		assertEquals("Please enter first name.", toast());
+		assertEquals("Please enter first name.", alert());
 		fillPerson(form, "Kiran", "9812345611");
 		type(form, "emailID", "kiran@mail.test");
 		press(submit);
-		assertEquals("Enter Valid E-mail ID", toast());
+		assertEquals("Enter Valid E-mail ID", alert());
 		type(form, "emailID", "kiran.desai@example.com");
 		type(form, "mobileNumber", "0812345611");
 		press(submit);
-		assertEquals("Mobile number should not start with zero.", toast());
+		assertEquals("Mobile number should not start with zero.", alert());
 		assertNull(lead("0812345611"));
 		assertNull(lead("9812345611"));
 	}
@@ -79,18 +76,18 @@ public class AddLeadRulesTest extends AppTest {
 		assertFalse(text(lead("9812345612"), "IsVerified").equals("true"));
 
 		press(add.findViewById(R.id.generateFIRButton));
-		yes();
+		confirm();
 		await("the OTP dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null);
-		assertEquals("Please select all the FIR fields.", toast());
+		assertEquals("Please select all the FIR fields.", alert());
 		android.app.Dialog otp = ShadowDialog.getLatestDialog();
 		((EditText) otp.findViewById(R.id.optEditText)).setText(otpOf(leadId));
 		otp.findViewById(R.id.confirmButton).performClick();
 		await("the lead verified", () -> text(lead("9812345612"), "IsVerified").equals("true"));
-		assertEquals("Please select all the FIR fields.", toast());
+		assertEquals("Please select all the FIR fields.", alert());
 
 		scoreFir(form, 1);
 		press(add.findViewById(R.id.generateFIRButton));
-		yes();
+		confirm();
 		View report = add.findViewById(R.id.firReport);
 		// the first options score 19 points over 12 criteria: 1.58, red
 		await("the FIR result", () -> report.getBackground() instanceof ColorDrawable
@@ -107,7 +104,7 @@ public class AddLeadRulesTest extends AppTest {
 		View level2 = page(add, AddLeadLevel2DynamicFragment.class);
 		type(form, "addressLine1", "12, Residency Road");
 		level2.findViewById(R.id.level3Btn).performClick();
-		assertEquals("FIR score is required or score is less", toast());
+		assertEquals("FIR score is required or score is less", alert());
 
 		choose(form, "monthlyFamilyIncome", 1);
 		press(level2.findViewById(R.id.generateFIRButton));
@@ -115,7 +112,7 @@ public class AddLeadRulesTest extends AppTest {
 		assertEquals(Color.RED, ((ColorDrawable) level2.findViewById(R.id.firReport).getBackground()).getColor());
 		assertFalse(level2.findViewById(R.id.SubmitButton).isEnabled());
 		level2.findViewById(R.id.level3Btn).performClick();
-		assertEquals("FIR score is required or score is less", toast());
+		assertEquals("FIR score is required or score is less", alert());
 		assertEquals(1, add.viewPager.getCurrentItem());
 		assertEquals("Level1Submitted", text(lead("9812345613"), "ApplicationStatus"));
 	}
@@ -127,19 +124,13 @@ public class AddLeadRulesTest extends AppTest {
 		((Spinner) add.findViewById(R.id.levelOneProductSpinner)).setSelection(2);
 		Spinner sub = add.findViewById(R.id.levelOneSubProductSpinner);
 		await("the sub-products", () -> sub.getCount() > 1);
-		offline(add);
+		offline();
 		int before = server.log.size();
 		sub.setSelection(1);
 		ViewGroup form = add.findViewById(R.id.level1Layout);
 		await("the level-1 form", () -> form.findViewWithTag("firstName") != null);
 		assertTrue(form.findViewWithTag("loanAmountRequired").isShown());
 		assertNull(form.findViewWithTag("ageOfBorrowers"));
-		assertTrue(server.log.subList(before, server.log.size()).stream().noneMatch(l -> l.contains("/dfb/")));
-	}
-
-	/** The host reports no network from now on. */
-	private static void offline(Context context) {
-		Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		assertTrue(logSince(before).stream().noneMatch(l -> l.contains("/dfb/")));
 	}
 }

@@ -85,7 +85,7 @@ public class AddLeadTest extends AppTest {
 						+ text(lead, "WorkFlowName"));
 		assertTrue(text(lead, "dateOfBirth").startsWith("1988-05-20"));
 		assertEquals("12.9716,77.5946", text(lead, "Latitude") + "," + text(lead, "Longitude"));
-		await("the add-lead geo tag", () -> server.log.subList(before, server.log.size()).contains("POST /api/mvp/add/geoTagDetails -> 200"));
+		await("the add-lead geo tag", () -> logSince(before).contains("POST /api/mvp/add/geoTagDetails -> 200"));
 		assertTrue(server.files.values().stream().anyMatch(f -> Arrays.equals(f, jpeg)));
 		await("the application number", () -> ShadowToast.showedToast("Application Number is : " + text(lead, "ApplicationNumber")));
 		assertTrue(otpOf(text(lead, "id")) != null);
@@ -100,10 +100,10 @@ public class AddLeadTest extends AppTest {
 		scoreFir(form, 2);
 		int before = server.log.size();
 		press(add.findViewById(R.id.generateFIRButton));
-		yes();
+		confirm();
 		View report = add.findViewById(R.id.firReport);
 		await("the FIR result", () -> report.getVisibility() == View.VISIBLE);
-		assertTrue(server.log.subList(before, server.log.size()).contains("POST /api/mvp/Lead/GetFIRResult -> 200"));
+		assertTrue(logSince(before).contains("POST /api/mvp/Lead/GetFIRResult -> 200"));
 		// all second options score 38 points over 12 criteria: 3.17, green
 		assertEquals(0xff00ff00, ((ColorDrawable) report.getBackground()).getColor());
 		assertTrue(add.findViewById(R.id.SubmitButton).isEnabled());
@@ -146,7 +146,7 @@ public class AddLeadTest extends AppTest {
 		type(form, "typeOfVehicle", "Hatchback");
 		type(form, "bankAccountNumber", "001234567890");
 		page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.submit).performClick();
-		yes();
+		confirm();
 		await("the lead logged in", () -> "Loggedin".equals(text(lead("9812345603"), "ApplicationStatus")));
 		JsonObject lead = lead("9812345603");
 		assertEquals("Hatchback/001234567890/Mobile", text(lead, "typeOfVehicle") + "/" + text(lead, "bankAccountNumber")
@@ -168,11 +168,9 @@ public class AddLeadTest extends AppTest {
 		while (!"L-1002".equals(((SearchMyLead) recent.getAdapter().getItem(row)).getLeadId()))
 			row++;
 		recent.getAdapter().getView(row, null, recent).findViewById(R.id.listData).performClick();
-		await("the lead summary", () -> started(home) != null);
-		MyleadsSummaryActivity summary = follow(home);
+		MyleadsSummaryActivity summary = next(home, "the lead summary");
 		summary.findViewById(R.id.level2_button_id).performClick();
-		await("the lead's levels", () -> started(summary) != null);
-		MyLeads leads = follow(summary);
+		MyLeads leads = next(summary, "the lead's levels");
 		View level2 = page(leads, MyLeadLevel2Fragment.class);
 		await("the level-2 form", () -> level2.findViewWithTag("zipCode") != null);
 

@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.activity.converts.Home;
@@ -22,9 +20,6 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
-import static com.solvavel.commons.activity.AccountSteps.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -137,15 +132,6 @@ public class AppointmentsTest extends AppTest {
 		MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class).setup().get();
 		search.findViewById(R.id.savebtn).performClick();
 		assertEquals("No search criteria given, all appointments for today displayed", alert());
-		await("the results", () -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
-		return follow(search);
-	}
-
-	/** The map that the activity's MapFragment hands over once its markers are set. */
-	static GoogleMap map(android.app.Activity activity, int fragmentId) {
-		GoogleMap[] map = new GoogleMap[1];
-		((MapFragment) activity.getFragmentManager().findFragmentById(fragmentId)).getMapAsync(m -> map[0] = m);
-		await("the map", () -> map[0] != null && !map[0].getMarkers().isEmpty());
-		return map[0];
+		return next(search, "the results");
 	}
 }

@@ -1,9 +1,6 @@
 package com.solvavel.e2e.activity;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +15,6 @@ import com.solvavel.ensource_fe.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,7 +81,7 @@ public class AttachDocumentsTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		AddLead add = addLead(home);
 		add.findViewById(R.id.uploadDocumentsButton).performClick();
-		assertEquals("Please select sub product.", DocSteps.alert());
+		assertEquals("Please select sub product.", alert());
 		assertNull(shadowOf(add).peekNextStartedActivity());
 	}
 
@@ -104,24 +100,17 @@ public class AttachDocumentsTest extends AppTest {
 		((EditText) form.findViewWithTag("lastName")).setText("Desai");
 		((EditText) form.findViewWithTag("mobileNumber")).setText("9812345670");
 		((EditText) form.findViewWithTag("loanAmountRequired")).setText("600000");
-		form.findViewWithTag("dateOfBirth").performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(1988, 4, 20);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(form.findViewWithTag("dateOfBirth"), 1988, 4, 20);
 		((RadioGroup) form.findViewWithTag("gender")).getChildAt(0).performClick();
 		((Spinner) form.findViewWithTag("branch(Hub)")).setSelection(1);
-		DocSteps.tap(add.findViewById(R.id.SubmitButton));
+		press(add.findViewById(R.id.SubmitButton));
 		await("the lead saved", () -> !AddLeadLevel1DynamicFragment.leadIDStatic.isEmpty());
 		return add;
 	}
 
 	/** The More page's Add Lead tile. */
 	private static AddLead addLead(Home home) {
-		home.findViewById(R.id.linearLayoutMore).performClick();
-		await("the More page", () -> home.findViewById(R.id.rvNumbers) != null);
-		RecyclerView grid = home.findViewById(R.id.rvNumbers);
-		await("the Add Lead tile", () -> grid.findViewHolderForAdapterPosition(1) != null);
-		grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
-		return DocSteps.next(home, "Add Lead");
+		moreTile(home, 1);
+		return next(home, "Add Lead");
 	}
 }

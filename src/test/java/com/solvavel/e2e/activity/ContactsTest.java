@@ -20,15 +20,10 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import static com.solvavel.e2e.activity.HomeSteps.alert;
 import static com.solvavel.e2e.activity.HomeSteps.alerts;
-import static com.solvavel.e2e.activity.HomeSteps.child;
 import static com.solvavel.e2e.activity.HomeSteps.pick;
 import static com.solvavel.e2e.activity.HomeSteps.row;
 import static com.solvavel.e2e.activity.HomeSteps.selected;
-import static com.solvavel.e2e.activity.HomeSteps.tap;
-import static com.solvavel.e2e.activity.HomeSteps.text;
-import static com.solvavel.e2e.activity.HomeSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +40,14 @@ public class ContactsTest extends AppTest {
 	@Test
 	public void addContact() {
 		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
-		View add = child(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
+		View add = fragment(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
 		fillContact(add, "9876501234", "latha@mail.com");
 		pick(add, R.id.stateSpinner, "Karnataka");
 		pick(add, R.id.citySpinner, "Bengaluru");
 		pick(add, R.id.productSpinner, "Home Loan");
 		pick(add, R.id.subproductSpinner, "New Purchase");
 		pick(add, R.id.hubSpinner, "Bengaluru Hub");
-		tap(add.findViewById(R.id.saveBtnaddContacts));
+		press(add.findViewById(R.id.saveBtnaddContacts));
 		await("the contact kept", () -> contact("9876501234") != null);
 		assertEquals("Latha Menon|latha@mail.com|1|11|10|101|501|Summer Homes",
 				fields(contact("9876501234"), "name", "emailId", "productId", "subProductId", "stateId", "cityId",
@@ -65,7 +60,7 @@ public class ContactsTest extends AppTest {
 	@Test
 	public void addContactChecksItsFields() {
 		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
-		View add = child(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
+		View add = fragment(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
 		pick(add, R.id.productSpinner, "Secured Car Loan");
 		pick(add, R.id.subproductSpinner, "New Car");
 		int before = server.list("homeContacts").size();
@@ -77,7 +72,7 @@ public class ContactsTest extends AppTest {
 		assertAlert(add, "Please Enter Valid E-mail id");
 		// the server refuses a mobile number that another contact has
 		fillContact(add, "9845098450", "");
-		tap(add.findViewById(R.id.saveBtnaddContacts));
+		press(add.findViewById(R.id.saveBtnaddContacts));
 		await("the server's answer", () -> String.valueOf(alert()).contains("already exists"));
 		assertEquals(before, server.list("homeContacts").size());
 	}
@@ -86,12 +81,12 @@ public class ContactsTest extends AppTest {
 	public void searchContacts() {
 		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
 		contacts.getView().findViewById(R.id.level2).performClick();
-		View search = child(contacts.getChildFragmentManager(), SearchContactFragment.class).getView();
+		View search = fragment(contacts.getChildFragmentManager(), SearchContactFragment.class).getView();
 		type(search, R.id.contactnameET, "nobody");
-		tap(search.findViewById(R.id.contactSearchBtn));
+		press(search.findViewById(R.id.contactSearchBtn));
 		await("the answer", () -> "No data found!".equals(alert()));
 		type(search, R.id.contactnameET, "sunita");
-		tap(search.findViewById(R.id.contactSearchBtn));
+		press(search.findViewById(R.id.contactSearchBtn));
 		ViewPager tabs = contacts.getView().findViewById(R.id.viewpager);
 		await("the results tab", () -> tabs.getCurrentItem() == 2);
 		ListView list = results(contacts);
@@ -103,18 +98,15 @@ public class ContactsTest extends AppTest {
 	@Test
 	public void browseContactsAndActOnOne() {
 		Home home = loginToHome(USER, PASSWORD);
-		Contact contacts = openContacts(home);
-		contacts.getView().findViewById(R.id.level3).performClick();
-		ListView list = results(contacts);
-		await("all contacts", () -> list.getCount() == 2);
+		ListView list = allContacts(home);
 		View row = row(list, 0);
 		assertEquals("Kiran Rao", text(row, R.id.namerowItem));
-		tap(row.findViewById(R.id.phoneImage));
+		press(row.findViewById(R.id.phoneImage));
 		assertEquals("tel:9845098450", Shadows.shadowOf(home).getNextStartedActivity().getDataString());
-		tap(row.findViewById(R.id.temp_map));
+		press(row.findViewById(R.id.temp_map));
 		assertEquals("0,0?q=12 MG Road, Shanthala Nagar, Bengaluru, -560001",
 				Shadows.shadowOf(home).getNextStartedActivity().getData().getSchemeSpecificPart());
-		tap(row.findViewById(R.id.temp_message));
+		press(row.findViewById(R.id.temp_message));
 		assertEquals("9845098450", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams()
 				.getDestinationAddress());
 		EditContactActivity edit = openContact(home, list);
@@ -129,11 +121,11 @@ public class ContactsTest extends AppTest {
 		await("the contact's city", () -> "Bengaluru".equals(selected(form, R.id.citySpinner)));
 		pick(form, R.id.citySpinner, "Mysuru");
 		type(form, R.id.phoneNumberET, "0845098451");
-		tap(form.findViewById(R.id.saveBtnaddContacts));
+		press(form.findViewById(R.id.saveBtnaddContacts));
 		assertTrue(alerts().contains("Mobile number should not start with zero"));
 		type(form, R.id.phoneNumberET, "9845098451");
 		type(form, R.id.lastNameET, "Rao-Kamath");
-		tap(form.findViewById(R.id.saveBtnaddContacts));
+		press(form.findViewById(R.id.saveBtnaddContacts));
 		await("the screen to close", edit::isFinishing);
 		assertEquals("Contact details updated successfully", alert());
 		assertEquals("Kiran Rao-Kamath|102|11", fields(contact("9845098451"), "name", "cityId", "subProductId"));
@@ -148,8 +140,7 @@ public class ContactsTest extends AppTest {
 		assertEquals("Applicants Age should be between 21 and 60.", alert());
 		type(form, R.id.seek_appAge_value, "35");
 		form.findViewById(R.id.saveBtn).performClick();
-		await("the result", () -> Shadows.shadowOf(edit).peekNextStartedActivity() != null);
-		LoanEligibilityResultActivity result = follow(edit);
+		LoanEligibilityResultActivity result = next(edit, "the result");
 		// salaried: an EMI of 60000 / 2 - 5000 = 25000 for 120 months at 12 %
 		assertEquals(":\t1742513.05", text(result.getWindow().getDecorView(), R.id.loanEligibilityAmountTV));
 		assertEquals(":\t25000.0", text(result.getWindow().getDecorView(), R.id.monthlyrepaymentTV));
@@ -161,7 +152,7 @@ public class ContactsTest extends AppTest {
 		assertTrue(message, message.startsWith("Dear Kiran Rao,") && message.contains("1742513.05")
 				&& message.contains("9876543210"));
 		// Save goes on to Home's contacts page
-		tap(result.findViewById(R.id.savebtn));
+		press(result.findViewById(R.id.savebtn));
 		Home home = follow(result);
 		assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
 	}
@@ -184,23 +175,27 @@ public class ContactsTest extends AppTest {
 		home.findViewById(R.id.linearLayoutContacts).performClick();
 		ViewPager pager = home.findViewById(R.id.viewpager);
 		await("the contacts page", () -> pager.getCurrentItem() == 1);
-		return child(home.getSupportFragmentManager(), Contact.class);
+		return fragment(home.getSupportFragmentManager(), Contact.class);
 	}
 
 	/** Logs in and opens the first contact from the browse tab. */
 	static EditContactActivity openFirstContact() {
 		Home home = loginToHome(USER, PASSWORD);
+		return openContact(home, allContacts(home));
+	}
+
+	/** Opens the Contacts tab's browse page; returns its list once it shows all contacts. */
+	private static ListView allContacts(Home home) {
 		Contact contacts = openContacts(home);
 		contacts.getView().findViewById(R.id.level3).performClick();
 		ListView list = results(contacts);
 		await("all contacts", () -> list.getCount() == 2);
-		return openContact(home, list);
+		return list;
 	}
 
 	private static EditContactActivity openContact(Home home, ListView list) {
 		list.performItemClick(row(list, 0), 0, 0);
-		await("the contact to open", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		EditContactActivity edit = follow(home);
+		EditContactActivity edit = next(home, "the contact to open");
 		await("its details", () -> edit.findViewById(R.id.firstNameET) != null
 				&& text(edit.findViewById(R.id.mainFrame), R.id.firstNameET).length() > 0);
 		return edit;
@@ -222,7 +217,7 @@ public class ContactsTest extends AppTest {
 	}
 
 	private static ListView results(Contact contacts) {
-		return child(contacts.getChildFragmentManager(), ContactSearchResultFragment.class).getView()
+		return fragment(contacts.getChildFragmentManager(), ContactSearchResultFragment.class).getView()
 				.findViewById(R.id.contactsListView_newScreen);
 	}
 
@@ -236,7 +231,7 @@ public class ContactsTest extends AppTest {
 	}
 
 	private static void assertAlert(View form, String message) {
-		tap(form.findViewById(R.id.saveBtnaddContacts));
+		press(form.findViewById(R.id.saveBtnaddContacts));
 		assertEquals(message, alert());
 	}
 

@@ -20,9 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.solvavel.e2e.activity.ToolsSteps.alert;
-import static com.solvavel.e2e.activity.ToolsSteps.press;
-import static com.solvavel.e2e.activity.ToolsSteps.tile;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J65: the EMI calculator, its repayment table and its pie charts (local, no server). */
@@ -31,7 +28,7 @@ public class EmiCalculatorTest extends AppTest {
 	@Test
 	public void emiTileComputesTheRepaymentTableAndCharts() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 9);
+		moreTile(home, 9);
 		EMICalculatorScreenActivity input = follow(home);
 		enter(input, "100000", "12", "12");
 		input.findViewById(R.id.calculateEmiButton).performClick();
@@ -80,10 +77,6 @@ public class EmiCalculatorTest extends AppTest {
 		((EditText) input.findViewById(R.id.net_loan)).setText(amount);
 		((EditText) input.findViewById(R.id.rate_of_interest_screen)).setText(rate);
 		((EditText) input.findViewById(R.id.loan_period)).setText(months);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** principal, interest, total and outstanding of one table row */

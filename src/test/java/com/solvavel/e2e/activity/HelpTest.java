@@ -3,7 +3,6 @@ package com.solvavel.e2e.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
@@ -12,8 +11,6 @@ import com.solvavel.ensource_fe.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solvavel.e2e.activity.ToolsSteps.press;
-import static com.solvavel.e2e.activity.ToolsSteps.tile;
 import static org.junit.Assert.assertEquals;
 
 /** J71: Help's FAQ list from the server, the search on the server, and one FAQ in full. */
@@ -22,7 +19,7 @@ public class HelpTest extends AppTest {
 	@Test
 	public void faqsAreListedSearchedAndOpened() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 7);
+		moreTile(home, 7);
 		HelpBaseActivity help = follow(home);
 		View faqs = faqPage(help);
 		ListView list = faqs.findViewById(R.id.frequentlyaskedquestionList);
@@ -45,7 +42,7 @@ public class HelpTest extends AppTest {
 	@Test
 	public void aSearchWithoutMatchesEmptiesTheListAndResetBringsAllBack() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 7);
+		moreTile(home, 7);
 		View faqs = faqPage(follow(home));
 		ListView list = faqs.findViewById(R.id.frequentlyaskedquestionList);
 		await("the FAQs", () -> list.getAdapter().getCount() == 4);
@@ -64,9 +61,5 @@ public class HelpTest extends AppTest {
 		await("the FAQ page", () -> !help.getSupportFragmentManager().getFragments().isEmpty()
 				&& help.getSupportFragmentManager().getFragments().get(0).getView() != null);
 		return help.getSupportFragmentManager().getFragments().get(0).getView();
-	}
-
-	private static String text(View in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
 	}
 }

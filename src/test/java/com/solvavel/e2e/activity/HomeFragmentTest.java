@@ -15,9 +15,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import static com.solvavel.e2e.activity.HomeSteps.alert;
-import static com.solvavel.e2e.activity.HomeSteps.child;
-import static com.solvavel.e2e.activity.HomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -34,7 +31,7 @@ public class HomeFragmentTest extends AppTest {
 	public void morePage() {
 		Home home = loginToHome(USER, PASSWORD);
 		home.findViewById(R.id.linearLayoutMore).performClick();
-		View more = child(home.getSupportFragmentManager(), HomeFragment.class).getView();
+		View more = fragment(home.getSupportFragmentManager(), HomeFragment.class).getView();
 		assertEquals("Welcome Asha Rao", text(more, R.id.welcomeUserNames));
 		assertEquals("[ Field Officer ]", text(more, R.id.userRole));
 		await("today's appointments counted", () -> "1".equals(text(more, R.id.appointmentsCountTV)));
@@ -62,7 +59,7 @@ public class HomeFragmentTest extends AppTest {
 	@Test
 	public void dashboardShortcuts() {
 		Home home = loginToHome(USER, PASSWORD);
-		View dashboard = child(home.getSupportFragmentManager(), DashboardFragment.class).getView();
+		View dashboard = fragment(home.getSupportFragmentManager(), DashboardFragment.class).getView();
 		dashboard.findViewById(R.id.layout_search_upcoming).performClick();
 		assertEquals("Coming soon", alert());
 		dashboard.findViewById(R.id.layout_search).performClick();

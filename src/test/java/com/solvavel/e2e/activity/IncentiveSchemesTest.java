@@ -3,7 +3,6 @@ package com.solvavel.e2e.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
@@ -33,9 +32,5 @@ public class IncentiveSchemesTest extends AppTest {
 		assertEquals("Incentive Scheme 10 Product10 10/10/2015 10/12/2015", text(shown, R.id.incSchemeNameTV) + " "
 				+ text(shown, R.id.incSchemeProductNameTV) + " " + text(shown, R.id.incvalidityFromTV) + " "
 				+ text(shown, R.id.incvalidityToTV));
-	}
-
-	private static String text(View in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
 	}
 }

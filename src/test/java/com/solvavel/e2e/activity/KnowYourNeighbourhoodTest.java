@@ -17,8 +17,6 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -29,9 +27,8 @@ public class KnowYourNeighbourhoodTest extends AppTest {
 	public void leadsAroundTheLoginPosition() {
 		Home home = loginToHome(USER, PASSWORD);
 		moreTile(home, 13);
-		await("the map", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		KnowYourNeighbourhoodActivity kyn = follow(home);
-		GoogleMap map = AppointmentsTest.map(kyn, R.id.Kyn_map);
+		KnowYourNeighbourhoodActivity kyn = next(home, "the map");
+		GoogleMap map = map(kyn, R.id.Kyn_map);
 		List<String> titles = new ArrayList<>();
 		for (Marker m : map.getMarkers())
 			titles.add(m.getTitle());

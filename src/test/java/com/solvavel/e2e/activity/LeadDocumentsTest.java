@@ -42,7 +42,7 @@ public class LeadDocumentsTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		MyleadsSummaryActivity summary = DocSteps.openSummary(home, "APP1001");
 		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the preview");
+		PreviewDocumentActivity preview = next(summary, "the preview");
 		ListView types = preview.findViewById(R.id.listView1);
 		assertEquals(3, types.getAdapter().getCount());
 		DocSteps.row(types, 0).performClick();
@@ -59,7 +59,7 @@ public class LeadDocumentsTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		MyleadsSummaryActivity summary = DocSteps.openSummary(home, "APP1001");
 		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the preview");
+		PreviewDocumentActivity preview = next(summary, "the preview");
 		ListView types = preview.findViewById(R.id.listView1);
 
 		DocSteps.row(types, 1).performClick();
@@ -72,7 +72,7 @@ public class LeadDocumentsTest extends AppTest {
 		assertArrayEquals(server.files.get("uploads/ravi-address.pdf"), Files.readAllBytes(pdf.toPath()));
 
 		DocSteps.row(types, 2).performClick();
-		AudioRecordActivity player = DocSteps.next(preview, "the voice record");
+		AudioRecordActivity player = next(preview, "the voice record");
 		assertEquals("ravi-voice.3gp", ((android.widget.TextView) player.findViewById(R.id.recordStatus)).getText());
 		assertTrue(!player.findViewById(R.id.record).isShown());
 	}
@@ -84,7 +84,7 @@ public class LeadDocumentsTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		MyleadsSummaryActivity summary = DocSteps.openSummary(home, "APP1002");
 		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the preview");
+		PreviewDocumentActivity preview = next(summary, "the preview");
 		DocSteps.row(preview.findViewById(R.id.listView1), 1).performClick();
 		DocSteps.choose(0);
 		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "meera-address.pdf");
@@ -93,8 +93,8 @@ public class LeadDocumentsTest extends AppTest {
 
 		preview.findViewById(R.id.geotagginglogoutbutton).performClick();
 		preview.findViewById(R.id.submitDocs).performClick();
-		DocSteps.confirm();
-		await("the upload's end", () -> "Documents uploaded Successfully...".equals(DocSteps.alert()));
+		confirm();
+		await("the upload's end", () -> "Documents uploaded Successfully...".equals(alert()));
 		assertFalse(ShadowToast.showedToast("No documents are available to upload"));
 		String path = DocSteps.document(server, "L-1002", "2").get("Path").getAsString();
 		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(path));
@@ -104,10 +104,10 @@ public class LeadDocumentsTest extends AppTest {
 	public void previewSubmitWithNothingChosenSendsNothing() {
 		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
 		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the preview");
+		PreviewDocumentActivity preview = next(summary, "the preview");
 		int sent = server.log.size();
 		preview.findViewById(R.id.submitDocs).performClick();
-		DocSteps.confirm();
+		confirm();
 		assertEquals("No documents are available to upload", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, server.log.size());
 	}
@@ -120,16 +120,16 @@ public class LeadDocumentsTest extends AppTest {
 		Files.write(new File(root, "page-b.pdf").toPath(), new byte[10]);
 		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
 		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = DocSteps.next(summary, "the preview");
+		PreviewDocumentActivity preview = next(summary, "the preview");
 		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
 		DocSteps.choose(0);
 		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "big-scan.pdf");
-		assertEquals("File should not exceed 2MB", DocSteps.alert());
+		assertEquals("File should not exceed 2MB", alert());
 		assertEquals(0, UploadDoc_Helper.UPLOAD_DOCS.size());
 
 		upload = DocSteps.pickFile(DocSteps.pickFile(upload, "page-a.pdf"), "page-b.pdf");
 		upload.findViewById(R.id.backbutton).performClick();
-		assertEquals("Please upload only 1 document for ID Proof", DocSteps.alert());
+		assertEquals("Please upload only 1 document for ID Proof", alert());
 		assertNull(shadowOf(upload).peekNextStartedActivity());
 	}
 
@@ -137,7 +137,7 @@ public class LeadDocumentsTest extends AppTest {
 	public void levelOnePreviewRefusesADocumentTheUserMayNotRead() {
 		PreviewDocumentActivityNew preview = levelOnePreview("APP1002");
 		DocSteps.row(preview.findViewById(R.id.listView1), 2).performClick();
-		assertEquals("The user is doesn't have access to read the document", DocSteps.alert());
+		assertEquals("The user is doesn't have access to read the document", alert());
 		assertEquals(null, shadowOf(preview).peekNextStartedActivity());
 	}
 
@@ -151,8 +151,8 @@ public class LeadDocumentsTest extends AppTest {
 		upload.findViewById(R.id.backbutton).performClick();
 		preview = follow(upload);
 		preview.findViewById(R.id.submitDocs).performClick();
-		DocSteps.confirm();
-		await("the upload's end", () -> "Documents uploaded Successfully...".equals(DocSteps.alert()));
+		confirm();
+		await("the upload's end", () -> "Documents uploaded Successfully...".equals(alert()));
 		String path = DocSteps.document(server, "L-1002", "2").get("Path").getAsString();
 		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(path));
 	}
@@ -174,8 +174,8 @@ public class LeadDocumentsTest extends AppTest {
 		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), applicationNumber);
 		summary.findViewById(R.id.level1_button_id).performClick();
 		MyLeads levels = follow(summary);
-		MyLeadLevel1Fragment one = DocSteps.fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class);
+		MyLeadLevel1Fragment one = fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class);
 		one.getView().findViewById(button).performClick();
-		return DocSteps.next(levels, "the documents");
+		return next(levels, "the documents");
 	}
 }

@@ -1,21 +1,13 @@
 package com.solvavel.e2e.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,9 +16,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.R;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -35,7 +25,12 @@ import java.util.regex.Pattern;
 import stubserver.StubServer;
 
 import static com.solvavel.ensource_fe.AppTest.await;
-import static com.solvavel.ensource_fe.AppTest.follow;
+import static com.solvavel.ensource_fe.AppTest.moreTile;
+import static com.solvavel.ensource_fe.AppTest.next;
+import static com.solvavel.ensource_fe.AppTest.pickDate;
+import static com.solvavel.ensource_fe.AppTest.press;
+import static com.solvavel.ensource_fe.AppTest.text;
+import static com.solvavel.ensource_fe.AppTest.type;
 
 /** The user's steps that the add-lead tests share (issue 9), and the sync test of an offline lead. */
 public final class LeadSteps {
@@ -61,13 +56,8 @@ public final class LeadSteps {
 
 	/** The More tab, then its "Add Lead" tile; returns the add-lead screen once its first page shows. */
 	public static AddLead openAddLead(Home home) {
-		home.findViewById(R.id.linearLayoutMore).performClick();
-		await("the More grid", () -> home.findViewById(R.id.rvNumbers) != null);
-		RecyclerView grid = home.findViewById(R.id.rvNumbers);
-		await("the Add Lead tile", () -> grid.findViewHolderForAdapterPosition(1) != null);
-		grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
-		await("the add-lead screen", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		AddLead add = follow(home);
+		moreTile(home, 1);
+		AddLead add = next(home, "the add-lead screen");
 		// the screen picks its first page 2.5 s after it opens
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		return add;
@@ -91,10 +81,7 @@ public final class LeadSteps {
 		type(form, "mobileNumber", mobile);
 		type(form, "emailID", "kiran.desai@example.com");
 		type(form, "loanAmountRequired", "1500000");
-		form.findViewWithTag("dateOfBirth").performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(1988, 4, 20);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(form.findViewWithTag("dateOfBirth"), 1988, 4, 20);
 		((RadioGroup) form.findViewWithTag("gender")).getChildAt(0).performClick();
 		choose(form, "branch(Hub)", 1);
 	}
@@ -147,10 +134,6 @@ public final class LeadSteps {
 		return found;
 	}
 
-	public static String text(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-	}
-
 	/** The lead's one-time code, as the server wrote it to its log. */
 	static String otpOf(String leadId) {
 		Pattern p = Pattern.compile("one-time code for lead " + leadId + " .*: (\\d+)");
@@ -163,34 +146,10 @@ public final class LeadSteps {
 		return code;
 	}
 
-	public static void type(ViewGroup form, String tag, String text) {
-		((EditText) form.findViewWithTag(tag)).setText(text);
-	}
-
 	/** Chooses the option at that place; the spinner reports the choice when it is next laid out. */
 	static void choose(ViewGroup form, String tag, int place) {
 		((Spinner) form.findViewWithTag(tag)).setSelection(place);
 		ShadowLooper.idleMainLooper();
-	}
-
-	/** Presses and releases a view, for the buttons that act on touch rather than on click. */
-	static void press(View view) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-	}
-
-	/** The "Yes" of the last dialog shown. */
-	public static void yes() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The text of the latest toast: a CommonHelper alert's message, or a plain toast's text. */
-	public static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
-			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** The activity the given one started last, without starting it. */

@@ -1,9 +1,6 @@
 package com.solvavel.e2e.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,16 +17,10 @@ import com.solvavel.ensource_fe.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import static com.solvavel.e2e.activity.DocSteps.next;
 import static com.solvavel.e2e.activity.DocSteps.openSummary;
-import static com.solvavel.e2e.activity.DocSteps.tap;
-import static com.solvavel.e2e.activity.HomeSteps.alert;
-import static com.solvavel.e2e.activity.HomeSteps.child;
-import static com.solvavel.e2e.activity.HomeSteps.text;
 import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,18 +60,6 @@ public class LeadUpdatesTest extends AppTest {
 		return -1;
 	}
 
-	/** Sets the date in the picker that the field opens, days from today. */
-	private static Calendar date(Activity in, int fieldId, int days) {
-		Calendar day = Calendar.getInstance();
-		day.add(Calendar.DAY_OF_MONTH, days);
-		in.findViewById(fieldId).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await("the date set", () -> ((EditText) in.findViewById(fieldId)).getText().length() > 0);
-		return day;
-	}
-
 	private static String iso(Calendar day) {
 		return String.format("%tY-%<tm-%<td", day);
 	}
@@ -94,9 +73,9 @@ public class LeadUpdatesTest extends AppTest {
 		assertEquals("Please enter all mandatory fields", alert());
 
 		choose(action, R.id.nextactionspinner, "Send Field Agent to complete application");
-		Calendar day = date(action, R.id.nextactiondateet, 3);
+		Calendar day = pickDay(action, R.id.nextactiondateet, 3);
 		action.findViewById(R.id.update_action_id).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirm();
 		assertEquals(Home.class, next(action, "Home").getClass());
 		assertEquals("Successfully updated", alert());
 		JsonObject lead = lead("L-1001");
@@ -111,7 +90,7 @@ public class LeadUpdatesTest extends AppTest {
 		UpdateTrail trail = fromSummary("APP1001", R.id.updateTrailBtn);
 		choose(trail, R.id.dispositiongroup, "Contacted");
 		choose(trail, R.id.changetodispositioncodeET, "Call Back Later");
-		Calendar day = date(trail, R.id.nextactiondateEt, 1);
+		Calendar day = pickDay(trail, R.id.nextactiondateEt, 1);
 		choose(trail, R.id.timeinhrs, "18");
 		choose(trail, R.id.timeinmins, "30");
 		choose(trail, R.id.assignToSpinner, "Taylor Quinn");
@@ -142,11 +121,11 @@ public class LeadUpdatesTest extends AppTest {
 		choose(trail, R.id.changetodispositioncodeET, "Switched Off");
 		submit.performClick();
 		assertEquals("“Please select Next Action Date", alert());
-		date(trail, R.id.nextactiondateEt, -31);
+		pickDay(trail, R.id.nextactiondateEt, -31);
 		submit.performClick();
 		assertEquals("Next action date cannot be more than 30 days.", alert());
 		int trails = server.list("myleadsTrails").size();
-		date(trail, R.id.nextactiondateEt, -30);
+		pickDay(trail, R.id.nextactiondateEt, -30);
 		submit.performClick();
 		await("the trail kept", () -> server.list("myleadsTrails").size() == trails + 1);
 	}
@@ -201,7 +180,7 @@ public class LeadUpdatesTest extends AppTest {
 	/** The dashboard's assigned application opens the queue's summary, which starts these two screens. */
 	private static MyQueueSummaryActivity queueSummary() {
 		Home home = loginToHome(USER, PASSWORD);
-		View dashboard = child(home.getSupportFragmentManager(), DashboardFragment.class).getView();
+		View dashboard = fragment(home.getSupportFragmentManager(), DashboardFragment.class).getView();
 		ListView assigned = dashboard.findViewById(R.id.recycler_newApplicants);
 		await("the assigned applications", () -> assigned.getChildCount() == 2);
 		assigned.getChildAt(0).findViewById(R.id.select_checkbox).performClick();
@@ -225,7 +204,7 @@ public class LeadUpdatesTest extends AppTest {
 		WorkFLowHistoryActivity history = next(summary, "the workflow history");
 		ListView list = history.findViewById(R.id.workflowList);
 		assertEquals(0, list.getAdapter().getCount());
-		tap(history.findViewById(R.id.homebutton));
+		press(history.findViewById(R.id.homebutton));
 		assertEquals(Home.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 	}
 

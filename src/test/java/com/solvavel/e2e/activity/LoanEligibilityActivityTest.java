@@ -1,6 +1,5 @@
 package com.solvavel.e2e.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solvavel.e2e.activity.ToolsSteps.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +40,7 @@ public class LoanEligibilityActivityTest extends AppTest {
 	public void eligibleLoanOpensTheResult() {
 		fill(1, 1, "60000", "5000", "10", "120", true, "30");
 		loan.findViewById(R.id.savebtn).performClick();
-		await("the result", () -> shadowOf(loan).peekNextStartedActivity() != null);
-		LoanEligibilityResultActivity result = follow(loan);
+		LoanEligibilityResultActivity result = next(loan, "the result");
 		assertEquals(":\tHome Loan", text(result, R.id.productNameTV));
 		assertEquals(":\tNew Purchase", text(result, R.id.subProductNameTV));
 		// half the salaried income less the current EMIs, over 120 months at 10%
@@ -67,7 +64,7 @@ public class LoanEligibilityActivityTest extends AppTest {
 			loan.findViewById(R.id.savebtn).performClick();
 			assertEquals(c[7], alert());
 		}
-		assertEquals(0, server.log.subList(before, server.log.size()).stream()
+		assertEquals(0, logSince(before).stream()
 				.filter(l -> l.startsWith("POST /api/mvp/loaneligibility")).count());
 	}
 
@@ -103,9 +100,5 @@ public class LoanEligibilityActivityTest extends AppTest {
 			status.getChildAt(0).performClick();
 		((TextView) loan.findViewById(R.id.seek_appAge_value)).setText(age);
 		await("the choices", () -> true);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -29,9 +29,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import static com.solvavel.e2e.activity.ToolsSteps.alert;
-import static com.solvavel.e2e.activity.ToolsSteps.press;
-import static com.solvavel.e2e.activity.ToolsSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -108,7 +105,7 @@ public class LocateBranchTest extends AppTest {
 		LoginFragment.mGpsService = null;
 		HomeFragment.mGpsService = null;
 		Home home = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
-		tile(home, 11);
+		moreTile(home, 11);
 		LocatebranchMainActivity main = follow(home);
 		press(main.findViewById(R.id.nearmeRel));
 		follow(main);
@@ -145,7 +142,7 @@ public class LocateBranchTest extends AppTest {
 
 	private static LocatebranchMainActivity openLocateBranch() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 11);
+		moreTile(home, 11);
 		return follow(home);
 	}
 

@@ -18,10 +18,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.solvavel.e2e.activity.DocSteps.fragment;
-import static com.solvavel.e2e.activity.DocSteps.next;
 import static com.solvavel.e2e.activity.DocSteps.openSummary;
-import static com.solvavel.e2e.activity.HomeSteps.alert;
 import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -101,7 +98,7 @@ public class MyLeadLevelsTest extends AppTest {
 		one.findViewById(R.id.leadSummaryBtn).performClick();
 		next(levels, "the lead's summary");
 		// the lead is fetched again after its save (and after a status change, had one been sent)
-		await("the saved lead fetched", () -> String.join("\n", server.log.subList(mark, server.log.size()))
+		await("the saved lead fetched", () -> String.join("\n", logSince(mark))
 				.matches("(?s).*editLead.*GET /api/mvp/lead/getleadbyid.*"));
 		assertEquals("9845033333", lead("L-1002").get("mobileNumber").getAsString());
 		assertEquals("Loggedin", lead("L-1002").get("ApplicationStatus").getAsString());

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
@@ -22,17 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import static com.solvavel.e2e.activity.DocSteps.fragment;
-import static com.solvavel.e2e.activity.DocSteps.next;
 import static com.solvavel.e2e.activity.DocSteps.openSummary;
-import static com.solvavel.e2e.activity.DocSteps.tap;
-import static com.solvavel.e2e.activity.HomeSteps.alert;
 import static com.solvavel.e2e.activity.HomeSteps.pick;
-import static com.solvavel.e2e.activity.HomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,15 +40,14 @@ public class MyLeadsTest extends AppTest {
 	static void freshLeads() throws Exception {
 		HomeSteps.freshStart(server);
 		for (String file : new String[] { "leads.json", "myleads.json" }) {
-			JsonObject fresh = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data", file)),
-					StandardCharsets.UTF_8)).getAsJsonObject();
+			JsonObject fresh = json(file);
 			for (String key : fresh.keySet())
 				server.data.add(key, fresh.get(key));
 		}
 	}
 
 	/** The lead that the server keeps under that id. */
-	static JsonObject lead(String id) {
+	public static JsonObject lead(String id) {
 		for (com.google.gson.JsonElement e : server.list("leads"))
 			if (e.getAsJsonObject().get("id").getAsString().equals(id))
 				return e.getAsJsonObject();
@@ -84,14 +73,14 @@ public class MyLeadsTest extends AppTest {
 		pick(search, R.id.product_id, "Home Loan");
 		pick(search, R.id.subproductidspinner, "New Purchase");
 		((EditText) search.findViewById(R.id.customer_name)).setText("kumar");
-		tap(search.findViewById(R.id.searchButton_id));
+		press(search.findViewById(R.id.searchButton_id));
 		ViewPager pages = fragment(home.getSupportFragmentManager(), MyLeadsParentFragment.class).getView()
 				.findViewById(R.id.viewpager);
 		await("the found leads' page", () -> pages.getCurrentItem() == 1);
 		assertEquals("Ravi Kumar", names(home, 1));
 
 		((EditText) search.findViewById(R.id.customer_name)).setText("Meera");
-		tap(search.findViewById(R.id.searchButton_id));
+		press(search.findViewById(R.id.searchButton_id));
 		await("the answer", () -> "Sorry, No data found".equals(alert()));
 	}
 
@@ -127,7 +116,7 @@ public class MyLeadsTest extends AppTest {
 	public void leadListAsksForTheLeadsCodeBeforeOpeningIt() {
 		lead("L-1001").addProperty("IsVerified", false);
 		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1001");
-		tap(summary.findViewById(R.id.backbutton));
+		press(summary.findViewById(R.id.backbutton));
 		MyLeadListActivity list = next(summary, "the lead list");
 		ListView leads = list.findViewById(R.id.leadsList_id);
 		assertEquals("Application no. APP1001", text(leads.getAdapter().getView(0, null, leads), R.id.appnumberrowItem));
@@ -161,7 +150,7 @@ public class MyLeadsTest extends AppTest {
 
 	/** The one-time code that the server logged after the mark, or null. */
 	private static String code(int mark) {
-		for (String line : server.log.subList(mark, server.log.size()))
+		for (String line : logSince(mark))
 			if (line.startsWith("one-time code for lead L-1001"))
 				return line.substring(line.lastIndexOf(' ') + 1);
 		return null;
@@ -183,10 +172,10 @@ public class MyLeadsTest extends AppTest {
 		await("the updates", () -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
 		View meera = list.getChildAt(0);
 		assertEquals("Meera Nair", text(meera, R.id.leadNameTV));
-		tap(meera.findViewById(R.id.phoneIV));
+		press(meera.findViewById(R.id.phoneIV));
 		Intent dial = shadowOf(updates).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL + " tel:9845022222", dial.getAction() + " " + dial.getDataString());
-		tap(meera.findViewById(R.id.mapIV));
+		press(meera.findViewById(R.id.mapIV));
 		assertEquals("geo:0,0?q=7%2C%20MG%20Road-560038", shadowOf(updates).getNextStartedActivity().getDataString());
 		((EditText) updates.findViewById(R.id.searchET)).setText("tractor");
 		updates.findViewById(R.id.savebtn).performClick();

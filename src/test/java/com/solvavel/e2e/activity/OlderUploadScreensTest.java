@@ -79,10 +79,10 @@ public class OlderUploadScreensTest extends AppTest {
 	public void olderLeadSearchListsTheAgentsLeads() {
 		loginToHome(USER, PASSWORD);
 		MyLeadsActivity search = Robolectric.buildActivity(MyLeadsActivity.class).setup().get();
-		DocSteps.tap(search.findViewById(R.id.searchButton_id));
+		press(search.findViewById(R.id.searchButton_id));
 		assertEquals("No search criteria given, leads created in the last 3 days are displayed",
 				ShadowToast.getTextOfLatestToast());
-		MyLeadListActivity list = DocSteps.next(search, "the lead list");
+		MyLeadListActivity list = next(search, "the lead list");
 		android.widget.ListAdapter rows = ((android.widget.ListView) list.findViewById(R.id.leadsList_id)).getAdapter();
 		java.util.Set<String> numbers = new java.util.HashSet<>();
 		for (int i = 0; i < rows.getCount(); i++)

@@ -11,8 +11,6 @@ import com.solvavel.ensource_fe.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.solvavel.e2e.activity.ToolsSteps.press;
-import static com.solvavel.e2e.activity.ToolsSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +21,7 @@ public class PerformanceTest extends AppTest {
 	@Test
 	public void figuresAreListedAndARowOpensItsLeads() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 5);
+		moreTile(home, 5);
 		PerformanceActivity performance = follow(home);
 		ListView byStatus = performance.findViewById(R.id.applicant_list_view);
 		ListView byAge = performance.findViewById(R.id.queue_list_view);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
@@ -13,8 +12,6 @@ import com.solvavel.ensource_fe.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solvavel.e2e.activity.ToolsSteps.press;
-import static com.solvavel.e2e.activity.ToolsSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,14 +71,10 @@ public class ProductProgramTest extends AppTest {
 
 	private static ProductProgramActivity openPrograms() {
 		Home home = loginToHome(USER, PASSWORD);
-		tile(home, 3);
+		moreTile(home, 3);
 		ProductProgramActivity programs = follow(home);
 		ListView list = programs.findViewById(R.id.productProgramsListView);
 		await("the programs", () -> list.getAdapter() != null);
 		return programs;
-	}
-
-	private static String text(View in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
 	}
 }

@@ -12,14 +12,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -262,7 +260,7 @@ public class ReceiptTest extends AppTest {
 		JsonObject kept = keptReceipt("R0001011");
 		assertEquals(photo.getName(), kept.getAsJsonObject("paymentBasic").get("payorImageName").getAsString());
 		assertEquals("change-request.pdf", kept.getAsJsonArray("contractPaymentDocs").get(0).getAsJsonObject().get("fileName").getAsString());
-		assertEquals(1, server.log.subList(logged, server.log.size()).stream().filter(l -> l.startsWith("POST /api/mvp/ecollect/add/receipt")).count());
+		assertEquals(1, logSince(logged).stream().filter(l -> l.startsWith("POST /api/mvp/ecollect/add/receipt")).count());
 		// not printed: the number is used all the same
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001011'"));
@@ -290,8 +288,7 @@ public class ReceiptTest extends AppTest {
 
 	static Home openMore() {
 		Home home = loginToHome(USER, PASSWORD);
-		home.findViewById(R.id.linearLayoutMore).performClick();
-		await("the More page", () -> home.findViewById(R.id.rvNumbers) != null);
+		more(home);
 		return home;
 	}
 
@@ -333,8 +330,7 @@ public class ReceiptTest extends AppTest {
 		SearchMyReceiptActivity search = Robolectric.buildActivity(SearchMyReceiptActivity.class,
 				new Intent(home, SearchMyReceiptActivity.class)).setup().get();
 		press(search.findViewById(R.id.searchmrbtn));
-		await("the list", () -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
-		SearchMyReceiptResultActivity result = follow(search);
+		SearchMyReceiptResultActivity result = next(search, "the list");
 		ListView list = result.findViewById(R.id.searchMyReceiptListView);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -380,15 +376,6 @@ public class ReceiptTest extends AppTest {
 		return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
 	}
 
-	/** The host reports no network from now on; returns the network it had. */
-	static NetworkInfo offline() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo network = cm.getActiveNetworkInfo();
-		Shadows.shadowOf(cm).setActiveNetworkInfo(null);
-		return network;
-	}
-
 	/** The host starts the printer service that the screen asked for. */
 	static void startRequestedPrinterService(Activity from) {
 		Intent asked = Shadows.shadowOf(from).getNextStartedService();
@@ -412,26 +399,6 @@ public class ReceiptTest extends AppTest {
 		try (Cursor c = db.rawQuery(sql, null)) {
 			return c.getCount();
 		}
-	}
-
-	static void press(View view) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-	}
-
-	static void type(Activity in, int id, String text) {
-		((TextView) in.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
-	}
-
-	static String alert() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null)
-			return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	static void write(File file, String content) throws Exception {

@@ -14,7 +14,6 @@ import org.robolectric.Shadows;
 
 import stubserver.AccountApi;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,7 @@ public class RegisterNewDeviceTest extends AppTest {
 
 	@Test
 	public void theServerKeepsTheNewDeviceOfTheUser() {
-		Login login = AccountSteps.start();
+		Login login = loginPage();
 		login.findViewById(R.id.registerNewDevice).performClick();
 		EditText user = login.findViewById(R.id.usernameEmail);
 		login.findViewById(R.id.submitBTN).performClick();
@@ -33,8 +32,7 @@ public class RegisterNewDeviceTest extends AppTest {
 		await("the refusal", () -> "The user does not exist.".equals(alert()));
 		user.setText(USER);
 		login.findViewById(R.id.submitBTN).performClick();
-		await("the code screen", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-		RegisterNewDeviceOTP otp = follow(login);
+		RegisterNewDeviceOTP otp = next(login, "the code screen");
 		// the host's part: the phone's IMEI
 		Shadows.shadowOf((TelephonyManager) otp.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 		EditText code = otp.findViewById(R.id.otpEditTextRegister);

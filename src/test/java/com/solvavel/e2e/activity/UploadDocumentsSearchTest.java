@@ -34,14 +34,7 @@ public class UploadDocumentsSearchTest extends AppTest {
 	public void searchedLeadGetsTheChosenFileAsItsIdProof() throws Exception {
 		File card = new File(Environment.getExternalStorageDirectory(), "pan-card.jpg");
 		Files.write(card.toPath(), "a scanned PAN card".getBytes(StandardCharsets.UTF_8));
-		loginToHome(USER, PASSWORD);
-		UploadDocumentsSearchActivity search = Robolectric.buildActivity(UploadDocumentsSearchActivity.class).setup()
-				.get();
-		((EditText) search.findViewById(R.id.searchEt)).setText("APP1002");
-		search.findViewById(R.id.searchButton_id).performClick();
-		MyLeadListActivity leads = DocSteps.next(search, "the lead list");
-		((ListView) leads.findViewById(R.id.leadsList_id)).performItemClick(null, 0, 0);
-		PreviewAndUploadDocsActivity docs = DocSteps.next(leads, "the lead's documents");
+		PreviewAndUploadDocsActivity docs = documentsOfTheFirstLeadFound("APP1002");
 		ListView types = docs.findViewById(R.id.listView1);
 		assertEquals(3, types.getAdapter().getCount());
 		DocSteps.row(types, 0).performClick();
@@ -50,8 +43,8 @@ public class UploadDocumentsSearchTest extends AppTest {
 		docs = follow(upload);
 
 		docs.findViewById(R.id.savebtn).performClick();
-		DocSteps.confirm();
-		MyLeadListActivity back = DocSteps.next(docs, "the upload's end");
+		confirm();
+		MyLeadListActivity back = next(docs, "the upload's end");
 		assertEquals("Documents uploaded successfully..!", ShadowToast.getTextOfLatestToast());
 		String path = DocSteps.document(server, "L-1002", "1").get("Path").getAsString();
 		assertArrayEquals(Files.readAllBytes(card.toPath()), server.files.get(path));
@@ -59,25 +52,14 @@ public class UploadDocumentsSearchTest extends AppTest {
 
 	@Test
 	public void searchWithoutAMatchSaysSo() {
-		loginToHome(USER, PASSWORD);
-		UploadDocumentsSearchActivity search = Robolectric.buildActivity(UploadDocumentsSearchActivity.class).setup()
-				.get();
-		((EditText) search.findViewById(R.id.searchEt)).setText("APP9999");
-		search.findViewById(R.id.searchButton_id).performClick();
+		UploadDocumentsSearchActivity search = search("APP9999");
 		await("the search's reply", () -> "Sorry, No data found".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(search).peekNextStartedActivity());
 	}
 
 	@Test
 	public void leadPickedAgainFromTheListHasNothingToUploadYet() {
-		loginToHome(USER, PASSWORD);
-		UploadDocumentsSearchActivity search = Robolectric.buildActivity(UploadDocumentsSearchActivity.class).setup()
-				.get();
-		((EditText) search.findViewById(R.id.searchEt)).setText("Meera");
-		search.findViewById(R.id.searchButton_id).performClick();
-		MyLeadListActivity leads = DocSteps.next(search, "the lead list");
-		((ListView) leads.findViewById(R.id.leadsList_id)).performItemClick(null, 0, 0);
-		PreviewAndUploadDocsActivity docs = DocSteps.next(leads, "the lead's documents");
+		PreviewAndUploadDocsActivity docs = documentsOfTheFirstLeadFound("Meera");
 		docs.findViewById(R.id.backbutton).performClick();
 		UploadDocumentsListActivity list = follow(docs);
 		ListView rows = list.findViewById(R.id.leadsList_id);
@@ -86,8 +68,25 @@ public class UploadDocumentsSearchTest extends AppTest {
 		docs = follow(list);
 		int sent = server.log.size();
 		docs.findViewById(R.id.savebtn).performClick();
-		DocSteps.confirm();
+		confirm();
 		assertEquals("No documents are available to upload", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, server.log.size());
+	}
+
+	/** Logs in, opens the search as the host would (nothing in the app opens it) and searches for the text. */
+	private static UploadDocumentsSearchActivity search(String text) {
+		loginToHome(USER, PASSWORD);
+		UploadDocumentsSearchActivity search = Robolectric.buildActivity(UploadDocumentsSearchActivity.class).setup()
+				.get();
+		((EditText) search.findViewById(R.id.searchEt)).setText(text);
+		search.findViewById(R.id.searchButton_id).performClick();
+		return search;
+	}
+
+	/** The documents screen of the first lead that the search for the text lists. */
+	private static PreviewAndUploadDocsActivity documentsOfTheFirstLeadFound(String text) {
+		MyLeadListActivity leads = next(search(text), "the lead list");
+		((ListView) leads.findViewById(R.id.leadsList_id)).performItemClick(null, 0, 0);
+		return next(leads, "the lead's documents");
 	}
 }

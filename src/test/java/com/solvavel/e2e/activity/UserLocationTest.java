@@ -12,10 +12,7 @@ import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
-import static com.solvavel.commons.activity.AccountSteps.alert;
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
 import static org.junit.Assert.assertEquals;
 
 public class UserLocationTest extends AppTest {
@@ -28,8 +25,8 @@ public class UserLocationTest extends AppTest {
 		((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(1);
 		await("the assignee", () -> "7007".equals(select.assignToSpinnerString));
 		select.findViewById(R.id.btnSearch).performClick();
-		UserLocationActivity found = shown(select);
-		GoogleMap map = AppointmentsTest.map(found, R.id.map);
+		UserLocationActivity found = next(select, "the users found");
+		GoogleMap map = map(found, R.id.map);
 		assertEquals(1, map.getMarkers().size());
 		assertEquals("Test fos1", map.getMarkers().get(0).getTitle());
 		assertEquals(77.6011, map.getMarkers().get(0).getPosition().longitude, 1e-9);
@@ -45,16 +42,16 @@ public class UserLocationTest extends AppTest {
 		((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(3);
 		await("location mode", () -> select.findViewById(R.id.etxUserLocation).isEnabled());
 		select.findViewById(R.id.btnSearch).performClick();
-		UserLocationActivity near = shown(select);
+		UserLocationActivity near = next(select, "the users found");
 		// the two users within reach of 12.9716, 77.5946, not the one in Mysuru
-		assertEquals(2, AppointmentsTest.map(near, R.id.map).getMarkers().size());
+		assertEquals(2, map(near, R.id.map).getMarkers().size());
 		((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(2);
 		await("mobile mode", () -> select.findViewById(R.id.etxMobileNumber).isEnabled());
 		select.findViewById(R.id.btnSearch).performClick();
 		assertEquals("Please add mobile number", alert());
 		((EditText) select.findViewById(R.id.etxMobileNumber)).setText("9000070080");
 		select.findViewById(R.id.btnSearch).performClick();
-		assertEquals("Test fos2", AppointmentsTest.map(shown(select), R.id.map).getMarkers().get(0).getTitle());
+		assertEquals("Test fos2", map(next(select, "the users found"), R.id.map).getMarkers().get(0).getTitle());
 	}
 
 	/** The input checks: no search type, and "User id" without an assignee; an unknown number finds nobody. */
@@ -80,11 +77,5 @@ public class UserLocationTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		moreTile(home, 12);
 		return follow(home);
-	}
-
-	/** The user location screen that the search opens once the server answers. */
-	private static UserLocationActivity shown(SelectUserLocationActivity select) {
-		await("the users found", () -> Shadows.shadowOf(select).peekNextStartedActivity() != null);
-		return follow(select);
 	}
 }

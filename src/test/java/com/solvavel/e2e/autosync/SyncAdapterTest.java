@@ -65,8 +65,8 @@ public class SyncAdapterTest extends AppTest {
 		NetworkInfo online = network.getActiveNetworkInfo();
 		Shadows.shadowOf(network).setActiveNetworkInfo(null);
 		page(add, AddLeadLevel3DynamicFragment.class).findViewById(R.id.submit).performClick();
-		yes();
-		assertEquals("Lead details saved successfully.", toast());
+		confirm();
+		assertEquals("Lead details saved successfully.", alert());
 		assertEquals("", text(lead("9812345621"), "typeOfVehicle"));
 
 		Shadows.shadowOf(network).setActiveNetworkInfo(online);

@@ -1,8 +1,6 @@
 package com.solvavel.e2e.insurance;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -16,7 +14,6 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,7 +56,7 @@ public class InsuranceTest extends AppTest {
 		type(one, R.id.mailingAddressZipET, "560001");
 		type(one, R.id.ssnET, "123-45-6789");
 		type(one, R.id.dlnET, "KA0120190001");
-		pickDate(one, R.id.dobET, 1990, 2, 5);
+		pickDate(one.findViewById(R.id.dobET), 1990, 2, 5);
 		((Spinner) one.findViewById(R.id.gender)).setSelection(2);
 		one.findViewById(R.id.nextbtn).performClick();
 
@@ -89,11 +85,9 @@ public class InsuranceTest extends AppTest {
 		choosePolicy(one);
 		takeProfilePhoto(one);
 		one.findViewById(R.id.resetbtn).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-				.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		confirm();
 		one.findViewById(R.id.nextbtn).performClick();
-		assertEquals("Profile Image is mandatory", shownAlert());
+		assertEquals("Profile Image is mandatory", alert());
 		assertFalse(one.isFinishing());
 	}
 
@@ -105,7 +99,7 @@ public class InsuranceTest extends AppTest {
 				.setup().get();
 		type(two, R.id.physicianAddress, "4 Park Street");
 		two.findViewById(R.id.nextbtn).performClick();
-		assertEquals("Physician Name cannot be empty", shownAlert());
+		assertEquals("Physician Name cannot be empty", alert());
 		assertEquals(Color.RED, ((TextView) two.findViewById(R.id.physicianNameTV)).getCurrentTextColor());
 		assertEquals(Color.BLACK, ((TextView) two.findViewById(R.id.physicianAddressTV)).getCurrentTextColor());
 		assertEquals(Color.RED, ((TextView) two.findViewById(R.id.weightTV)).getCurrentTextColor());
@@ -170,25 +164,6 @@ public class InsuranceTest extends AppTest {
 		type(two, R.id.physiciansTreatment, "None");
 		type(two, R.id.height, "170");
 		type(two, R.id.weight, "72.5");
-		pickDate(two, R.id.physicianLastSeen, 2024, 5, 1);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	/** Opens the date button's picker, sets the date there and presses OK, as the user would. */
-	private static void pickDate(Activity a, int button, int year, int month, int day) {
-		a.findViewById(button).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(year, month, day);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The text of the app's custom alert toast (CommonHelper.showCustomAlert). */
-	private static String shownAlert() {
-		Toast toast = ShadowToast.getLatestToast();
-		return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+		pickDate(two.findViewById(R.id.physicianLastSeen), 2024, 5, 1);
 	}
 }

@@ -1,7 +1,5 @@
 package com.solvavel.geoLocation.activity;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,13 +10,7 @@ import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
-
-import static com.solvavel.commons.activity.AccountSteps.alert;
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
 import static org.junit.Assert.assertEquals;
 
 public class MyTripTest extends AppTest {
@@ -27,10 +19,9 @@ public class MyTripTest extends AppTest {
 	@Test
 	public void yesterdaysTripWithItsDistance() {
 		MyTripActivity trip = openTrip();
-		pickDay(trip, -1);
+		pickDay(trip, R.id.dateEditText, -1);
 		trip.findViewById(R.id.searchButton).performClick();
-		await("the route", () -> Shadows.shadowOf(trip).peekNextStartedActivity() != null);
-		RouteMapMyTripActivity route = follow(trip);
+		RouteMapMyTripActivity route = next(trip, "the route");
 		// 1.98 km from the first tag to the second and 2.61 km on to the third
 		assertEquals("Total Distance : 4.59", ((TextView) route.findViewById(R.id.totalDistanceText)).getText().toString());
 		GoogleMap[] map = new GoogleMap[1];
@@ -47,7 +38,7 @@ public class MyTripTest extends AppTest {
 		MyTripActivity trip = openTrip();
 		trip.findViewById(R.id.searchButton).performClick();
 		assertEquals("Please select Date.", alert());
-		pickDay(trip, -2);
+		pickDay(trip, R.id.dateEditText, -2);
 		trip.findViewById(R.id.searchButton).performClick();
 		await("the answer", () -> "Geo FOSTrack Details not found.".equals(alert()));
 	}
@@ -56,16 +47,5 @@ public class MyTripTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		moreTile(home, 8);
 		return follow(home);
-	}
-
-	/** Picks the day `days` from today in the date field's picker and presses OK. */
-	private static void pickDay(MyTripActivity trip, int days) {
-		trip.findViewById(R.id.dateEditText).performClick();
-		Calendar day = Calendar.getInstance();
-		day.add(Calendar.DAY_OF_MONTH, days);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await("the date", () -> ((TextView) trip.findViewById(R.id.dateEditText)).length() > 0);
 	}
 }

@@ -6,7 +6,6 @@ import android.location.LocationManager;
 import android.widget.Spinner;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapFragment;
 import com.solvavel.commons.connection.GPSTracker;
 import com.solvavel.e2e.activity.SelectUserLocationActivity;
 import com.solvavel.e2e.activity.UserLocationActivity;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import static com.solvavel.commons.activity.AccountSteps.moreTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -37,16 +35,13 @@ public class GPSService2Test extends AppTest {
 		((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(3);
 		await("location mode", () -> select.findViewById(R.id.etxUserLocation).isEnabled());
 		select.findViewById(R.id.btnSearch).performClick();
-		await("the users near", () -> Shadows.shadowOf(select).peekNextStartedActivity() != null);
-		UserLocationActivity near = follow(select);
-		GoogleMap[] map = new GoogleMap[1];
-		((MapFragment) near.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-		await("the markers", () -> map[0] != null && !map[0].getMarkers().isEmpty());
+		UserLocationActivity near = next(select, "the users near");
+		GoogleMap map = map(near, R.id.map);
 		// near the device's new place: the user there and the agent, whose service posted the place;
 		// not the two near the login
-		assertEquals(2, map[0].getMarkers().size());
-		assertEquals("Test fos2", map[0].getMarkers().get(0).getTitle());
-		assertEquals("Asha Rao", map[0].getMarkers().get(1).getTitle());
+		assertEquals(2, map.getMarkers().size());
+		assertEquals("Test fos2", map.getMarkers().get(0).getTitle());
+		assertEquals("Asha Rao", map.getMarkers().get(1).getTitle());
 	}
 
 	/** GPSTracker reads the GPS provider's fix; with the network provider off it has none from there. */

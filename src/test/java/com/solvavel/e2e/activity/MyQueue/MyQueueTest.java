@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -44,12 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.solvavel.e2e.activity.DocSteps.next;
-import static com.solvavel.e2e.activity.DocSteps.tap;
-import static com.solvavel.e2e.activity.HomeSteps.alert;
 import static com.solvavel.e2e.activity.HomeSteps.pick;
-import static com.solvavel.e2e.activity.HomeSteps.text;
-import static com.solvavel.e2e.activity.HomeSteps.type;
+import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,11 +65,7 @@ public class MyQueueTest extends AppTest {
 
 	/** My Queue from the More page's tile. */
 	static MyQueueMainActivity myQueue(Home home) {
-		home.findViewById(R.id.linearLayoutMore).performClick();
-		RecyclerView grid = home.findViewById(R.id.rvNumbers);
-		await("the grid", () -> grid != null && grid.getAdapter() != null);
-		await("the My Queue tile", () -> grid.findViewHolderForAdapterPosition(2) != null);
-		grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout).performClick();
+		moreTile(home, 2);
 		return next(home, "My Queue");
 	}
 
@@ -82,7 +73,7 @@ public class MyQueueTest extends AppTest {
 	static MyQueueSummaryActivity openSummary(Home home, String applicationNumber) {
 		MyQueueMainActivity main = myQueue(home);
 		type(main.getWindow().getDecorView(), R.id.application_number, applicationNumber);
-		tap(main.findViewById(R.id.searchButton_id));
+		press(main.findViewById(R.id.searchButton_id));
 		MyQueueListActivity list = next(main, "the leads found");
 		((ListView) list.findViewById(R.id.leadsList_id)).performItemClick(null, 0, 0);
 		return next(list, "the lead's summary");
@@ -96,24 +87,17 @@ public class MyQueueTest extends AppTest {
 		return null;
 	}
 
-	static JsonObject lead(String id) {
-		for (JsonElement e : server.list("leads"))
-			if (e.getAsJsonObject().get("id").getAsString().equals(id))
-				return e.getAsJsonObject();
-		throw new AssertionError("no lead " + id);
-	}
-
 	@Test
 	public void searchMyQueueAndOpenALead() {
 		MyQueueMainActivity main = myQueue(loginToHome(USER, PASSWORD));
 		View form = main.getWindow().getDecorView();
 		type(form, R.id.customer_name, "Nobody");
-		tap(main.findViewById(R.id.searchButton_id));
+		press(main.findViewById(R.id.searchButton_id));
 		await("the answer", () -> "Sorry, No data found".equals(alert()));
 		pick(form, R.id.product_id, "Home Loan");
 		pick(form, R.id.subproductidspinner, "New Purchase");
 		type(form, R.id.customer_name, "ravi");
-		tap(main.findViewById(R.id.searchButton_id));
+		press(main.findViewById(R.id.searchButton_id));
 		MyQueueListActivity list = next(main, "the leads found");
 		ListView rows = list.findViewById(R.id.leadsList_id);
 		assertEquals(1, rows.getAdapter().getCount());
@@ -253,7 +237,7 @@ public class MyQueueTest extends AppTest {
 	static <T extends android.support.v4.app.Fragment> View level(MyQueueSummaryActivity summary, int button, Class<T> page) {
 		summary.findViewById(button).performClick();
 		MyQueue levels = next(summary, "the level pages");
-		View view = DocSteps.fragment(levels.getSupportFragmentManager(), page).getView();
+		View view = fragment(levels.getSupportFragmentManager(), page).getView();
 		ViewGroup form = view.findViewById(R.id.levelLayout);
 		await("the lead's form", () -> form.getChildCount() > 0 && ShadowDialog.getShownDialogs().stream()
 				.noneMatch(d -> d instanceof ProgressDialog && d.isShowing() && d.getOwnerActivity() == levels));
@@ -290,12 +274,12 @@ public class MyQueueTest extends AppTest {
 		View two = level(summary, R.id.level2_button_id, MyQueueLevel2Fragment.class);
 		ViewGroup form = two.findViewById(R.id.levelLayout);
 		View fir = two.findViewById(R.id.generateFIRButton);
-		tap(fir);
+		press(fir);
 		assertEquals("Please fill all mandatory fields", alert());
 		Spinner income = form.findViewWithTag("monthlyFamilyIncome");
 		income.setSelection(4);
-		tap(fir);
-		DocSteps.confirm();
+		press(fir);
+		confirm();
 		assertEquals(Color.GREEN, ((ColorDrawable) two.findViewById(R.id.firReport).getBackground()).getColor());
 		assertFalse(fir.isEnabled());
 		EditText pin = form.findViewWithTag("zipCode");
@@ -369,8 +353,8 @@ public class MyQueueTest extends AppTest {
 		docs.findViewById(R.id.geotagginglogoutbutton).performClick();
 		int tags = server.list("locationGeoTags").size();
 		docs.findViewById(R.id.submitDocs).performClick();
-		DocSteps.confirm();
-		await("the upload's end", () -> "Documents uploaded Successfully...".equals(DocSteps.alert()));
+		confirm();
+		await("the upload's end", () -> "Documents uploaded Successfully...".equals(alert()));
 		String path = DocSteps.document(server, "L-1002", "1").get("Path").getAsString();
 		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(path));
 		JsonObject tag = server.list("locationGeoTags").get(tags).getAsJsonObject();
@@ -384,7 +368,7 @@ public class MyQueueTest extends AppTest {
 		MyQueuePreviewDocumentsActivity docs = next(summary, "the lead's documents");
 		int sent = server.log.size();
 		docs.findViewById(R.id.submitDocs).performClick();
-		DocSteps.confirm();
+		confirm();
 		assertEquals("No documents are available to upload", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, server.log.size());
 	}

@@ -18,10 +18,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import static com.solvavel.e2e.activity.HomeSteps.alert;
-import static com.solvavel.e2e.activity.HomeSteps.child;
 import static com.solvavel.e2e.activity.HomeSteps.row;
-import static com.solvavel.e2e.activity.HomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,13 +40,13 @@ public class HomeTest extends AppTest {
 		assertEquals("Welcome, Asha Rao!", text(dashboard(home), R.id.tv_username));
 		home.findViewById(R.id.linearLayoutLeads).performClick();
 		assertEquals(2, pager.getCurrentItem());
-		View leads = child(home.getSupportFragmentManager(), MyLeadsParentFragment.class).getView();
+		View leads = fragment(home.getSupportFragmentManager(), MyLeadsParentFragment.class).getView();
 		leads.findViewById(R.id.level2).performClick();
 		assertEquals(1, ((ViewPager) leads.findViewById(R.id.viewpager)).getCurrentItem());
 		home.findViewById(R.id.linearLayoutMore).performClick();
 		assertEquals(3, pager.getCurrentItem());
 		assertEquals(View.GONE, home.findViewById(R.id.view_4).getVisibility());
-		child(home.getSupportFragmentManager(), HomeFragment.class);
+		fragment(home.getSupportFragmentManager(), HomeFragment.class);
 		// Contacts opens only once the products have come
 		home.findViewById(R.id.linearLayoutContacts).performClick();
 		await("the contacts page", () -> pager.getCurrentItem() == 1);
@@ -94,8 +91,7 @@ public class HomeTest extends AppTest {
 		assertEquals("Please select specific assigned program", alert());
 		row(assigned, 0).findViewById(R.id.select_checkbox).performClick();
 		dashboard.findViewById(R.id.layout_view).performClick();
-		await("the lead to open", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		MyQueueSummaryActivity summary = follow(home);
+		MyQueueSummaryActivity summary = next(home, "the lead to open");
 		await("its lead", () -> "APP1001".equals(text(summary.getWindow().getDecorView(), R.id.applicationId_id)));
 		// the second notice's lead has left the queue
 		row(assigned, 1).findViewById(R.id.select_checkbox).performClick();
@@ -107,10 +103,10 @@ public class HomeTest extends AppTest {
 	public void assignedApplicationsDialog() {
 		Home home = loginToHome(USER, PASSWORD);
 		home.findViewById(R.id.linearLayoutLeads).performClick();
-		MyLeadsParentFragment leads = child(home.getSupportFragmentManager(), MyLeadsParentFragment.class);
+		MyLeadsParentFragment leads = fragment(home.getSupportFragmentManager(), MyLeadsParentFragment.class);
 		// nothing in the app shows this dialog: it is shown as MyLeadsAdapter builds it, in the leads page
 		AssignedApplicationFragment.newInstance().show(leads.getChildFragmentManager(), "assigned");
-		View dialog = child(leads.getChildFragmentManager(), AssignedApplicationFragment.class).getView();
+		View dialog = fragment(leads.getChildFragmentManager(), AssignedApplicationFragment.class).getView();
 		ListView list = dialog.findViewById(R.id.listView);
 		await("the assigned applications", () -> list.getCount() == 2);
 		assertTrue(text(dialog, R.id.headdingTV).contains(" 2 "));
@@ -128,8 +124,7 @@ public class HomeTest extends AppTest {
 		Home home = loginToHome(USER, PASSWORD);
 		ListView recent = dashboard(home).findViewById(R.id.recycler_recentLeads);
 		row(recent, 1).findViewById(R.id.listData).performClick();
-		await("the lead to open", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-		MyleadsSummaryActivity summary = follow(home);
+		MyleadsSummaryActivity summary = next(home, "the lead to open");
 		await("its lead", () -> "APP1001".equals(text(summary.getWindow().getDecorView(), R.id.applicationId_id)));
 	}
 
@@ -153,7 +148,7 @@ public class HomeTest extends AppTest {
 	}
 
 	private static View dashboard(Home home) {
-		return child(home.getSupportFragmentManager(), DashboardFragment.class).getView();
+		return fragment(home.getSupportFragmentManager(), DashboardFragment.class).getView();
 	}
 
 	private static String next(Home home) {
