@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static stubserver.StubServer.text;
+
 public class AccountApi {
 
 	public static void register(StubServer s) {
@@ -127,14 +129,8 @@ public class AccountApi {
 		// forgot password: a code for the user name, the code checked, the new password
 		s.openRoute("POST", "/api/Account/ForgotPassword/Mobile", r -> {
 			JsonObject user = user(s, text(r.obj(), "email"));
-			if (user == null) {
-				JsonObject state = new JsonObject();
-				state.add("", new JsonArray());
-				state.getAsJsonArray("").add("The user either does not exist or is not confirmed.");
-				JsonObject o = new JsonObject();
-				o.add("modelState", state);
-				return StubServer.Reply.json(400, o);
-			}
+			if (user == null)
+				return StubServer.Reply.modelState("", "The user either does not exist or is not confirmed.");
 			user.addProperty("resetOtp", s.otp("password reset of " + user.get("userName").getAsString()));
 			user.remove("resetAllowed");
 			return StubServer.Reply.ok(true);
@@ -232,10 +228,6 @@ public class AccountApi {
 	/** "unverified" (registered, code not checked), "verified" (waits for approval) or "approved". */
 	private static String status(JsonObject user) {
 		return user.has("status") ? user.get("status").getAsString() : "approved";
-	}
-
-	private static String text(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
 
 	private static StubServer.Reply tokenError(String description) {

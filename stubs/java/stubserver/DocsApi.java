@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 
+import static stubserver.StubServer.text;
+
 public class DocsApi {
 
 	public static void register(StubServer s) {
@@ -48,7 +50,7 @@ public class DocsApi {
 			JsonObject body = r.obj();
 			String leadId = text(body, "leadId");
 			if (leadId.isEmpty())
-				return modelState("leadId", "The lead id is required.");
+				return StubServer.Reply.modelState("leadId", "The lead id is required.");
 			JsonArray docs = body.has("profileIdentifications") && body.get("profileIdentifications").isJsonArray()
 					? body.getAsJsonArray("profileIdentifications")
 					: new JsonArray();
@@ -62,7 +64,7 @@ public class DocsApi {
 			String leadId = r.rest;
 			if (leadId.isEmpty())
 				leadId = r.text().trim().startsWith("{") ? text(r.obj(), "LeadId") : r.text().trim().replace("\"", "");
-			JsonObject lead = lead(s, leadId);
+			JsonObject lead = LeadApi.lead(s, leadId);
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + leadId);
 			JsonArray profiles = new JsonArray();
@@ -126,9 +128,9 @@ public class DocsApi {
 		s.route("POST", "/api/mvp/lead/leadUploadDocs", r -> {
 			JsonObject body = r.obj();
 			String leadId = text(body, "Id");
-			JsonObject lead = lead(s, leadId);
+			JsonObject lead = LeadApi.lead(s, leadId);
 			if (lead == null)
-				return leadId.isEmpty() ? modelState("Id", "The lead id is required.")
+				return leadId.isEmpty() ? StubServer.Reply.modelState("Id", "The lead id is required.")
 						: StubServer.Reply.message(404, "No lead " + leadId);
 			if (body.has("ProfileIdentifications") && body.get("ProfileIdentifications").isJsonArray())
 				for (JsonElement e : body.getAsJsonArray("ProfileIdentifications")) {
@@ -207,16 +209,6 @@ public class DocsApi {
 		return mine.isEmpty() ? all : mine;
 	}
 
-	/** The lead with that id, or null. */
-	static JsonObject lead(StubServer s, String id) {
-		for (JsonElement e : s.list("leads")) {
-			JsonObject lead = e.getAsJsonObject();
-			if (!id.isEmpty() && text(lead, "id", "LeadId", "leadId").equals(id))
-				return lead;
-		}
-		return null;
-	}
-
 	/** A lead as a row of the lead lists (SearchMyLead). */
 	private static JsonObject row(JsonObject lead) {
 		JsonObject o = new JsonObject();
@@ -232,24 +224,5 @@ public class DocsApi {
 		o.addProperty("createdDate", text(lead, "createdDate"));
 		o.addProperty("xPegaApplicationId", text(lead, "xPegaApplicationId"));
 		return o;
-	}
-
-	/** The first of the keys that the object has, as text ("" when none). */
-	static String text(JsonObject o, String... keys) {
-		for (String k : keys)
-			if (o.has(k) && !o.get(k).isJsonNull())
-				return o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : o.get(k).toString();
-		return "";
-	}
-
-	/** The 400 the callers read: {"message", "modelState": {field: [text]}}. */
-	private static StubServer.Reply modelState(String field, String text) {
-		JsonObject o = new JsonObject(), state = new JsonObject();
-		JsonArray a = new JsonArray();
-		a.add(text);
-		state.add(field, a);
-		o.addProperty("message", "The request is invalid.");
-		o.add("modelState", state);
-		return StubServer.Reply.json(400, o);
 	}
 }

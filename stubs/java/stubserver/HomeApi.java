@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
+import static stubserver.StubServer.text;
+
 public class HomeApi {
 
 	/** A JSON key of the add/edit body (AddContactPojo) to the key of the contact record. */
@@ -168,11 +170,5 @@ public class HomeApi {
 		for (JsonElement e : list)
 			max = Math.max(max, Integer.parseInt(text(e.getAsJsonObject(), "id")));
 		return max + 1;
-	}
-
-	/** The field as text, "" when missing or null. */
-	static String text(JsonObject o, String field) {
-		JsonElement v = o.get(field);
-		return v == null || v.isJsonNull() ? "" : v.getAsString();
 	}
 }

@@ -17,6 +17,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static stubserver.StubServer.text;
+
 public class LeadApi {
 
 	/** The keys that the server keeps for itself: an edit does not change them. */
@@ -66,7 +68,7 @@ public class LeadApi {
 					? body.getAsJsonObject("leadData") : new JsonObject();
 			String id = text(body, "id").isEmpty() ? text(data, "leadId") : text(body, "id");
 			if (id.isEmpty())
-				return modelState("id", "The lead id is required.");
+				return StubServer.Reply.modelState("id", "The lead id is required.");
 			JsonObject lead = lead(s, id);
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + id);
@@ -92,7 +94,7 @@ public class LeadApi {
 		s.route("POST", "/api/mvp/lead/UpdateLeadStatus", r -> {
 			JsonObject body = r.obj();
 			if (text(body, "ApplicationStatus").isEmpty())
-				return modelState("ApplicationStatus", "The application status is required.");
+				return StubServer.Reply.modelState("ApplicationStatus", "The application status is required.");
 			JsonObject lead = lead(s, text(body, "LeadId"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(body, "LeadId"));
@@ -156,7 +158,8 @@ public class LeadApi {
 		return null;
 	}
 
-	private static int nextNumber(StubServer s) {
+	/** The number of the next new lead (its id is "L-" and the number). */
+	static int nextNumber(StubServer s) {
 		int max = 1000;
 		for (JsonElement e : s.list("leads"))
 			try {
@@ -166,7 +169,7 @@ public class LeadApi {
 		return max + 1;
 	}
 
-	private static void setStatus(JsonObject lead, String status) {
+	static void setStatus(JsonObject lead, String status) {
 		lead.addProperty("ApplicationStatus", status);
 		lead.addProperty("LAPLeadWorkflowState", status);
 		lead.addProperty("applicationStatus", status);
@@ -240,19 +243,4 @@ public class LeadApi {
 		return text(f, key).isEmpty() || text(f, key).equalsIgnoreCase(value);
 	}
 
-	/** The field as text, "" when missing or null. */
-	static String text(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-	}
-
-	private static StubServer.Reply modelState(String field, String message) {
-		JsonObject o = new JsonObject();
-		o.addProperty("message", "The request is invalid.");
-		JsonObject state = new JsonObject();
-		JsonArray messages = new JsonArray();
-		messages.add(message);
-		state.add(field, messages);
-		o.add("modelState", state);
-		return StubServer.Reply.json(400, o);
-	}
 }

@@ -18,6 +18,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.StubServer.text;
+
 public class LocationApi {
 
 	/** The radius of "near" for the neighbourhood and a location search, in km. */
@@ -198,18 +200,12 @@ public class LocationApi {
 				return StubServer.Reply.message(400, "Please select the product and the sub product of the lead.");
 			String id;
 			synchronized (s) {
-				int number = 1000;
-				for (JsonElement e : s.list("leads"))
-					try {
-						number = Math.max(number, Integer.parseInt(text(e.getAsJsonObject(), "id").substring(2)));
-					} catch (RuntimeException ignored) {
-					}
-				id = "L-" + (number + 1);
+				int number = LeadApi.nextNumber(s);
+				id = "L-" + number;
 				for (String k : new String[] { "id", "LeadId", "leadId" })
 					lead.addProperty(k, id);
-				lead.addProperty("ApplicationNumber", "APP" + (number + 1));
-				for (String k : new String[] { "ApplicationStatus", "LAPLeadWorkflowState", "applicationStatus" })
-					lead.addProperty(k, "SavedAsDraft");
+				lead.addProperty("ApplicationNumber", "APP" + number);
+				LeadApi.setStatus(lead, "SavedAsDraft");
 				lead.addProperty("subproductId", text(lead, "subProductId"));
 				lead.addProperty("createdBy", r.user);
 				lead.addProperty("assignedTo", r.user);
@@ -253,10 +249,6 @@ public class LocationApi {
 	private static void dated(JsonObject o, String key) {
 		if (o.has("inDays"))
 			o.addProperty(key, LocalDate.now().plusDays(o.get("inDays").getAsInt()) + "T" + text(o, "time"));
-	}
-
-	private static String text(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
 
 	/** The request's criterion is not given, or equals the entry's value. */

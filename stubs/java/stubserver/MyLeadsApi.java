@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import static stubserver.StubServer.text;
+
 public class MyLeadsApi {
 
 	private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
@@ -31,7 +33,7 @@ public class MyLeadsApi {
 			JsonObject body = r.obj();
 			JsonObject f = body.has("accountFeedback") && body.get("accountFeedback").isJsonObject()
 					? body.getAsJsonObject("accountFeedback") : new JsonObject();
-			JsonObject lead = lead(s, text(f, "leadId"));
+			JsonObject lead = LeadApi.lead(s, text(f, "leadId"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(f, "leadId"));
 			if (text(f, "dispositionCode").isEmpty() || text(f, "dispositionGroup").isEmpty())
@@ -71,7 +73,7 @@ public class MyLeadsApi {
 		// a new application status: {ApplicationStatus, LeadId, WorkFlowName} (and UserIds: the assignees)
 		s.route("POST", "/api/mvp/lead/updateApplicationStatus", r -> {
 			JsonObject body = r.obj();
-			JsonObject lead = lead(s, text(body, "LeadId"));
+			JsonObject lead = LeadApi.lead(s, text(body, "LeadId"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(body, "LeadId"));
 			String status = text(body, "ApplicationStatus");
@@ -94,7 +96,7 @@ public class MyLeadsApi {
 		// the lead's next action: {id, remarks, assignTo, nextActionDate, actionNeeded, leadStatus}
 		s.route("PUT", "/api/mvp/lead/update/action", r -> {
 			JsonObject body = r.obj();
-			JsonObject lead = lead(s, text(body, "id"));
+			JsonObject lead = LeadApi.lead(s, text(body, "id"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(body, "id"));
 			synchronized (s) {
@@ -106,7 +108,7 @@ public class MyLeadsApi {
 		});
 		// whether the lead's one-time code was checked: a bare true or false
 		s.route("GET", "/api/mvp/lead/IsVerified/", r -> {
-			JsonObject lead = lead(s, r.rest);
+			JsonObject lead = LeadApi.lead(s, r.rest);
 			return lead == null ? StubServer.Reply.message(404, "No lead " + r.rest)
 					: StubServer.Reply.text(200, "" + (lead.has("IsVerified") && lead.get("IsVerified").getAsBoolean()));
 		});
@@ -162,18 +164,5 @@ public class MyLeadsApi {
 		} catch (RuntimeException e) {
 			return value;
 		}
-	}
-
-	/** The lead with that id, or null. */
-	private static JsonObject lead(StubServer s, String id) {
-		for (JsonElement e : s.list("leads"))
-			if (id != null && !id.isEmpty() && text(e.getAsJsonObject(), "id").equals(id))
-				return e.getAsJsonObject();
-		return null;
-	}
-
-	/** The field as text, "" when missing or null. */
-	private static String text(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
 }

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static stubserver.StubServer.text;
+
 public class QueueApi {
 
 	public static void register(StubServer s) {
@@ -51,11 +53,11 @@ public class QueueApi {
 
 	/** The record of the lead posted as {"LeadId": id}: {} when it has none yet, 404 for no lead. */
 	private static StubServer.Reply find(StubServer s, String key, JsonObject body) {
-		String leadId = LeadApi.text(body, "LeadId");
+		String leadId = text(body, "LeadId");
 		if (LeadApi.lead(s, leadId) == null)
 			return StubServer.Reply.message(404, "No lead " + leadId);
 		for (JsonElement e : s.list(key))
-			if (LeadApi.text(e.getAsJsonObject(), "leadId").equals(leadId))
+			if (text(e.getAsJsonObject(), "leadId").equals(leadId))
 				return StubServer.Reply.ok(e);
 		return StubServer.Reply.ok(new JsonObject());
 	}
@@ -63,14 +65,14 @@ public class QueueApi {
 	/** Keeps the record in place of the lead's earlier one, under the earlier one's id or a new id. */
 	private static synchronized StubServer.Reply keep(StubServer s, String key, String idKey, String prefix,
 			JsonObject record) {
-		String leadId = LeadApi.text(record, "leadId");
+		String leadId = text(record, "leadId");
 		if (LeadApi.lead(s, leadId) == null)
 			return StubServer.Reply.message(404, "No lead " + leadId);
 		JsonArray list = s.list(key);
 		String id = prefix + (list.size() + 1);
 		for (int i = list.size() - 1; i >= 0; i--)
-			if (LeadApi.text(list.get(i).getAsJsonObject(), "leadId").equals(leadId)) {
-				id = LeadApi.text(list.get(i).getAsJsonObject(), idKey);
+			if (text(list.get(i).getAsJsonObject(), "leadId").equals(leadId)) {
+				id = text(list.get(i).getAsJsonObject(), idKey);
 				list.remove(i);
 			}
 		record.addProperty(idKey, id);

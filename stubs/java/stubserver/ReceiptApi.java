@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static stubserver.StubServer.text;
+
 public class ReceiptApi {
 
 	public static void register(StubServer s) {
@@ -125,10 +127,5 @@ public class ReceiptApi {
 			if (text(e.getAsJsonObject(), "receiptNo").equalsIgnoreCase(number))
 				return e.getAsJsonObject();
 		return null;
-	}
-
-	private static String text(JsonObject o, String key) {
-		JsonElement v = o.get(key);
-		return v == null || v.isJsonNull() ? "" : v.getAsString();
 	}
 }

@@ -315,7 +315,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements OnTaskComp
     @Override
     public void onBackPressed() {
         try {
-            // Back always opens MyLeadMainActivity. The default behaviour is not called, so this
+            // Back always opens MyLeadsActivity. The default behaviour is not called, so this
             // activity is not finished here.
             goToActivity(context, MyLeadsActivity.class);
         }catch (Exception e){

@@ -771,8 +771,8 @@ public class PreviewDocumentActivityNew extends Activity implements
                             .println("documentPojos.remove(0)"
                                     + documentPojos.size());
                     // Removing the head before posting the next file keeps the queue in step with
-                    // the responses. The next file is posted only when CPD is set, so an empty or
-                    // unparseable response array stops the chain.
+                    // the responses. The next file is posted only when CPD is set, so an unparseable
+                    // response stops the chain.
                     DocumentPojo dp = documentPojos.get(0);
                     documentPojos.remove(0);
                     System.out.println("documentPojos.remove(0)"

@@ -290,7 +290,7 @@ private void uploadDocuments(DocumentPojo documentPojo ,List<ProfileIdentificati
 
 		try {
 			JSONArray jsonArray = new JSONArray().put(new JSONObject(response));
-			// Only the last entry of the response array is kept in contractPaymentDoc.
+			// The reply is one object, read here as a one-element array.
 			for (int i = 0; i < jsonArray.length(); i++) {
 
 				contractPaymentDoc = new ContractPaymentDoc();
@@ -305,7 +305,7 @@ private void uploadDocuments(DocumentPojo documentPojo ,List<ProfileIdentificati
 					"Error while converting json contract doc object to java object");
 		}
 
-		// Stays null when the status was not 2xx or the array was empty, and then no
+		// Stays null when the status was not 2xx or the reply could not be read, and then no
 		// ProfileIdentifications entry is added.
 		if (contractPaymentDoc != null) {
 	         

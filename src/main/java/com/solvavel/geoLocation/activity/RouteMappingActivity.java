@@ -29,11 +29,15 @@ import java.util.ArrayList;
  * Map of the route through today's and the coming appointments. MyAppointmentActivity stores the
  * points in the "TripDetails" preferences (JSON under "latLngList") and passes the same entries,
  * in the same order, as "geotagResultsList". Each point gets a marker titled with its entry's
- * location name (the application number).
+ * location name (the application number). The trip map (RouteMapMyTripActivity) builds on it.
  */
 public class RouteMappingActivity extends Activity implements OnMapReadyCallback {
 
     private final String GEO_TAG_RESULT_LIST = "geotagResultsList";
+    /** The screen's layout, toolbar title and the preferences that hold its points. */
+    protected int layout = R.layout.route_mapping;
+    protected String toolbarTitle = "Route Map";
+    protected String prefsName = "TripDetails";
     private GoogleMap mMap;
     private MapFragment mapFragment;
     private Button backButton;
@@ -42,21 +46,21 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
     private ImageView back;
     private CustomTextView toolbarText;
     private LatLng[] latLngList = new LatLng[0];
-    private ArrayList<GeoLocationResultPojo> geoLocationResultList = new ArrayList<GeoLocationResultPojo>();
+    protected ArrayList<GeoLocationResultPojo> geoLocationResultList = new ArrayList<GeoLocationResultPojo>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.route_mapping);
+        setContentView(layout);
         mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.route_map);
         backButton = (Button) findViewById(R.id.backbutton);
         dashBoardButton = (Button) findViewById(R.id.homebutton);
         logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
         back = (ImageView) findViewById(com.solvavel.crop.R.id.back);
         toolbarText = (CustomTextView) findViewById(R.id.toolbarText);
-        toolbarText.setText("Route Map");
+        toolbarText.setText(toolbarTitle);
 
-        // Both back controls return to the appointments the route was opened from.
+        // Both back controls return to the screen the map was opened from.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,18 +96,18 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
     }
 
     /**
-     * Reads the points stored by MyAppointmentActivity. Coordinates it could not parse were stored
-     * as null, so the points still line up with the passed entries by index.
+     * Reads the points stored by the screen that opened the map. Coordinates it could not parse were
+     * stored as null, so the points still line up with the passed entries by index.
      */
     private void getLatLngDetails() {
         try {
-            SharedPreferences latlngPrefs = getSharedPreferences("TripDetails", Context.MODE_PRIVATE);
+            SharedPreferences latlngPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             LatLng[] storedList = new Gson().fromJson(latlngPrefs.getString("latLngList", ""), LatLng[].class);
             if (storedList != null) {
                 latLngList = storedList;
             }
         } catch (Exception e) {
-            Log.e("RouteMappingActivity", "Error while reading the stored route points", e);
+            Log.e(getClass().getSimpleName(), "Error while reading the stored points", e);
         }
     }
 
@@ -122,11 +126,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
             if (point == null || (point.latitude == 0.0 && point.longitude == 0.0)) {
                 continue;
             }
-            String title = "";
-            if (i < geoLocationResultList.size() && geoLocationResultList.get(i).getLocationName() != null) {
-                title = geoLocationResultList.get(i).getLocationName();
-            }
-            mMap.addMarker(new MarkerOptions().position(point).title(title));
+            mMap.addMarker(marker(point, i));
             if (firstPoint == null) {
                 firstPoint = point;
             }
@@ -134,5 +134,14 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
         if (firstPoint != null) {
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstPoint, 12.5f));
         }
+    }
+
+    /** The marker of the point at index i, titled with its entry's location name. */
+    protected MarkerOptions marker(LatLng point, int i) {
+        String title = "";
+        if (i < geoLocationResultList.size() && geoLocationResultList.get(i).getLocationName() != null) {
+            title = geoLocationResultList.get(i).getLocationName();
+        }
+        return new MarkerOptions().position(point).title(title);
     }
 }
