@@ -58,8 +58,6 @@ import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadPreviewDocs;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -245,18 +243,8 @@ public class PreviewDocumentActivity extends Activity implements
             leadId = prefss.getString("leadid", "");
 
             if (productFromShared != null && !productFromShared.equalsIgnoreCase("") && !productFromShared.equalsIgnoreCase("[]")) {
-                userUploadedDocs = new ArrayList<>();
                 // The cached reply is a PreviewDocMain; each stored file of a profile becomes one entry.
-                for (PreviewDocProfile profile : gson.fromJson(productFromShared, PreviewDocMain.class).getProfileIdentifications()) {
-                    for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
-                        MyLeadPreviewDocs doc = new MyLeadPreviewDocs();
-                        doc.setIdentificationTypeId(profile.getProfileIdentificationTypeId());
-                        doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-                        doc.setFileName(file.getFileName());
-                        doc.setPath(file.getPath());
-                        userUploadedDocs.add(doc);
-                    }
-                }
+                userUploadedDocs = gson.fromJson(productFromShared, PreviewDocMain.class).toPreviewDocs();
             } else {
                 userUploadedDocs = new ArrayList<>();
             }

@@ -53,8 +53,6 @@ import com.solvavel.e2e.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
@@ -737,16 +735,7 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
       } else if(statusCode == 200 || statusCode == 201) {
         Gson g = new Gson();
         // The reply is a PreviewDocMain; each stored file of a profile becomes one entry.
-        previewDoc = new ArrayList<GetLeadDocumentResponse>();
-        for(PreviewDocProfile profile : g.fromJson(resultStr, PreviewDocMain.class).getProfileIdentifications()) {
-          for(PreviewDocPath file : profile.getProfileIdentificationDocs()) {
-            GetLeadDocumentResponse doc = new GetLeadDocumentResponse();
-            doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-            doc.setIdentificationDocId(file.getId());
-            doc.setFileName(file.getFileName());
-            previewDoc.add(doc);
-          }
-        }
+        previewDoc = g.fromJson(resultStr, PreviewDocMain.class).toLeadDocuments();
         // This only checks that a title document exists. The view button fetches the last match,
         // while this loop stops at the first.
         if(previewDoc != null && previewDoc.size() > 0) {

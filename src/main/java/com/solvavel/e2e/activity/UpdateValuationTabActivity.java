@@ -50,8 +50,6 @@ import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetValuationTabPojo;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
@@ -772,16 +770,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 			} else if (statusCode == 200 || statusCode == 201) {
 				Gson gson = new Gson();
 				// The reply is a PreviewDocMain; each stored file of a profile becomes one entry.
-				previewDoc = new ArrayList<GetLeadDocumentResponse>();
-				for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications()) {
-					for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
-						GetLeadDocumentResponse doc = new GetLeadDocumentResponse();
-						doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-						doc.setIdentificationDocId(file.getId());
-						doc.setFileName(file.getFileName());
-						previewDoc.add(doc);
-					}
-				}
+				previewDoc = gson.fromJson(response, PreviewDocMain.class).toLeadDocuments();
 				// Only the first valuation document found matters here. It marks the first capture
 				// button green and reveals the View Document button. Any other reply shape leaves
 				// both as they are.

@@ -61,8 +61,6 @@ import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadPreviewDocs;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -243,17 +241,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
 
             } else {
                 // The cached reply is a PreviewDocMain; each stored file of a profile becomes one entry.
-                userUploadedDocs = new ArrayList<>();
-                for (PreviewDocProfile profile : gson.fromJson(listOfDocuments, PreviewDocMain.class).getProfileIdentifications()) {
-                    for (PreviewDocPath file : profile.getProfileIdentificationDocs()) {
-                        MyLeadPreviewDocs doc = new MyLeadPreviewDocs();
-                        doc.setIdentificationTypeId(profile.getProfileIdentificationTypeId());
-                        doc.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-                        doc.setFileName(file.getFileName());
-                        doc.setPath(file.getPath());
-                        userUploadedDocs.add(doc);
-                    }
-                }
+                userUploadedDocs = gson.fromJson(listOfDocuments, PreviewDocMain.class).toPreviewDocs();
 
             }
         } catch (Exception e) {
