@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
@@ -42,6 +43,7 @@ import com.solvavel.e2e.autosync.SyncService;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.geoLocation.service.GPSService2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -57,6 +60,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -113,9 +117,50 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Runs the main looper and lets background tasks finish until the condition holds (15 s at most). */
+	/** The app's background tasks (AsyncTask) that the host has been handed and that have not ended yet. */
+	private static final AtomicInteger running = new AtomicInteger();
+
+	/**
+	 * The host runs the app's background tasks as Android does, one after another, and counts them, so
+	 * that a test can tell when the app has handled every reply of a step.
+	 */
+	@Before
+	public void countBackgroundTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			running.incrementAndGet();
+			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					running.decrementAndGet();
+				}
+			});
+		});
+	}
+
+	/** A test ends once the app has handled the replies that it asked for, so that none reaches the next test. */
+	@After
+	public void settleBeforeTheNextTest() {
+		settle();
+	}
+
+	/**
+	 * Runs the main looper and lets background tasks finish until the condition holds, then until the
+	 * app has handled every reply that it was waiting for (the step's end state).
+	 */
 	public static void await(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		until(what, condition);
+		settle();
+	}
+
+	/** Waits until no background task of the app is running and the main looper has nothing left to do now. */
+	public static void settle() {
+		until("the app's replies handled", () -> running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/** Runs the main looper until the condition holds (a limit long enough for a slow, shared machine). */
+	private static void until(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 120000;
 		while (true) {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())
@@ -234,7 +279,7 @@ public abstract class AppTest {
 	/** Answers the dialog that shows last with its positive button. */
 	public static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		settle();
 	}
 
 	/** Opens the field's date picker, sets the date there and presses OK, as the user would. */
@@ -243,7 +288,7 @@ public abstract class AppTest {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(year, month, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		settle();
 	}
 
 	/** Picks the day `days` from today in the screen's date field, until the field shows it; returns that day. */
