@@ -174,7 +174,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
     private void setDataToAdapter()
     {
-        MyDashboardLeadListAdapter myLeadListAdapter = new MyDashboardLeadListAdapter(activity.getApplicationContext(), mLeadList);
+        MyDashboardLeadListAdapter myLeadListAdapter = new MyDashboardLeadListAdapter(activity, mLeadList);
         leadsListView.setAdapter(myLeadListAdapter);
     }
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.HomeSteps;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.ensource_fe.AppTest;
@@ -145,6 +146,14 @@ public class HomeTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW + " http://maps.google.com/maps?q=loc:12.9719,77.6412", next(home));
 		row(upcoming, 0).findViewById(R.id.my_app_call).performClick();
 		assertEquals(Intent.ACTION_DIAL + " tel:9845022222", next(home));
+		// the Leads tab's recently assigned rows map from Home too
+		home.findViewById(R.id.linearLayoutLeads).performClick();
+		fragment(home.getSupportFragmentManager(), MyLeadsParentFragment.class).getView().findViewById(R.id.level2)
+				.performClick();
+		ListView assigned = fragment(home.getSupportFragmentManager(), NewAssignedApplicationFragment.class).getView()
+				.findViewById(R.id.leadsList_id);
+		row(assigned, 1).findViewById(R.id.locIV).performClick();
+		assertEquals(Intent.ACTION_VIEW + " http://maps.google.com/maps?q=loc:12.9719,77.6412", next(home));
 	}
 
 	private static View dashboard(Home home) {
