@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -141,10 +142,10 @@ public class ContactsTest extends AppTest {
 		type(form, R.id.seek_appAge_value, "35");
 		form.findViewById(R.id.saveBtn).performClick();
 		LoanEligibilityResultActivity result = next(edit, "the result");
-		// salaried: an EMI of 60000 / 2 - 5000 = 25000 for 120 months at 12 %
-		assertEquals(":\t1742513.05", text(result.getWindow().getDecorView(), R.id.loanEligibilityAmountTV));
-		assertEquals(":\t25000.0", text(result.getWindow().getDecorView(), R.id.monthlyrepaymentTV));
-		assertEquals(":\tNew Purchase", text(result.getWindow().getDecorView(), R.id.subProductNameTV));
+		// salaried: an EMI of 60000 / 2 - 5000 = 25000 for 120 months at 12 %, each value beside its caption
+		assertEquals("Eligible Loan Amount:\t1742513.05", shown(result, R.id.loanEligibilityAmountTV));
+		assertEquals("Monthly Repayment:\t25000.0", shown(result, R.id.monthlyrepaymentTV));
+		assertEquals("Sub Product:\tNew Purchase", shown(result, R.id.subProductNameTV));
 		assertTrue(((ViewGroup) result.findViewById(R.id.plot_chart)).getChildCount() > 0);
 		result.findViewById(R.id.shareViaEmailiv).performClick();
 		Intent share = Shadows.shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -219,6 +220,12 @@ public class ContactsTest extends AppTest {
 	private static ListView results(Contact contacts) {
 		return fragment(contacts.getChildFragmentManager(), ContactSearchResultFragment.class).getView()
 				.findViewById(R.id.contactsListView_newScreen);
+	}
+
+	/** The caption of the result's value of that id, then the value. */
+	private static String shown(LoanEligibilityResultActivity result, int id) {
+		ViewGroup row = (ViewGroup) result.findViewById(id).getParent();
+		return ((TextView) row.getChildAt(0)).getText() + text(row, id);
 	}
 
 	private static void fillContact(View form, String mobile, String email) {
