@@ -3358,14 +3358,14 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                     // Text that matches none of these literals falls to the last branch: red, with
                     // submit locked. The stored value is the spinner position, so position 3 is
                     // stored as 3.0.
-                    if ((optionSelected.getValue().equalsIgnoreCase("Less than IND 20,000")) || (optionSelected.getValue().equalsIgnoreCase("IND 20,000 - IND 30,000"))) {
+                    if ((optionSelected.getValue().equalsIgnoreCase("Less than INR 20,000")) || (optionSelected.getValue().equalsIgnoreCase("INR 20,000 - INR 30,000"))) {
                         firReport.setBackgroundColor(Color.RED);
                         submitButton.setEnabled(false);
                         submitButton.setClickable(false);
                         submitButton.setAlpha(0.5f);
                         firstatus.add(0, true);
                         firsavedValue.add(0, (float) selectedItemPosition1);
-                    } else if (optionSelected.getValue().equalsIgnoreCase("IND 30,000 - IND 50,000")) {
+                    } else if (optionSelected.getValue().equalsIgnoreCase("INR 30,000 - INR 50,000")) {
                         submitButton.setEnabled(true);
                         submitButton.setClickable(true);
                         submitButton.setAlpha(1.0f);
@@ -3373,7 +3373,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                         firstatus.add(0, true);
                         firsavedValue.add(0, (float) selectedItemPosition1);
-                    } else if (optionSelected.getValue().equalsIgnoreCase("IND 50,000 & above")) {
+                    } else if (optionSelected.getValue().equalsIgnoreCase("INR 50,000 & above")) {
                         submitButton.setEnabled(true);
                         submitButton.setClickable(true);
                         submitButton.setAlpha(1.0f);

@@ -1,9 +1,12 @@
 package com.solvavel.e2e.activity;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.MyLeads;
@@ -14,6 +17,7 @@ import com.solvavel.ensource_fe.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +35,8 @@ public class MyLeadLevelsTest extends AppTest {
 	public void draftLead() throws Exception {
 		MyLeadsTest.freshLeads();
 		DocSteps.freshDocs(server);
-		JsonObject draft = lead("L-1002").deepCopy();
+		// a home loan, whose level 2 scores the FIR
+		JsonObject draft = lead("L-1001").deepCopy();
 		for (String id : new String[] { "id", "LeadId", "leadId" })
 			draft.addProperty(id, "L-1003");
 		draft.addProperty("ApplicationNumber", "APP1003");
@@ -39,6 +44,9 @@ public class MyLeadLevelsTest extends AppTest {
 			draft.addProperty(status, "SavedAsDraft");
 		draft.addProperty("firstName", "Arjun");
 		draft.addProperty("bankAccountNumber", "001234567890");
+		for (String email : new String[] { "emailID", "email" })
+			draft.addProperty(email, "arjun@example.com");
+		draft.addProperty("addressLine1", "7, MG Road");
 		server.list("leads").add(draft);
 	}
 
@@ -70,8 +78,14 @@ public class MyLeadLevelsTest extends AppTest {
 		assertEquals("Lead(Level-1) details saved successfully.", alert());
 
 		View two = fragment(pages, MyLeadLevel2Fragment.class).getView();
+		// the FIR scores the family income by the options' own texts: the top band is green
+		((Spinner) two.findViewWithTag("monthlyFamilyIncome")).setSelection(4);
+		press(two.findViewById(R.id.generateFIRButton));
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+		assertEquals(Color.GREEN, ((ColorDrawable) two.findViewById(R.id.firReport).getBackground()).getColor());
 		two.findViewById(R.id.level3Btn).performClick();
 		await("level 2 saved", () -> "Level2Submitted".equals(status()) && MyLeads.viewPager.getCurrentItem() == 2);
+		assertEquals("INR 50,000 & above", lead("L-1003").get("monthlyFamilyIncome").getAsString());
 
 		View three = fragment(pages, MyLeadLevel3Fragment.class).getView();
 		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
