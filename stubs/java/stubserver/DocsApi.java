@@ -59,7 +59,8 @@ public class DocsApi {
 			return StubServer.Reply.message(200, docs.size() + " document(s) recorded.");
 		});
 		// the documents of the lead whose id is posted ({"LeadId": id}, or the bare id), one profile
-		// per document type of its sub-product
+		// per document type of its sub-product, then one per identification type of its other kept
+		// documents (the title and valuation tabs' ones)
 		s.route("POST", "/api/mvp/lead/view/doc/", r -> {
 			String leadId = r.rest;
 			if (leadId.isEmpty())
@@ -67,8 +68,21 @@ public class DocsApi {
 			JsonObject lead = LeadApi.lead(s, leadId);
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + leadId);
+			java.util.List<JsonObject> types = types(s, text(lead, "subproductId", "subProductId", "SubproductId"));
+			java.util.Set<String> typeIds = new java.util.HashSet<>();
+			for (JsonObject type : types)
+				typeIds.add(text(type, "profileIdentificationTypeId"));
+			for (JsonElement e : s.list("docLeadDocuments")) {
+				String typeId = text(e.getAsJsonObject(), "IdentificationTypeId");
+				if (text(e.getAsJsonObject(), "leadId").equals(leadId) && typeIds.add(typeId)) {
+					JsonObject type = new JsonObject();
+					type.addProperty("profileIdentificationTypeId", typeId);
+					type.addProperty("profileIdentificationTypeName", typeId);
+					types.add(type);
+				}
+			}
 			JsonArray profiles = new JsonArray();
-			for (JsonObject type : types(s, text(lead, "subproductId", "subProductId", "SubproductId"))) {
+			for (JsonObject type : types) {
 				String typeId = text(type, "profileIdentificationTypeId");
 				JsonObject p = new JsonObject();
 				p.addProperty("id", leadId + "-" + typeId);

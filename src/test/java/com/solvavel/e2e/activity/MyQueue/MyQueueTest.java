@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -169,11 +170,7 @@ public class MyQueueTest extends AppTest {
 		type(form, R.id.evidencetitleprop, "Sale deed 2011");
 		pick(form, R.id.relationshipOfficerSpinner, "Relationship Officer 2");
 		pick(form, R.id.titleverificationresult, "Approved");
-		title.findViewById(R.id.uploadmediabutton).performClick();
-		Intent camera = shadowOf(title).getNextStartedActivity();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		shadowOf(title).receiveResult(camera, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
+		takePhoto(title, R.id.uploadmediabutton);
 		title.findViewById(R.id.updatevalidationbtn).performClick();
 		next(title, "the summary again");
 		assertEquals("Title verification added successfully", alert());
@@ -188,10 +185,31 @@ public class MyQueueTest extends AppTest {
 		TitleVerificationActivity again = next(summary, "the title verification again");
 		await("the kept verification", () -> "TR-77".equals(text(again.getWindow().getDecorView(), R.id.refnoid)));
 		assertEquals("Approved", HomeSteps.selected(again.getWindow().getDecorView(), R.id.titleverificationresult));
+		viewKeptPhoto(again);
+	}
+
+	/** Takes a 4 x 3 photo with the tab's camera button. */
+	private static void takePhoto(Activity tab, int button) {
+		tab.findViewById(button).performClick();
+		Intent camera = shadowOf(tab).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(tab).receiveResult(camera, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
+	}
+
+	/** The reopened tab offers its kept photo, and "View document" shows it. */
+	private static void viewKeptPhoto(Activity tab) {
+		View view = tab.findViewById(R.id.viewDocument);
+		await("View document", () -> view.getVisibility() == View.VISIBLE);
+		view.performClick();
+		await("the photo shown", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView) != null);
+		BitmapDrawable photo = (BitmapDrawable) ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView).getBackground();
+		assertEquals("4x3", photo.getBitmap().getWidth() + "x" + photo.getBitmap().getHeight());
 	}
 
 	@Test
-	public void valuationIsKeptWithTheTypedDeviation() {
+	public void valuationIsKeptWithTheTypedDeviationAndAPhoto() {
 		MyQueueSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1002");
 		summary.findViewById(R.id.queueValuationTab).performClick();
 		UpdateValuationTabActivity valuation = next(summary, "the valuation");
@@ -203,6 +221,7 @@ public class MyQueueTest extends AppTest {
 		type(form, R.id.actualhtinft, "31");
 		type(form, R.id.permissiblehtinft, "30");
 		pick(form, R.id.valResultId, "Approved");
+		takePhoto(valuation, R.id.valuationmediabutton);
 		valuation.findViewById(R.id.updateFIBtnId).performClick();
 		next(valuation, "the summary again");
 		assertEquals("Valuation added successfully", alert());
@@ -210,6 +229,8 @@ public class MyQueueTest extends AppTest {
 		assertEquals("VR-5|1200|31|30", kept.get("valuationReferenceNo").getAsString() + "|"
 				+ kept.get("buildUpAreaActual").getAsString() + "|" + kept.get("verticalDeviationActual").getAsString()
 				+ "|" + kept.get("verticalDeviationPermissible").getAsString());
+		summary.findViewById(R.id.queueValuationTab).performClick();
+		viewKeptPhoto(next(summary, "the valuation again"));
 	}
 
 	@Test
