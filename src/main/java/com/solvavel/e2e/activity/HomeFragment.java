@@ -829,6 +829,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     case MotionEvent.ACTION_UP:
                         myAppointments.setAlpha((float) 1);
 
+                        isFromMyAppointments = true;
+
                         startActivity(new Intent(activity, MyAppointmentActivity.class));
 
                         return true;
@@ -2316,6 +2318,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * Tile 6 is also the tile whose count the today's-appointments response updates.
      */
     private void case6() {
+
+        isFromMyAppointments = true;
 
         startActivity(new Intent(activity, MyAppointmentActivity.class));
     }

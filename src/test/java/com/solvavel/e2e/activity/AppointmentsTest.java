@@ -124,12 +124,16 @@ public class AppointmentsTest extends AppTest {
 	}
 
 	/**
-	 * Logs in and opens the appointment search as the host would (nothing in the app opens it), searches with no
-	 * criteria, and returns the result screen; the search says it falls back to today.
+	 * Logs in and opens the appointment search as the app does: the "My Appointments" tile, back, then the
+	 * Contacts tile, whose product list opens the search. Searches with no criteria and returns the result
+	 * screen; the search says it falls back to today.
 	 */
 	private static MyAppointmentResultActivity todaysResults() {
-		loginToHome(USER, PASSWORD);
-		MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class).setup().get();
+		Home home = loginToHome(USER, PASSWORD);
+		moreTile(home, 6);
+		follow(home).onBackPressed();
+		moreTile(home, 4);
+		MyAppointmentsActivity search = next(home, "the appointment search");
 		search.findViewById(R.id.savebtn).performClick();
 		assertEquals("No search criteria given, all appointments for today displayed", alert());
 		return next(search, "the results");
