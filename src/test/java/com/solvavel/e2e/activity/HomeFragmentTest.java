@@ -49,8 +49,7 @@ public class HomeFragmentTest extends AppTest {
 		home.findViewById(R.id.linearLayoutMore).performClick();
 		tile(home, 1).findViewById(R.id.layout).performClick();
 		assertEquals(AddLead.class.getName(), started(home));
-		tile(home, 6).findViewById(R.id.layout).performClick();
-		assertEquals(MyAppointmentActivity.class.getName(), started(home));
+		// (My Appointments marks the next product list for the appointment search: AppointmentsTest)
 		tile(home, 4).findViewById(R.id.layout).performClick();
 		await("the contacts page", () -> ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem() == 1);
 		assertNull(Shadows.shadowOf(home).peekNextStartedActivity());
