@@ -138,6 +138,11 @@ public abstract class AppTest {
 		});
 	}
 
+	/** Waits until no background task of the app is running and the main looper has nothing left to do now. */
+	public static void settle() {
+		await("the app's replies handled", () -> true);
+	}
+
 	/** A test ends once the app has handled the replies that it asked for, so that none reaches the next test. */
 	@After
 	public void settleBeforeTheNextTest() {
@@ -145,25 +150,15 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * Runs the main looper and lets background tasks finish until the condition holds, then until the
-	 * app has handled every reply that it was waiting for (the step's end state).
+	 * Runs the main looper and lets the app's background tasks finish until the condition holds once the app
+	 * has handled every reply that it was waiting for (the step's end state); the limit is long enough for
+	 * a slow, shared machine.
 	 */
 	public static void await(String what, BooleanSupplier condition) {
-		until(what, condition);
-		settle();
-	}
-
-	/** Waits until no background task of the app is running and the main looper has nothing left to do now. */
-	public static void settle() {
-		until("the app's replies handled", () -> running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
-	}
-
-	/** Runs the main looper until the condition holds (a limit long enough for a slow, shared machine). */
-	private static void until(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 120000;
 		while (true) {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
+			if (running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean())
 				return;
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			try {
@@ -366,7 +361,10 @@ public abstract class AppTest {
 		return map[0];
 	}
 
-	/** Starts the activity of the intent that the given activity started last, as the host would. */
+	/**
+	 * Starts the activity of the intent that the given activity started last, as the host would, and returns it
+	 * once it has handled the replies that it asked for on opening.
+	 */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from) {
 		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -374,7 +372,9 @@ public abstract class AppTest {
 			return null;
 		try {
 			Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-			return Robolectric.buildActivity(type, next).setup().get();
+			T started = Robolectric.buildActivity(type, next).setup().get();
+			settle();
+			return started;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

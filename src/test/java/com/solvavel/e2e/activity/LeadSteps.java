@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.robolectric.Shadows;
@@ -60,6 +61,7 @@ public final class LeadSteps {
 		AddLead add = next(home, "the add-lead screen");
 		// the screen picks its first page 2.5 s after it opens
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		AppTest.settle();
 		return add;
 	}
 
@@ -138,7 +140,7 @@ public final class LeadSteps {
 	static String otpOf(String leadId) {
 		Pattern p = Pattern.compile("one-time code for lead " + leadId + " .*: (\\d+)");
 		String code = null;
-		for (String line : server().log) {
+		for (String line : AppTest.logSince(0)) {
 			Matcher m = p.matcher(line);
 			if (m.find())
 				code = m.group(1);
@@ -149,7 +151,7 @@ public final class LeadSteps {
 	/** Chooses the option at that place; the spinner reports the choice when it is next laid out. */
 	static void choose(ViewGroup form, String tag, int place) {
 		((Spinner) form.findViewWithTag(tag)).setSelection(place);
-		ShadowLooper.idleMainLooper();
+		AppTest.settle();
 	}
 
 	/** The activity the given one started last, without starting it. */

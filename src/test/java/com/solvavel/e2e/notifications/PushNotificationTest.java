@@ -35,7 +35,7 @@ public class PushNotificationTest extends AppTest {
 		deliver(com.solvavel.commons.notification.GcmBroadcastReceiver.class, message());
 		deliver(GcmBroadcastReceiver.class, message());
 		// each service works three times five seconds before it notifies
-		List<Notification> shown = notifications(2, 40000);
+		List<Notification> shown = notifications(2);
 		Notification commons = shown.get(0).extras.getString(Notification.EXTRA_TITLE).equals("GCM Notification") ? shown.get(0) : shown.get(1);
 		Notification e2e = commons == shown.get(0) ? shown.get(1) : shown.get(0);
 		assertEquals("ENSource", e2e.extras.getString(Notification.EXTRA_TITLE));
@@ -54,7 +54,7 @@ public class PushNotificationTest extends AppTest {
 		send(com.solvavel.commons.notification.GcmBroadcastReceiver.class, message());
 		assertNull(Shadows.shadowOf(app).peekNextStartedService());
 		deliver(GcmBroadcastReceiver.class, message().putExtra("message_type", "deleted_messages"));
-		String text = notifications(1, 5000).get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+		String text = notifications(1).get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
 		assertTrue(text, text.startsWith("Deleted messages on server: "));
 	}
 
@@ -87,11 +87,9 @@ public class PushNotificationTest extends AppTest {
 	}
 
 	/** Waits until the app has posted that many notifications. */
-	private List<Notification> notifications(int count, long millis) throws InterruptedException {
+	private List<Notification> notifications(int count) {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		long end = System.currentTimeMillis() + millis;
-		while (Shadows.shadowOf(manager).getAllNotifications().size() < count && System.currentTimeMillis() < end)
-			Thread.sleep(50);
+		await(count + " notifications", () -> Shadows.shadowOf(manager).getAllNotifications().size() >= count);
 		assertEquals(count, Shadows.shadowOf(manager).getAllNotifications().size());
 		return Shadows.shadowOf(manager).getAllNotifications();
 	}
