@@ -169,6 +169,11 @@ public class AccountApi {
 			s.log("password changed for " + r.user);
 			return StubServer.Reply.ok(true);
 		});
+		// a new mobile number for the signed-in agent: a code for it, which the change below checks
+		s.route("POST", "/api/mvp/account/profile/member/edit/", r -> {
+			user(s, r.user).addProperty("otp", s.otp(r.rest));
+			return StubServer.Reply.ok(true);
+		});
 		// the code of a basic-details change: "true" when right, and the mobile and e-mail given are kept
 		s.route("POST", "/api/mvp/agent/validateProfileSettingOtp", r -> {
 			JsonObject user = userById(s, r.query.get("id"));

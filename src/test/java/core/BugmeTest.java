@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -59,7 +61,8 @@ public class BugmeTest extends AppTest {
 		worker.setUncaughtExceptionHandler(new BugmeExceptionHandler((t, e) -> passedOn.add(e), app, APP));
 		worker.start();
 		worker.join();
-		// The task's last step (ending the process) waits on the main looper, which is not run here.
+		// The task's last step (ending the process) waits on the main looper: the host ends no process here.
+		((Handler) ReflectionHelpers.callStaticMethod(AsyncTask.class, "getMainHandler")).removeCallbacksAndMessages(null);
 		return passedOn;
 	}
 
@@ -81,6 +84,7 @@ public class BugmeTest extends AppTest {
 		assertEquals("java.lang.IllegalStateException", report.get("causedBy").getAsString());
 		assertEquals(APP, report.get("appPackage").getAsString());
 		assertEquals(APP, report.get("appKey").getAsString());
+		assertEquals("1.0.7", report.get("appVersion").getAsString());
 		assertEquals(1, passedOn.size());
 		assertEquals("ledger broke", passedOn.get(0).getMessage());
 	}

@@ -2,6 +2,7 @@ package com.solvavel.commons.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,23 +11,36 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.commons.constants.CommonECollectURLs;
+import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.ensource_fe.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 
 /**
  * Page 0 of ProfileSettingsActivity. It shows the agent's basic details that the activity fetches
  * from GET_BASICDETAILS and stores under "basicDetails" in the "BasicDetails" preferences, and it
- * redraws whenever the activity stores a new reply.
+ * redraws whenever the activity stores a new reply. A new mobile number is sent to
+ * REQUEST_FOR_UPDATE_MOBILENO, and UpdateMobileNumberActivity then confirms it by its code.
  */
 public class BasicDetailsFragment extends Fragment implements
-		SharedPreferences.OnSharedPreferenceChangeListener {
+		SharedPreferences.OnSharedPreferenceChangeListener, OnTaskCompleted {
 
 	private static final String TAG = "BasicDetailsFragment";
 	private static final String PREFS_NAME = "BasicDetails";
 	private static final String PREFS_KEY = "basicDetails";
+	private static final String FEATURE_NAME = "Update Mobile Number";
 
 	/**
 	 * The details last shown; null until a reply has been stored. UpdateMobileNumberActivity
@@ -37,6 +51,10 @@ public class BasicDetailsFragment extends Fragment implements
 	private Activity activity;
 	private SharedPreferences basicDetailsPrefs;
 	private TextView fullName, role, mobileNumber, email;
+	private EditText newMobileNumber;
+	private Button updateMobileNumber;
+	/** The number last sent, for UpdateMobileNumberActivity. */
+	private String sentMobileNumber;
 
 	public static BasicDetailsFragment newInstance() {
 		return new BasicDetailsFragment();
@@ -55,6 +73,24 @@ public class BasicDetailsFragment extends Fragment implements
 		role = (TextView) v.findViewById(R.id.basicdetailsrole);
 		mobileNumber = (TextView) v.findViewById(R.id.basicdetailsmobile);
 		email = (TextView) v.findViewById(R.id.basicdetailsemail);
+		newMobileNumber = (EditText) v.findViewById(R.id.basicdetailsnewmobile);
+		updateMobileNumber = (Button) v.findViewById(R.id.basicdetailsupdatemobilebtn);
+		updateMobileNumber.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				String mobile = newMobileNumber.getText().toString().trim();
+				if (mobile.equals("")) {
+					CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Please enter mobile number");
+					CommonHelper.focusEditText(newMobileNumber);
+				} else if (mobile.length() != 10) {
+					CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Mobile number should be 10 digits only");
+					CommonHelper.focusEditText(newMobileNumber);
+				} else {
+					sentMobileNumber = mobile;
+					ServerAPIWrapper.requestForUpdateMobileNo(activity, mobile, BasicDetailsFragment.this);
+				}
+			}
+		});
 		basicDetailsPrefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		showBasicDetails();
 		return v;
@@ -101,6 +137,30 @@ public class BasicDetailsFragment extends Fragment implements
 		}
 		mobileNumber.setText(basicDetails.getPrimaryMobileNumber());
 		email.setText(basicDetails.getPrimaryEMail());
+	}
+
+	@Override
+	public void onTaskCompleted(String requestType, String output, int errorCode) {
+		if (requestType.contains(CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO)) {
+			if (errorCode == HttpURLConnection.HTTP_OK || errorCode == HttpURLConnection.HTTP_CREATED) {
+				startActivity(new Intent(activity, UpdateMobileNumberActivity.class)
+						.putExtra("newMobileNumber", sentMobileNumber));
+			} else if (errorCode == 0) {
+				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
+			} else if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Access Denied. Un-Authorized user.");
+			} else if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
+				try {
+					CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME,
+							new JSONObject(output).getString("message"));
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME,
+						"Error code : " + errorCode + "  Unknown Error. Contact Administrator. ");
+			}
+		}
 	}
 
 }

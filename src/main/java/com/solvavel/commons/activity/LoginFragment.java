@@ -558,6 +558,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                 String user_name = agentObjOffline.getUser_name();
                 String password = agentObjOffline.getPassword();
                 if (usr.equalsIgnoreCase(user_name) && pwd.equals(password)) {
+                    activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("logoutStatus", false).commit();
                     Intent intent = new Intent(activity, Home.class);
                     intent.putExtra("page",0);
                     startActivity(intent);

@@ -1,6 +1,5 @@
 package com.solvavel.commons.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.solvavel.e2e.activity.converts.Home;
@@ -8,12 +7,15 @@ import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import stubserver.AccountApi;
 
 import static com.solvavel.commons.activity.AccountSteps.code;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Profile settings: the basic details, the password change, the mobile-number change by code. */
@@ -21,7 +23,10 @@ public class ProfileSettingsTest extends AppTest {
 
 	/** Logs in and opens Profile settings from its tile on the More page. */
 	private static ProfileSettingsActivity profileSettings(String user, String password) {
-		Home home = loginToHome(user, password);
+		return profileSettings(loginToHome(user, password));
+	}
+
+	private static ProfileSettingsActivity profileSettings(Home home) {
 		moreTile(home, 10);
 		return next(home, "the next screen");
 	}
@@ -64,14 +69,12 @@ public class ProfileSettingsTest extends AppTest {
 	public void theCodeConfirmsTheNewMobileNumber() {
 		ProfileSettingsActivity settings = profileSettings("john.d", "John@1234");
 		await("the basic details", () -> "John Dsouza".equals(text(settings, R.id.basicdetailsfullname)));
-		// nothing in the app opens this screen: the intent that its starter would send
-		UpdateMobileNumberActivity change = Robolectric.buildActivity(UpdateMobileNumberActivity.class,
-				new Intent(settings, UpdateMobileNumberActivity.class).putExtra("newMobileNumber", "9123456780")).setup().get();
+		type(settings, R.id.basicdetailsnewmobile, "9123456780");
+		settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+		UpdateMobileNumberActivity change = next(settings, "the code screen");
 		change.findViewById(R.id.okbtn).performClick();
 		assertEquals("Enter OTP", alert());
-		change.findViewById(R.id.resendotpbtn).performClick();
-		await("the code", () -> "Verification code has been sent to registered mobile number and email.".equals(alert()));
-		String code = code(server, "9876500104");
+		String code = code(server, "9123456780");
 		type(change, R.id.verificationcode, (code.startsWith("9") ? "1" : "9") + code.substring(1));
 		change.findViewById(R.id.okbtn).performClick();
 		await("the refusal", () -> change.findViewById(R.id.showmessagelayout).getVisibility() == View.VISIBLE);
@@ -80,7 +83,32 @@ public class ProfileSettingsTest extends AppTest {
 		change.findViewById(R.id.okbtn).performClick();
 		ShowMessageActivity done = next(change, "the next screen");
 		assertEquals("CHANGE MOBILE NUMBER", text(done, R.id.headingtext));
-		assertEquals("9123456780", AccountApi.user(server, "john.d").getAsJsonObject("profile")
-				.get("primaryMobileNumber").getAsString());
+		done.findViewById(R.id.messageokbtn).performClick();
+		ProfileSettingsActivity again = profileSettings((Home) follow(done));
+		await("the new number", () -> "9123456780".equals(text(again, R.id.basicdetailsmobile)));
+	}
+
+	/** A mistake in the new number is shown and nothing is sent; the code screen can send a new code. */
+	@Test
+	public void aWrongNumberIsRefusedAndTheCodeCanBeResent() {
+		ProfileSettingsActivity settings = profileSettings("ravi.k", "Ravi@1234");
+		await("the basic details", () -> "9876500102".equals(text(settings, R.id.basicdetailsmobile)));
+		settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+		assertEquals("Please enter mobile number", alert());
+		type(settings, R.id.basicdetailsnewmobile, "98765");
+		settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+		assertEquals("Mobile number should be 10 digits only", alert());
+		settle();
+		assertNull(Shadows.shadowOf(settings).peekNextStartedActivity());
+		String log = server.log.toString();
+		assertFalse(log.contains("/member/edit/ ") || log.contains("/member/edit/98765 "));
+		type(settings, R.id.basicdetailsnewmobile, "9123456781");
+		settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+		UpdateMobileNumberActivity change = next(settings, "the code screen");
+		type(change, R.id.verificationcode, code(server, "9123456781"));
+		change.findViewById(R.id.resendotpbtn).performClick();
+		assertEquals("", text(change, R.id.verificationcode));
+		await("the code", () -> "Verification code has been sent to registered mobile number and email.".equals(alert()));
+		assertNotNull(code(server, "9876500102"));
 	}
 }

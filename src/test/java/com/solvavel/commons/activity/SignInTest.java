@@ -169,6 +169,7 @@ public class SignInTest extends AppTest {
 		logIn(again, "AGENT1", PASSWORD);
 		assertTrue(follow(again) instanceof Home);
 		assertEquals(logins, AccountSteps.count(server, "POST /token -> 200"));
+		assertTrue(startApp() instanceof Home);
 	}
 
 	@Test
