@@ -267,7 +267,7 @@ public class LocationApi {
 	}
 
 	/** The great-circle distance in km between two points given as decimal degrees; endless without one. */
-	private static double km(JsonObject a, String latA, String lonA, JsonObject b, String latB, String lonB) {
+	static double km(JsonObject a, String latA, String lonA, JsonObject b, String latB, String lonB) {
 		if (text(a, latA).isEmpty() || text(b, latB).isEmpty())
 			return Double.MAX_VALUE;
 		double la1 = Math.toRadians(Double.parseDouble(text(a, latA))), la2 = Math.toRadians(Double.parseDouble(text(b, latB)));

@@ -156,7 +156,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                 String state = extras.getString("stateSelect");
                 String city = extras.getString("citySelect");
                 String area = extras.getString("areaSelect");
-                uri = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=northwind bank branches in" + area+" "+city+" "+state +
+                uri = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=northwind bank branches in " + area+" "+city+" "+state +
                         "&key=YOUR_PLACES_API_KEY_2";
             }
         }

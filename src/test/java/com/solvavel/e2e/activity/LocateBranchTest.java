@@ -1,10 +1,11 @@
 package com.solvavel.e2e.activity;
 
-import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
@@ -12,67 +13,24 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
- * J67, J68: the branch searches go to Google's Places web service, which can't be reached here. The
- * host's network setting points every https request at a closed port of this machine, so the request
- * never leaves 127.0.0.1 and the app takes its own no-connection path; the test keeps the addresses
- * asked for.
+ * J67, J68: the branch searches ask Google's Places web service, which the host reaches through the
+ * server replacement's proxy (AppTest); its answers come from the branches in stubs/data/places.json.
  */
 public class LocateBranchTest extends AppTest {
 
-	private static final String PLACES = "https://maps.googleapis.com/maps/api/place/";
-	private final List<URI> asked = new CopyOnWriteArrayList<>();
-	private ProxySelector hostSetting;
-
-	@Before
-	public void pointHttpsAtAClosedLocalPort() throws IOException {
-		int closed;
-		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			closed = s.getLocalPort();
-		}
-		hostSetting = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			@Override
-			public List<Proxy> select(URI uri) {
-				if (!"https".equalsIgnoreCase(uri.getScheme()))
-					return Collections.singletonList(Proxy.NO_PROXY);
-				asked.add(uri);
-				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed)));
-			}
-
-			@Override
-			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-			}
-		});
-	}
-
-	@After
-	public void restoreHostSetting() {
-		ProxySelector.setDefault(hostSetting);
-	}
-
 	@Test
-	public void byStateCityBranchAndAreaAsksPlacesForThatArea() {
+	public void byStateCityBranchAndAreaListsTheBranchesFoundThere() {
 		LocatebranchMainActivity main = openLocateBranch();
 		press(main.findViewById(R.id.bylocationRel));
 		LocatebranchByLocationActivity byLocation = follow(main);
@@ -82,20 +40,33 @@ public class LocateBranchTest extends AppTest {
 		choose(byLocation, R.id.areaspinner, "Bengaluru Urban");
 		byLocation.findViewById(R.id.btn_locate).performClick();
 
-		follow(byLocation);
-		await("the Places request to fail", () -> "Couldn't establish internet connection.".equals(alert()));
-		assertEquals(PLACES + "textsearch/json?query=northwind%20bank%20branches%20inBengaluru%20Urban%20Bengaluru%20Karnataka"
-				+ "&key=YOUR_PLACES_API_KEY_2", asked.get(0).toString());
+		BranchdetailsActivity found = follow(byLocation);
+		assertEquals(List.of(" MG Road: 12, MG Road, Bengaluru, Karnataka 560001, India",
+				" Jayanagar: 30, 11th Main Road, 4th Block, Jayanagar, Bengaluru, Karnataka 560011, India",
+				" Whitefield: 5, ITPL Main Road, Whitefield, Bengaluru, Karnataka 560066, India"), rows(found));
 	}
 
 	@Test
-	public void nearMeAsksPlacesAroundTheDevicesFix() {
+	public void nearMeListsTheBranchesAroundTheDevice() {
+		LocatebranchMainActivity main = openLocateBranch();
+		press(main.findViewById(R.id.nearmeRel));
+		// the device is at 12.9716, 77.5946 (AppTest): Whitefield is 17 km away, Contoso Bank is another bank
+		assertEquals(List.of(" MG Road: 12, MG Road, Bengaluru", " Jayanagar: 30, 11th Main Road, Jayanagar, Bengaluru"),
+				rows(follow(main)));
+	}
+
+	@Test
+	public void nearMeFarFromEveryBranchFindsNone() {
+		Location hubballi = new Location(LocationManager.GPS_PROVIDER);
+		hubballi.setLatitude(15.3647);
+		hubballi.setLongitude(75.1240);
+		hubballi.setTime(System.currentTimeMillis() + 1000);
+		Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.simulateLocation(hubballi);
 		LocatebranchMainActivity main = openLocateBranch();
 		press(main.findViewById(R.id.nearmeRel));
 		follow(main);
-		await("the Places request to fail", () -> "Couldn't establish internet connection.".equals(alert()));
-		assertEquals(PLACES + "nearbysearch/json?location=12.9716,77.5946&radius=10000&types=bank&name=northwind"
-				+ "&key=YOUR_PLACES_API_KEY", asked.get(0).toString());
+		await("the answer", () -> "No record found!".equals(alert()));
 	}
 
 	@Test
@@ -108,9 +79,7 @@ public class LocateBranchTest extends AppTest {
 		moreTile(home, 11);
 		LocatebranchMainActivity main = follow(home);
 		press(main.findViewById(R.id.nearmeRel));
-		follow(main);
-		await("the Places request", () -> !asked.isEmpty());
-		assertTrue(asked.get(0).toString(), asked.get(0).toString().contains("location=12.9716,77.5946&"));
+		assertEquals(" MG Road: 12, MG Road, Bengaluru", rows(follow(main)).get(0));
 	}
 
 	@Test
@@ -122,22 +91,6 @@ public class LocateBranchTest extends AppTest {
 		choose(byLocation, R.id.statespinner, "Maharashtra");
 		byLocation.findViewById(R.id.btn_locate).performClick();
 		assertEquals("Please select City.", alert());
-	}
-
-	@Test
-	public void placesRepliesAreListedByModeOrReportedEmpty() {
-		// the host's part: the web service's answers, as they would reach the screen
-		BranchdetailsActivity nearMe = Robolectric
-				.buildActivity(BranchdetailsActivity.class, new Intent().putExtra("pincode", "nearme")).setup().get();
-		nearMe.onTaskCompleted(PLACES + "nearbysearch/json", "{\"status\":\"OK\",\"results\":[{\"id\":\"a1\","
-				+ "\"name\":\"Northwind Bank\",\"vicinity\":\"12, MG Road, Bengaluru\",\"formatted_address\":\"x\","
-				+ "\"geometry\":{\"location\":{\"lat\":12.975,\"lng\":77.606}}}]}", 200);
-		ListView list = nearMe.findViewById(R.id.branchdetailslist);
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("12, MG Road, Bengaluru", ((TextView) row.findViewById(R.id.addresstextview1)).getText().toString());
-
-		nearMe.onTaskCompleted(PLACES + "nearbysearch/json", "{\"status\":\"ZERO_RESULTS\",\"results\":[]}", 200);
-		assertEquals("No record found!", alert());
 	}
 
 	private static LocatebranchMainActivity openLocateBranch() {
@@ -152,6 +105,18 @@ public class LocateBranchTest extends AppTest {
 		await(entry + " offered", () -> position(spinner, entry) > 0);
 		spinner.setSelection(position(spinner, entry));
 		await(entry + " chosen", () -> true);
+	}
+
+	/** The rows that the screen lists once the Places answer is in, as "name: address". */
+	private static List<String> rows(BranchdetailsActivity screen) {
+		ListView list = screen.findViewById(R.id.branchdetailslist);
+		await("the branches listed", () -> list.getAdapter() != null);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.branchnametextview1) + ": " + text(row, R.id.addresstextview1));
+		}
+		return rows;
 	}
 
 	private static int position(Spinner spinner, String entry) {
