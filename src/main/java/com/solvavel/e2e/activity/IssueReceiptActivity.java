@@ -2197,10 +2197,9 @@ public class IssueReceiptActivity extends Activity  implements
 			receiptDetails.getPaymentBasic().setPayorImageName("null");
 		}
 		
-		// The posted amount comes from the amount-paid field, not the denomination total.
-		// Integer.parseInt throws NumberFormatException on empty text or on a decimal such as
-		// "150.50", so this field must hold a whole number by the time the receipt object is
-		// built.
+		// The posted amount comes from the amount-paid field, not the denomination total. The
+		// field takes whole numbers only (inputType number in issue_receipt.xml); Integer.parseInt
+		// still throws NumberFormatException on empty text.
 		int gTotal = Integer.parseInt(amountPaidEditText.getText().toString());
 		
 		receiptDetails.setAccountNo(accountNumber);
