@@ -196,7 +196,7 @@ public class LeadApi {
 	 * The leads whose owner field is the user and that match every filter that is not empty, as the
 	 * rows of SearchMyLead.
 	 */
-	private static JsonArray search(StubServer s, JsonObject f, String owner, String user) {
+	static JsonArray search(StubServer s, JsonObject f, String owner, String user) {
 		JsonArray out = new JsonArray();
 		JsonArray leads = s.list("leads");
 		for (int i = leads.size() - 1; i >= 0; i--) {
