@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's backend (see StubServer): collection receipts (the e-collect
  * endpoints). It looks up the accounts in stubs/data/receipts.json, keeps the receipts the agents
  * post (with the number they were given, or a new one when that number is already taken), finds an
- * agent's receipts of a month, "sends" a receipt number again by e-mail or SMS (written to the log)
- * and lists the receipt numbers and accounts allocated to an agent.
+ * agent's receipts of a month, "sends" a receipt number again by e-mail or SMS (written to the log;
+ * refused with 400 when the receipt has no address for it) and lists the receipt numbers and
+ * accounts allocated to an agent.
  */
 package stubserver;
 
@@ -108,6 +109,8 @@ public class ReceiptApi {
 			JsonObject o = e.getAsJsonObject();
 			if (text(o, "id").equals(r.query.getOrDefault("receiptId", "")) && text(o, "user").equals(r.user)) {
 				JsonObject basic = o.has("paymentBasic") ? o.getAsJsonObject("paymentBasic") : new JsonObject();
+				if (text(basic, to).trim().isEmpty())
+					return StubServer.Reply.message(400, "The receipt has no one to send the " + how + " to.");
 				s.log(how + " to " + text(basic, to) + ": receipt number " + text(o, "receiptNo"));
 				return StubServer.Reply.message(200, "Sent.");
 			}

@@ -13,6 +13,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -157,7 +159,7 @@ public class ReceiptTest extends AppTest {
 	// J76: the agent's receipts of this month, listed, and one of them shown read-only
 	@Test
 	public void myReceiptsOfThisMonth() {
-		IssueReceiptActivity view = viewReceipt("R0000990");
+		IssueReceiptActivity view = viewReceipt(myReceipts(), "R0000990");
 		assertEquals("00005678", text(view, R.id.accountno));
 		assertEquals("Meena Iyer", text(view, R.id.cust_name));
 		assertEquals("Canara Bank", text(view, R.id.bankname));
@@ -166,19 +168,27 @@ public class ReceiptTest extends AppTest {
 		assertTrue(!view.findViewById(R.id.accountno).isEnabled() && view.findViewById(R.id.submit).getVisibility() == View.GONE);
 	}
 
-	// J77: the receipt number sent to the customer again, by e-mail and by SMS
+	// J77: the receipt number sent to the customer again, by e-mail and by SMS; none to a blank address
 	@Test
 	public void receiptNumberSentAgain() {
-		IssueReceiptActivity view = viewReceipt("R0000990");
+		SearchMyReceiptResultActivity receipts = myReceipts();
+		IssueReceiptActivity view = viewReceipt(receipts, "R0000990");
 		assertTrue(view.findViewById(R.id.duplicateemailbtn).isShown() && view.findViewById(R.id.duplicatesmsbtn).isShown());
 		view.findViewById(R.id.duplicateemailbtn).performClick();
 		await("the e-mail", () -> server.log.contains("e-mail to meena.iyer@mail.test: receipt number R0000990"));
 		view.findViewById(R.id.duplicatesmsbtn).performClick();
 		await("the SMS", () -> server.log.contains("SMS to 9845067890: receipt number R0000990"));
 		await("the toast", () -> "Successfully sent the receipt number to the customer registered with ENCollect".equals(alert()));
+		// a receipt without an e-mail address: the server refuses to send it, and the app says so
+		IssueReceiptActivity noEmail = viewReceipt(receipts, "R0000991");
+		int logged = server.log.size();
+		noEmail.findViewById(R.id.duplicateemailbtn).performClick();
+		await("the refusal", () -> "Error code : 400 Unknown Error. Contact Administrator. ".equals(alert()));
+		assertTrue(logSince(logged).contains("GET /api/mvp/ecollect/receipt/email -> 400"));
 	}
 
-	// J75's rules: the mistakes the screen checks for, and an account the server does not know
+	// J75's rules: the mistakes the screen checks for, an account the server does not know, and a
+	// decimal amount
 	@Test
 	public void paymentRules() {
 		Home home = openMore();
@@ -205,6 +215,21 @@ public class ReceiptTest extends AppTest {
 		submit(issue);
 		assertEquals("Invalid mobile no.", alert());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+
+		// a DD of 250.50 typed on the keyboard: the amount field keeps whole numbers only, and that is
+		// the amount confirmed and kept
+		((Spinner) issue.findViewById(R.id.paymentmode)).setSelection(3);
+		type(issue, R.id.mobileno, "9845012345");
+		EditText paid = issue.findViewById(R.id.amountPaidEditText);
+		InputConnection keyboard = paid.onCreateInputConnection(new EditorInfo());
+		keyboard.setSelection(0, paid.length());
+		keyboard.commitText("250.50", 1);
+		assertEquals("25050", paid.getText().toString());
+		submit(issue);
+		assertTrue(dialog(), dialog().contains(" 25050/-"));
+		yes();
+		await("the receipt kept", () -> dialog().contains("RECEIPT SUBMITTED SUCCESSFULLY"));
+		assertEquals(25050, keptReceipt("R0001031").get("amount").getAsInt());
 	}
 
 	// J75's daily limits (5 receipts, 50000 a day): over the amount is refused, and the sixth screen closes
@@ -324,13 +349,17 @@ public class ReceiptTest extends AppTest {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 
-	/** Searches this month's receipts (the screen starts on it), and taps the row with that number. */
-	static IssueReceiptActivity viewReceipt(String number) {
+	/** Searches this month's receipts (the screen starts on it); returns the list. */
+	static SearchMyReceiptResultActivity myReceipts() {
 		Home home = openMore();
 		SearchMyReceiptActivity search = Robolectric.buildActivity(SearchMyReceiptActivity.class,
 				new Intent(home, SearchMyReceiptActivity.class)).setup().get();
 		press(search.findViewById(R.id.searchmrbtn));
-		SearchMyReceiptResultActivity result = next(search, "the list");
+		return next(search, "the list");
+	}
+
+	/** Taps the row with that number in the list of receipts. */
+	static IssueReceiptActivity viewReceipt(SearchMyReceiptResultActivity result, String number) {
 		ListView list = result.findViewById(R.id.searchMyReceiptListView);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
