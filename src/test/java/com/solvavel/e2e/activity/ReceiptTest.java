@@ -229,7 +229,9 @@ public class ReceiptTest extends AppTest {
 		assertTrue(dialog(), dialog().contains(" 25050/-"));
 		yes();
 		await("the receipt kept", () -> dialog().contains("RECEIPT SUBMITTED SUCCESSFULLY"));
-		assertEquals(25050, keptReceipt("R0001031").get("amount").getAsInt());
+		JsonObject kept = keptReceipt("R0001031");
+		assertEquals("DD 25050", kept.getAsJsonObject("paymentDenominationDetailsInfo").get("paymentMode").getAsString()
+				+ " " + kept.get("amount").getAsInt());
 	}
 
 	// J75's daily limits (5 receipts, 50000 a day): over the amount is refused, and the sixth screen closes
