@@ -51,6 +51,7 @@ import com.solvavel.e2e.helper.DataValidateHelper;
 import com.solvavel.e2e.helper.DateHelper;
 import com.solvavel.e2e.helper.DynamicViewHelper;
 import com.solvavel.e2e.helper.E2EHelper;
+import com.solvavel.e2e.helper.LookupReplyHelper;
 import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.pojo.ContractPaymentDoc;
@@ -1320,7 +1321,9 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
             } else {
                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, status + " Unknown Error. Contact Administrator. ");
             }
-        } else {
+        } else if (!new LookupReplyHelper(getActivity(), parentLayout, dynamicTextViewList, dynamicViewList,
+                dynamicCustFieldList, "addleads").take(requestTag, servResponse, status)) {
+            // Neither a reply of this page nor one of the form's pin-code and machine lookups.
             CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, status + " Unknown Error. Contact Administrator. ");
         }
 

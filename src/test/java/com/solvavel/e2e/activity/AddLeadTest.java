@@ -155,12 +155,19 @@ public class AddLeadTest extends AppTest {
 	}
 
 	/**
-	 * J30: in a lead's level-2 form (My Leads), leaving the pin code fills the areas of that pin code,
-	 * and a machine type and a manufacturer fill the manufacturers and dealers.
+	 * J30: in a new lead's level-2 form (Add Lead) and in a lead's (My Leads), leaving the pin code
+	 * fills the areas of that pin code, and a machine type and a manufacturer fill the manufacturers
+	 * and dealers.
 	 */
 	@Test
 	public void lookupsFillTheAreaAndMachineLists() {
 		Home home = loginToHome(USER, PASSWORD);
+		AddLead add = openAddLead(home);
+		fillPerson(chooseProduct(add, 2, 1), "Kiran", "9812345604");
+		submitLevelOne(add, "9812345604");
+		lookups(toLevelTwo(add), "560041", 2, new String[] { "Select", "Jayanagar" },
+				new String[] { "Select", "Mahindra" }, new String[] { "Select", "Kisan Tractors" });
+
 		ListView recent = home.findViewById(R.id.recycler_recentLeads);
 		await("the recent leads", () -> recent.getAdapter() != null && recent.getAdapter().getCount() > 0);
 		// L-1002, the car loan of leads.json
@@ -171,25 +178,30 @@ public class AddLeadTest extends AppTest {
 		MyleadsSummaryActivity summary = next(home, "the lead summary");
 		summary.findViewById(R.id.level2_button_id).performClick();
 		MyLeads leads = next(summary, "the lead's levels");
-		View level2 = page(leads, MyLeadLevel2Fragment.class);
+		ViewGroup level2 = (ViewGroup) page(leads, MyLeadLevel2Fragment.class);
 		await("the level-2 form", () -> level2.findViewWithTag("zipCode") != null);
+		lookups(level2, "560038", 1, new String[] { "Select", "Indiranagar", "HAL 2nd Stage" },
+				new String[] { "Select", "Maruti Suzuki", "Hyundai" }, new String[] { "Select", "Bengaluru Motors", "City Wheels" });
+	}
 
-		EditText pin = level2.findViewWithTag("zipCode");
+	/** Leaves the form's pin code and picks its machine type and first manufacturer; each list shows what the server found. */
+	private static void lookups(ViewGroup form, String pinCode, int machineType, String[] areas, String[] makers, String[] dealers) {
+		EditText pin = form.findViewWithTag("zipCode");
 		pin.requestFocus();
-		pin.setText("560038");
-		level2.findViewWithTag("landMark").requestFocus();
-		Spinner areas = level2.findViewWithTag("area");
-		await("the areas", () -> areas.getCount() > 1);
-		assertArrayEquals(new String[] { "Select", "Indiranagar", "HAL 2nd Stage" }, values(areas));
+		pin.setText(pinCode);
+		form.findViewWithTag("landMark").requestFocus();
+		Spinner area = form.findViewWithTag("area");
+		await("the areas", () -> area.getCount() == areas.length);
+		assertArrayEquals(areas, values(area));
 
-		choose((ViewGroup) level2, "machineType", 1);
-		Spinner makers = level2.findViewWithTag("manufacturer");
-		await("the manufacturers", () -> makers.getCount() > 1);
-		assertArrayEquals(new String[] { "Select", "Maruti Suzuki", "Hyundai" }, values(makers));
-		makers.setSelection(1);
-		Spinner dealers = level2.findViewWithTag("dealerName");
-		await("the dealers", () -> dealers.getCount() > 1);
-		assertArrayEquals(new String[] { "Select", "Bengaluru Motors", "City Wheels" }, values(dealers));
+		choose(form, "machineType", machineType);
+		Spinner maker = form.findViewWithTag("manufacturer");
+		await("the manufacturers", () -> maker.getCount() == makers.length);
+		assertArrayEquals(makers, values(maker));
+		maker.setSelection(1);
+		Spinner dealer = form.findViewWithTag("dealerName");
+		await("the dealers", () -> dealer.getCount() == dealers.length);
+		assertArrayEquals(dealers, values(dealer));
 	}
 
 	private static String[] values(Spinner spinner) {

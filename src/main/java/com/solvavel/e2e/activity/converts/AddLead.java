@@ -251,9 +251,12 @@ public class AddLead extends FragmentActivity  implements View.OnClickListener, 
         view3.setVisibility(visibility3);
     }
 
+    /**
+     * The forms' pin-code and machine lookups answer here; results go to the level page showing.
+     */
     @Override
-    public void onTaskCompleted(String json, String source, int resultCode) {
-
+    public void onTaskCompleted(String url, String response, int statusCode) {
+        ((OnTaskCompleted) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onTaskCompleted(url, response, statusCode);
     }
 
     @Override
