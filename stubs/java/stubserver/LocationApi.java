@@ -3,8 +3,9 @@
  * know-your-neighbourhood, field users' locations (the agent's own as its location service posts
  * it) and roles, geo tags and the trips made of them, from stubs/data/location.json; and the lead
  * calls of the background sync and of the appointment screens (a lead by id), on the leads that
- * LeadApi keeps. Dates in the data are given as days from today ("inDays" at "time"), so that
- * today's appointments and yesterday's trip are always there.
+ * LeadApi keeps, with the documents that come with them kept as DocsApi keeps a lead's documents.
+ * Dates in the data are given as days from today ("inDays" at "time"), so that today's
+ * appointments and yesterday's trip are always there.
  */
 package stubserver;
 
@@ -213,6 +214,7 @@ public class LocationApi {
 				lead.addProperty("IsVerified", false);
 				s.list("leads").add(lead);
 			}
+			keepDocuments(s, id, lead.get("ProfileIdentifications"), null);
 			s.log("lead " + id + " added by " + r.user + " at level " + r.query.get("level"));
 			return StubServer.Reply.message(200, id);
 		});
@@ -222,11 +224,13 @@ public class LocationApi {
 			JsonObject lead = LeadApi.lead(s, text(body, "id"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(body, "id"));
+			JsonElement had = lead.get("ProfileIdentifications");
 			synchronized (s) {
 				for (String k : body.keySet())
 					if (!k.equals("id") && !k.equals("createdBy") && !k.equals("assignedTo"))
 						lead.add(k, body.get(k));
 			}
+			keepDocuments(s, text(body, "id"), body.get("ProfileIdentifications"), had);
 			s.log("lead " + text(body, "id") + " updated by " + r.user + " at level " + r.query.get("level"));
 			return StubServer.Reply.message(200, text(body, "id"));
 		});
@@ -234,6 +238,28 @@ public class LocationApi {
 			JsonObject lead = LeadApi.lead(s, r.rest);
 			return lead == null ? StubServer.Reply.message(404, "No lead " + r.rest) : StubServer.Reply.ok(lead);
 		});
+	}
+
+	/**
+	 * Records the documents that came with a lead (its ProfileIdentifications) as the lead's documents, as editLead
+	 * does. The sync sends a lead it read back with the documents the lead had, and nests the new ones in an array of
+	 * their own: only those not had before are recorded.
+	 */
+	private static void keepDocuments(StubServer s, String leadId, JsonElement sent, JsonElement had) {
+		List<JsonElement> before = documents(had, new ArrayList<>());
+		for (JsonElement d : documents(sent, new ArrayList<>()))
+			if (!before.remove(d))
+				DocsApi.keep(s, leadId, d.getAsJsonObject());
+	}
+
+	/** The documents of a ProfileIdentifications value, out of their nested arrays too. */
+	private static List<JsonElement> documents(JsonElement e, List<JsonElement> out) {
+		if (e != null && e.isJsonArray())
+			for (JsonElement d : e.getAsJsonArray())
+				documents(d, out);
+		else if (e != null && e.isJsonObject())
+			out.add(e);
+		return out;
 	}
 
 	/** An appointment as the app reads it. */
