@@ -55,13 +55,26 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.StubServer;
 
@@ -83,6 +96,28 @@ public abstract class AppTest {
 		E2EConstants.SERVER_URL = server.url();
 		E2EConstants.changeBaseUrl();
 		CommonECollectURLs.changeBaseURl();
+		// The host's network setting, as a device's proxy: Google's Places host goes through the server
+		// replacement's tunnel, whose certificate is trusted; every other address stays direct.
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList("maps.googleapis.com".equalsIgnoreCase(uri.getHost())
+						? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.proxyPort))
+						: Proxy.NO_PROXY);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+		trusted.load(null, null);
+		trusted.setCertificateEntry("maps.googleapis.com", server.tlsCertificate);
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(trusted);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(null, trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
 		// The host's part: the permissions granted, and the location service bound for real.
 		Application app = RuntimeEnvironment.getApplication();
 		Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -138,6 +173,11 @@ public abstract class AppTest {
 		});
 	}
 
+	/** Waits until no background task of the app is running and the main looper has nothing left to do now. */
+	public static void settle() {
+		await("the app's replies handled", () -> true);
+	}
+
 	/** A test ends once the app has handled the replies that it asked for, so that none reaches the next test. */
 	@After
 	public void settleBeforeTheNextTest() {
@@ -145,25 +185,15 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * Runs the main looper and lets background tasks finish until the condition holds, then until the
-	 * app has handled every reply that it was waiting for (the step's end state).
+	 * Runs the main looper and lets the app's background tasks finish until the condition holds once the app
+	 * has handled every reply that it was waiting for (the step's end state); the limit is long enough for
+	 * a slow, shared machine.
 	 */
 	public static void await(String what, BooleanSupplier condition) {
-		until(what, condition);
-		settle();
-	}
-
-	/** Waits until no background task of the app is running and the main looper has nothing left to do now. */
-	public static void settle() {
-		until("the app's replies handled", () -> running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
-	}
-
-	/** Runs the main looper until the condition holds (a limit long enough for a slow, shared machine). */
-	private static void until(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 120000;
 		while (true) {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
+			if (running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean())
 				return;
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			try {
@@ -366,7 +396,10 @@ public abstract class AppTest {
 		return map[0];
 	}
 
-	/** Starts the activity of the intent that the given activity started last, as the host would. */
+	/**
+	 * Starts the activity of the intent that the given activity started last, as the host would, and returns it
+	 * once it has handled the replies that it asked for on opening.
+	 */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from) {
 		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -374,7 +407,9 @@ public abstract class AppTest {
 			return null;
 		try {
 			Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-			return Robolectric.buildActivity(type, next).setup().get();
+			T started = Robolectric.buildActivity(type, next).setup().get();
+			settle();
+			return started;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
