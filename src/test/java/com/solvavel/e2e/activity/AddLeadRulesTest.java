@@ -12,9 +12,9 @@ import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.solvavel.e2e.activity.LeadSteps.*;
@@ -26,15 +26,8 @@ import static org.junit.Assert.assertTrue;
 /** The rules, branches and error paths that adding a lead rests on. */
 public class AddLeadRulesTest extends AppTest {
 
-	@Before
-	public void onDevice() {
-		deviceSpinners(true);
-	}
-
-	@After
-	public void offDevice() {
-		deviceSpinners(false);
-	}
+	@Rule
+	public final TestRule spinners = deviceSpinners();
 
 	/** Level 1 stops at the first mistake: product, sub-product, a required field, the e-mail, the mobile. */
 	@Test

@@ -19,9 +19,9 @@ import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,15 +45,8 @@ public class AddLeadTest extends AppTest {
 		return server;
 	}
 
-	@Before
-	public void onDevice() {
-		deviceSpinners(true);
-	}
-
-	@After
-	public void offDevice() {
-		deviceSpinners(false);
-	}
+	@Rule
+	public final TestRule spinners = deviceSpinners();
 
 	/** J25: level 1 from the product and its template, with a photo and the location; the lead's OTP goes out. */
 	@Test

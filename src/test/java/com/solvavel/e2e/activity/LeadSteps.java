@@ -16,6 +16,8 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,13 +48,21 @@ public final class LeadSteps {
 
 	/**
 	 * Spinners as on a device: a choice is reported once, when it changes (the host's default here
-	 * reports every setSelection, even of the item already chosen). Set before each test, cleared after.
+	 * reports every setSelection, even of the item already chosen). A rule of the test class: set
+	 * before each test, cleared after.
 	 */
-	public static void deviceSpinners(boolean on) {
-		if (on)
-			System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		else
-			System.clearProperty("robolectric.useRealSpinnerSelection");
+	public static TestRule deviceSpinners() {
+		return new ExternalResource() {
+			@Override
+			protected void before() {
+				System.setProperty("robolectric.useRealSpinnerSelection", "true");
+			}
+
+			@Override
+			protected void after() {
+				System.clearProperty("robolectric.useRealSpinnerSelection");
+			}
+		};
 	}
 
 	/** The More tab, then its "Add Lead" tile; returns the add-lead screen once its first page shows. */

@@ -11,9 +11,9 @@ import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
@@ -36,15 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PerformanceTest extends AppTest {
 
-	@Before
-	public void onDevice() {
-		deviceSpinners(true);
-	}
-
-	@After
-	public void offDevice() {
-		deviceSpinners(false);
-	}
+	@Rule
+	public final TestRule spinners = deviceSpinners();
 
 	@Test
 	public void figuresCountTheLeadsAndARowOpensItsOwnLeads() {

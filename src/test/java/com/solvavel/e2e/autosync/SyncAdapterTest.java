@@ -27,9 +27,10 @@ import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,13 +54,10 @@ public class SyncAdapterTest extends AppTest {
 	public void noLeadsLeftToSync() throws Exception {
 		EcollectDAO.leadIds.clear();
 		DocSteps.freshDocs(server);
-		deviceSpinners(true);
 	}
 
-	@After
-	public void offDevice() {
-		deviceSpinners(false);
-	}
+	@Rule
+	public final TestRule spinners = deviceSpinners();
 
 	/**
 	 * J28, J63: level 3 of a lead saved with the network gone, and the document attached to it, go to the server when
