@@ -331,6 +331,12 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
         Log.d(TAG,"pause");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
+    }
+
     private void initializeAllViews(View view) {
 
         currentFragmentContext = this;
@@ -616,9 +622,11 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                 } catch (JSONException e) {
                     Log.e(TAG,"Json exception");
                     e.printStackTrace();
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Unable to process the login response. Contact Administrator.");
                 } catch (Exception e) {
                     Log.e(TAG,"Exception occured");
                     e.printStackTrace();
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Unable to process the login response. Contact Administrator.");
                 }
             } else if (statusCode != 400
                     && statusCode != 401) {
@@ -704,7 +712,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                         editor1.commit();
 
                         List<ResponsibilityInfos> responsibilityInfos = profileDetails.getResponsibilityInfos();
-                        if (responsibilityInfos != null) {
+                        if (responsibilityInfos != null && !responsibilityInfos.isEmpty()) {
                             ResponsibilityInfos responsibilityInfos1 = responsibilityInfos.get(0);
                             if (responsibilityInfos1 != null) {
                                 agentObj.setRole(responsibilityInfos1.getDescription());
@@ -718,6 +726,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Unable to save the profile details. Offline login may not be available.");
                 }
             } else if (statusCode == 400) {
                 try {
