@@ -52,6 +52,7 @@ public class MainActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "Error occured while login or valildation user token");
+			startActivity(new Intent(MainActivity.this, Login.class));
 		}
 	}
 	private void validateToken() {
