@@ -227,13 +227,13 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
             } else if (statusCode == 500) {
                 CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", statusCode + " Unknown Error. Contact Administrator. ");
             } else if (statusCode == 400) {
-                // If the 400 body is not JSON or lacks "message", message keeps its value from an
-                // earlier reply, null on first use.
+                // If the 400 body is not JSON or lacks "message", a generic error text is shown.
                 try {
                     JSONObject jObject = new JSONObject(jsonResponse);
                     message=jObject.getString("message");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message = "Unknown Error. Contact Administrator.";
                 }
                 invalidVerificationTextView.setVisibility(View.VISIBLE);
                 CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", statusCode + " " + message);
@@ -249,7 +249,7 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
             if(statusCode == 201 || statusCode == 200) {
                 Log.d(TAG, "Successful got the verification code");
             }else if( statusCode == 500 || statusCode == 503 || statusCode == 502) {
-                CommonHelper.showCustomAlert( context,getLayoutInflater(), "OTP Confirmation", statusCode + " 500" );
+                CommonHelper.showCustomAlert( context,getLayoutInflater(), "OTP Confirmation", statusCode + " Server error. Please try again later." );
             }else if( statusCode == 400 || statusCode == 401) {
                 CommonHelper.showCustomAlert( context,getLayoutInflater(), "OTP Confirmation", statusCode+ " Access Denied. Un-Authorized user." );
             }else if(statusCode == 0) {
