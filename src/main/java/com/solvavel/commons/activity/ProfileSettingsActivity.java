@@ -288,6 +288,7 @@ public class ProfileSettingsActivity extends  FragmentActivity implements OnTask
 				view2.setVisibility(View.GONE);
 				} catch(Exception e) { 
 					e.printStackTrace();
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Unknown Error. Contact Administrator. ");
 				}
 
 			} else if(statusCode == 400 || statusCode == 401) {
