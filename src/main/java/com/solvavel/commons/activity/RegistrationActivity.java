@@ -727,9 +727,10 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 			 */
 
 			Log.i(TAG_FINAL_REG_RESULT, serviceResult);
-			// The response body, with quotes removed, is stored as the agent id before the status
-			// is checked. For example, "\"42\"" is stored as 42. The OTP preferences are cleared
-			// on every status as well.
+			// On status 200 or 201, the response body, with quotes removed, is stored as the agent
+			// id. For example, "\"42\"" is stored as 42. The OTP preferences are cleared only then
+			// as well.
+			if (httpStatus == 201 || httpStatus == 200) {
 			SharedPreferences agent = getSharedPreferences("AgentId", 0);
 			Editor ed = agent.edit();
 			ed.putString("ID", serviceResult.replace("\"", ""));
@@ -739,6 +740,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 			Editor edit = otpClear.edit();
 			edit.clear();
 			edit.commit();
+			}
 			
 			if (httpStatus == 201 || httpStatus == 200) {
 				Toast.makeText(RegistrationActivity.this, "Registration Successfully Done", Toast.LENGTH_SHORT).show();
@@ -800,8 +802,8 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
 	/**
 	 * Handles the ID proof upload response. The flag is reset on every status, so a later submit
-	 * starts again from the profile image. Each entry in a 200 response is appended to
-	 * documentDetailsList before sendData builds the payload from it.
+	 * starts again from the profile image. documentDetailsList is cleared and each entry in a 200
+	 * response is added to it before sendData builds the payload from it.
 	 */
 	private void getResultOfPostedIdProofDocs(String serviceResult,
 			int httpStatus) {
@@ -809,6 +811,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 		if (httpStatus == 200) {
 			try {
 				JSONArray idProofdocs = new JSONArray().put(new JSONObject(serviceResult));
+				documentDetailsList.clear();
 				Gson gson = new Gson();
 				for (int i = 0; i < idProofdocs.length(); i++) {
 					DocumentDetails docuDetails = gson.fromJson(
@@ -1292,7 +1295,8 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 		agencyName.setText("");
 		agencyType.setText("");
 
-		city.removeAllViewsInLayout();
+		city.setAdapter(new NothingSelectedSpinnerAdapter(new ArrayAdapter<String>(this,
+				android.R.layout.simple_spinner_item, new ArrayList<String>()), R.layout.emptylayout, this));
 		mobileNumber.setText("");
 		emailId.setText("");
 	}
