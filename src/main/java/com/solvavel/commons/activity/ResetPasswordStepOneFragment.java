@@ -222,12 +222,13 @@ public class ResetPasswordStepOneFragment extends Fragment implements
 								FEATURE_NAME, jsonArray.get(i)
 										.toString());
 					}
+					return;
 				} catch (Exception ase) {
 					Log.e(TAG, "Json parsing error");
 				}
 
-				// Once the first parse fails, this alert is always shown, even if the second array
-				// was found.
+				// Once the first parse fails, this alert is shown only if the second array
+				// was not found.
 				Log.e(TAG, "Json parsing error");
 				CommonHelper
 						.showCustomAlert(activity,getActivity()
