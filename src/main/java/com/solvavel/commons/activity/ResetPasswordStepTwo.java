@@ -156,17 +156,17 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 	}
 
 	/**
-	 * For code "1234" and user "jdoe" this builds "?OTP=1234&email=jdoe". The code is appended as typed.
+	 * For code "1234" and user "jdoe" this builds "?OTP=1234&email=jdoe". The values are URL-encoded.
 	 */
 	private String createURLParameter(String userEmail, String code2) {
 		StringBuilder completeURL = new StringBuilder();
 		completeURL.append("?");
 
 		completeURL.append("OTP=");
-		completeURL.append(code2);
+		completeURL.append(ServerAPIWrapper.encodeQueryValue(code2));
 
 		completeURL.append("&email=");
-		completeURL.append(userEmail);
+		completeURL.append(ServerAPIWrapper.encodeQueryValue(userEmail));
 
 		return completeURL.toString();
 	}
@@ -196,7 +196,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 
 			}
 		} else if ((httpStatus == 400) || (httpStatus == 401)) {
-			// Only the "message" field is shown. A body without it is logged and no alert appears.
+			// Only the "message" field is shown. A body without it is logged and a general alert appears.
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				String resMessage = jsonObject.getString("message");
@@ -205,6 +205,9 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 						FEATURE_NAME, resMessage);
 			} catch (JSONException e1) {
 				Log.e(TAG, "Json parsing error");
+				CommonHelper.showCustomAlert(
+						getApplicationContext(), getLayoutInflater(),
+						FEATURE_NAME, "Couldn't verify OTP. Please try again.");
 			}
 		} else if (httpStatus == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(),
