@@ -169,6 +169,7 @@ public class TermsAndConditionActivity extends Activity implements OnTaskComplet
 					message=jsonObj.getString("message");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message = ERRORCODE+" "+httpCode+"  Unknown Error. Contact Administrator. ";
 				}
 				Toast.makeText(TermsAndConditionActivity.this, message, Toast.LENGTH_SHORT).show();
 			}else if(httpCode==401){
