@@ -218,7 +218,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 				if (httpCode == 500
 						|| httpCode == 503
 						|| httpCode == 502) {
-					CommonHelper.showCustomAlert(this, getLayoutInflater(),"OTP Confirmation",httpCode + " "+"500");				
+					CommonHelper.showCustomAlert(this, getLayoutInflater(),"OTP Confirmation",httpCode + " "+"Server error. Please try again later.");				
 				} else if (httpCode == 400
 						|| httpCode == 401) {
 					CommonHelper.showCustomAlert(this, getLayoutInflater(),"OTP Confirmation",httpCode + " "+"Access Denied. Un-Authorized user.");				
