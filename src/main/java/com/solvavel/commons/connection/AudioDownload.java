@@ -46,10 +46,9 @@ public class AudioDownload extends AsyncTask<String, File, File>
 	private String connectionURI;
 	private File rootFile=null;
 	/**
-	 * This is static, so every instance shares it, and each task resets it to 0 when its
-	 * background work starts.
+	 * Each task keeps its own code, and resets it to 0 when its background work starts.
 	 */
-	private static int statusCode;
+	private int statusCode;
 
 
 
@@ -88,6 +87,7 @@ public class AudioDownload extends AsyncTask<String, File, File>
 		params[0] = connectionURI.replaceAll(" ", "%20");
 		// It is reset before the request so that a failure before any response reports 0.
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 
 		try
 		{
@@ -102,7 +102,7 @@ public class AudioDownload extends AsyncTask<String, File, File>
 
 			Log.i(TAG, "Getting file extension " + extension);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
@@ -161,6 +161,11 @@ public class AudioDownload extends AsyncTask<String, File, File>
 	            // written file.
 	            this.rootFile =  file;
 	        }
+	        finally
+	        {
+	            try { is.close(); } catch (IOException ignored) { }
+	            try { fos.close(); } catch (IOException ignored) { }
+	        }
 
 			Log.i(TAG, " Response received after posting " + response);
 
@@ -181,6 +186,10 @@ public class AudioDownload extends AsyncTask<String, File, File>
 
 		} catch (Exception e) {
 			Log.e(TAG, " Error while getting file from server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 
 		Log.i(TAG, " Getting from server ended..");
