@@ -60,6 +60,7 @@ public class GPSTracker extends Service implements LocationListener
 	                0, this);       
 			
 			location = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			this.locationManager.removeUpdates(this);
 			
 		}
 		catch (Exception e) 
@@ -86,6 +87,7 @@ public class GPSTracker extends Service implements LocationListener
 				this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
 						
 				location = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+				this.locationManager.removeUpdates(this);
 			}
 			else
 			{
@@ -110,7 +112,9 @@ public class GPSTracker extends Service implements LocationListener
 			{
 				// This only opens the settings screen, so GPS is still off when this call returns
 				// and the user must switch it on.
-				startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				this.context.startActivity(intent);
 				Log.d(TAG, "Turned on Location Service");
 			}
 			else
