@@ -105,12 +105,13 @@ public class GetFromServer extends AsyncTask<String, String, String>
 		// URI Space cant be handled therefore replacing it with %20
 		params[0] = this.connectionURI.replaceAll(" ", "%20");
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 		try
 		{
 			Log.i(TAG,"Getting from server started");
 			Log.i(TAG, "Getting from the API " + connectionURI);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
@@ -148,6 +149,10 @@ public class GetFromServer extends AsyncTask<String, String, String>
 
 		} catch (Exception e) {
 			Log.e(TAG, " Error while posting to server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 
 		Log.d(TAG, " Response received " + responseString);
