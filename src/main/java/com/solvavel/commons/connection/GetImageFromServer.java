@@ -45,9 +45,9 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap>
 	private String connectionURI;
 	private Bitmap bitmap;
 	/**
-	 * This is static and shared by every instance, and each run resets it to 0.
+	 * This belongs to this instance, and each run resets it to 0.
 	 */
-	private static int statusCode;
+	private int statusCode;
 
 
 
@@ -89,12 +89,13 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap>
 		// callback receives the raw URL.
 		this.connectionURI = params[0];
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 
 		try
 		{
 			Log.i(TAG,"Getting file from server started");
 			Log.i(TAG, "Getting file from the API " + connectionURI);
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
@@ -138,6 +139,10 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap>
 
 		} catch (Exception e) {
 			Log.e(TAG, " Error while getting file from server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 
 		Log.i(TAG, " Getting from server ended..");
