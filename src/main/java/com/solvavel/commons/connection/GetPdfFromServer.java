@@ -50,10 +50,10 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
     private String connectionURI;
     private OnFileRequestCompleted callBackListener;
     /**
-     * Static, so one value is shared by every instance. Each run resets it to 0 and sets it from
-     * the response, and onPostExecute reads it.
+     * Held per instance. Each run resets it to 0 and sets it from the response, and
+     * onPostExecute reads it.
      */
-    private static int statusCode;
+    private int statusCode;
 
     private File rootFile = null;
 
@@ -97,7 +97,7 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
         // are escaped, so "a b.pdf" becomes "a%20b.pdf".
         connectionURI = resourcesURL[0];
         resourcesURL[0] = resourcesURL[0].replaceAll(" ", "%20");
-        DefaultHttpClient httpClient;
+        DefaultHttpClient httpClient = null;
         statusCode = 0;
 
         try {
@@ -167,6 +167,14 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
             } catch (Exception e) {
                 Log.e(TAG, " file i/o excp.");
                 e.printStackTrace();
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
                 // Set even on failure, so the callback can receive a partly written file.
                 rootFile = outputFile;
             }
@@ -184,6 +192,10 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch (Exception e) {
             Log.e(TAG, " Error while getting file from server");
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         Log.i(TAG, " Getting from server ended..");
 
