@@ -137,7 +137,7 @@ public class PostToServer extends AsyncTask<String, String, String> {
     protected String doInBackground(String... resourcesURL) {
 
         String serverResponse = "";
-        DefaultHttpClient httpClient;
+        DefaultHttpClient httpClient = null;
         statusCode = 0;
         // The unescaped URL is passed back to the callback so the caller can tell which request
         // finished. Only spaces are escaped.
@@ -168,8 +168,8 @@ public class PostToServer extends AsyncTask<String, String, String> {
 
             if (null != resourcesURL[3]) {
             /* This is JSON String to be posted to Server. */
-                Log.i(TAG, "Posting Json " + resourcesURL[3]);
-                request.setEntity(new StringEntity(resourcesURL[3]));
+                Log.i(TAG, "Posting Json body");
+                request.setEntity(new StringEntity(resourcesURL[3], "UTF-8"));
             }
 
             // setEntity replaces the JSON entity set above, so when files are present the JSON
@@ -210,6 +210,10 @@ public class PostToServer extends AsyncTask<String, String, String> {
             // This is the only handler that logs the exception itself. The others log a message
             // only.
             Log.e(TAG, " Error while posting to server", e);
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         Log.i(TAG, " Posting to server ended..");
