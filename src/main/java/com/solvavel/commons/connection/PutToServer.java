@@ -106,7 +106,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
     protected String doInBackground(String... resourcesURL) {
 
         String serverResponse = "";
-        DefaultHttpClient httpClient;
+        DefaultHttpClient httpClient = null;
         statusCode = 0;
         // The unescaped URL goes back to the callback, while only the escaped copy is requested.
         connectionURI = resourcesURL[0];
@@ -137,7 +137,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
             if (null != resourcesURL[3]) {
             /* This is JSON String to be posted to Server. */
                 Log.i(TAG, "Posting Json " + resourcesURL[3]);
-                request.setEntity(new StringEntity(resourcesURL[3]));
+                request.setEntity(new StringEntity(resourcesURL[3], "UTF-8"));
             }
 
             // setEntity replaces the JSON entity above, so when files are present the JSON string
@@ -176,6 +176,10 @@ public class PutToServer extends AsyncTask<String, String, String> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch (Exception e) {
             Log.e(TAG, " Error while posting to server");
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         Log.i(TAG, " Posting to server ended..");
