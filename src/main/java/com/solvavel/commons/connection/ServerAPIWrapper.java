@@ -8,6 +8,8 @@ import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.constants.E2EConstants;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -226,9 +228,20 @@ public class ServerAPIWrapper {
 	{
 		String	accessToken = "Bearer "	+ HomeFragment.agentObj.getAccess_token();
 		return  (PostToServer) (new PostToServer(lnContext).execute(new String[]{
-				CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP+otp+"&id="+id+"&mobile="+mobileno+"&email="+email, 
+				CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP+encodeQueryValue(otp)+"&id="+encodeQueryValue(id)+"&mobile="+encodeQueryValue(mobileno)+"&email="+encodeQueryValue(email), 
 				null, accessToken,null }));
 	
+	}
+	
+	public static String encodeQueryValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 	
 	/**
@@ -332,9 +345,9 @@ public class ServerAPIWrapper {
 			String mobileNo) {
 
 		// The code is appended directly after the URL constant, and mobileNo is joined as a second
-		// query parameter with "&". Neither value is encoded.
+		// query parameter with "&". Both values are encoded.
 		return (PostToServer) (new PostToServer(lnContext).execute(new String[] {
-				CommonECollectURLs.REG_VERIFICATION_CODE+code+"&mobilenumber="+mobileNo,
+				CommonECollectURLs.REG_VERIFICATION_CODE+encodeQueryValue(code)+"&mobilenumber="+encodeQueryValue(mobileNo),
 				null,
 				null,
 				null }));
