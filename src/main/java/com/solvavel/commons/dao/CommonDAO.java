@@ -186,6 +186,9 @@ public class CommonDAO extends BaseDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "Error while getting agent details ");
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return user;
@@ -199,10 +202,9 @@ public class CommonDAO extends BaseDAO {
 	public boolean deleteToken(User user) {// delete token
 
 		try {
-			// deleteData handles its own exceptions, so false here comes only from a null user.
-			deleteData("UserInfo", DELETE_TOKEN,
+			// False here comes from a null user or from a failed delete in deleteData.
+			return deleteData("UserInfo", DELETE_TOKEN,
 					new String[] { user.getUser_name() });
-			return true;
 		} catch (Exception e) {
 			Log.e(TAG, "Error while deleting token");
 			return false;
