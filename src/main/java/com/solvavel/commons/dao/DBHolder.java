@@ -30,7 +30,7 @@ public class DBHolder {
 	 * @param context
 	 * @return DBHolder
 	 */
-	public static DBHolder getDBHolder(Context context) {// return db holder
+	public static synchronized DBHolder getDBHolder(Context context) {// return db holder
 
 		// The first context passed is kept in the handler for the life of the process; later ones
 		// are ignored.
@@ -60,9 +60,10 @@ public class DBHolder {
 	 */
 	public boolean closeDB() {// close database
 
-		// Returns false only when no database was ever opened.
+		// Returns false when no database is currently open.
 		if (db != null) {
 			db.close();
+			db = null;
 			return true;
 		}
 		return false;
