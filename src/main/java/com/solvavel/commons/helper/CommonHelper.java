@@ -288,7 +288,7 @@ public class CommonHelper implements LogoutCallBackInterface, Serializable {
     @SuppressLint("SimpleDateFormat")
     public static Date sqlDateToJavaDate(String stringDate) {
         Date date = null;
-        SimpleDateFormat formate = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+        SimpleDateFormat formate = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
         try {
             date = formate.parse(stringDate);
         } catch (Exception e) {
