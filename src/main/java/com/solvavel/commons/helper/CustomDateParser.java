@@ -24,6 +24,7 @@ public class CustomDateParser {
             outputDate = formattedDate.toString();
             System.out.println(formattedDate.toString());
         } catch (Exception e) {
+            outputDate = null;
             e.printStackTrace();
         }
         return outputDate;
