@@ -49,6 +49,7 @@ public class DatePickerHelperBeforeValidation {
             final int minDateYear = calendar.get(Calendar.YEAR) - numberOfYearsBefore;
             final int minDateMonth = calendar.get(Calendar.MONTH);
             final int minDateDay = calendar.get(Calendar.DAY_OF_MONTH);
+            if (datePicker != null)
             datePicker.init(minDateYear, minDateMonth, minDateDay,
                     new DatePicker.OnDateChangedListener() {
 
