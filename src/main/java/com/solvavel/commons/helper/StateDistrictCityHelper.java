@@ -50,14 +50,18 @@ public class StateDistrictCityHelper {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(stateInputStream));
 			StringBuilder builder = new StringBuilder();
 			String line;
-			while ((line = reader.readLine()) != null) {
-				builder.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					builder.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			SDCObject sdcObj = gson.fromJson(builder.toString(), SDCObject.class);
 			List<SDC> locationList=sdcObj.getVW().getVW_details();
-			// Sorting by state only, case-sensitively, makes each state's rows contiguous, which
+			// Sorting by state only, ignoring case, makes each state's rows contiguous, which
 			// the grouping below relies on. The sort is stable, so cities are grouped only where
 			// adjacent rows in the file share them.
 			Collections.sort(locationList);
@@ -73,26 +77,25 @@ public class StateDistrictCityHelper {
 					stateMap.put(keyCount, state);
 					keyCount++;
 					previousState = state;
+					previousCity = null;
 				}
 
 				String city = sdc.getCity();
 
-				// City boundaries ignore state, so the same city name on adjacent rows of two
-				// states shares one branch list.
-				if (!previousCity.equalsIgnoreCase(city)) {
+				// A new city group starts at a new state or when the name differs, ignoring case,
+				// from the previous row.
+				if (previousCity == null || !previousCity.equalsIgnoreCase(city)) {
 					branchList = new ArrayList<String>();
 					branchAndCityMap.put(cityKeyCount, branchList);
 					cityMap.put(cityKeyCount, city);
 					cityKeyCount++;
 					previousCity = city;
+					cityList.add(city);
 				}
 
 				branchList.add(sdc.getBranch());
 				branchMap.put(branchKeyCount, sdc.getBranch());
 				ifscAndBranchMap.put(branchKeyCount++, new ArrayList<String>(Collections.singletonList(sdc.getIfsc())));
-				// The city is added once per row. For example, two branches in one city put that
-				// city in the list twice.
-				cityList.add(sdc.getCity());
 			}
 
 		} catch (IOException e) {
@@ -189,7 +192,7 @@ public class StateDistrictCityHelper {
 		public int compareTo(SDC sdc) {
 
 			// Compares state only. A null state throws NullPointerException during the sort.
-			return this.getState().compareTo(sdc.getState());
+			return this.getState().compareToIgnoreCase(sdc.getState());
 		}
 
 
