@@ -106,10 +106,10 @@ public class GCMNotificationIntentService extends IntentService {
 
 		Intent intent = new Intent(this, NotificationResultActivity.class);
 		intent.putExtra("notificationMessage", msg);
-		// Intents that differ only in extras match the same PendingIntent. With request code 0 and
-		// flags 0, the existing one is returned with its original extras.
+		// Intents that differ only in extras match the same PendingIntent. FLAG_UPDATE_CURRENT
+		// replaces its extras with this message's.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 				this).setSmallIcon(R.drawable.bank)
