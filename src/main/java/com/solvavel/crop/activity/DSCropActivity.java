@@ -66,6 +66,9 @@ public class DSCropActivity extends Activity{
 
 	private ProgressDialog mDlgProgress = null;
 
+	/**set once the activity has been destroyed*/
+	private boolean mDestroyed = false;
+
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +154,8 @@ public class DSCropActivity extends Activity{
 
 			protected void onPostExecute(Boolean result) {
 				super.onPostExecute(result);
+				if(mDestroyed)
+					return;
 				mDlgProgress.dismiss();
 				displayImage();
 				if(!result){
@@ -483,6 +488,14 @@ public class DSCropActivity extends Activity{
 		// it.
 		cleanUpActivity();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mDestroyed = true;
+		if(mDlgProgress!=null && mDlgProgress.isShowing())
+			mDlgProgress.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
