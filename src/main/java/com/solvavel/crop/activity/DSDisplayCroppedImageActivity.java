@@ -231,6 +231,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 			mSeekBarContrast.setProgress(mWaveParams.mContrast);
 			mSeekBarBrightness.setProgress(mWaveParams.mBrightness);
 			mSeekBarSaturation.setProgress(mWaveParams.mSaturation);
+			initWaveDialogWindowParams(mWaveParamDialog.getWindow());
 			mWaveParamDialog.show();
 		}
 	};
@@ -553,8 +554,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
 		wlp.gravity = Gravity.BOTTOM;
 
-		// In onCreate the layout is not measured yet, so getHeight() returns 0 and only the 10 dp
-		// offset applies.
+		// In onCreate the layout is not measured yet, so getHeight() returns 0; the params are set
+		// again before each show, once the control bar has been measured.
 		LinearLayout controlbarDisplayLayout = (LinearLayout) findViewById(R.id.controlbarDisplayLayout);
 		wlp.x = 0;
 		wlp.y = controlbarDisplayLayout.getHeight() + this.dpToPx(10);
