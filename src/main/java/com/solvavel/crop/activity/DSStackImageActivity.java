@@ -154,10 +154,18 @@ public class DSStackImageActivity extends Activity {
 					pdfDoc.close();
 
 				} catch (Exception e) {
+					if (pdfDoc != null) {
+						try {
+							pdfDoc.close();
+						} catch (Exception closeException) {
+							Log.e(TAG, "Could not close the PDF document", closeException);
+						}
+					}
 					Toast.makeText(getApplicationContext(), e.getMessage(),
 							Toast.LENGTH_LONG).show();
 
-					Log.e(TAG, e.getMessage());
+					Log.e(TAG, String.valueOf(e.getMessage()), e);
+					return;
 				}
 
 				// Clear the proofType prefs
@@ -296,7 +304,7 @@ public class DSStackImageActivity extends Activity {
 			Intent intent = new Intent(getApplicationContext(),
 					targetActivityClass);
 			intent.putExtra(CROP_PDF_FILE_PATH, filePath);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 
 			// clean up activity.
