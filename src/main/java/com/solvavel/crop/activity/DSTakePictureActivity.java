@@ -400,6 +400,9 @@ public class DSTakePictureActivity extends Activity {
 				public void onClick(View v) {
 					// Freezes the orientation at the moment of the press. The picture is taken
 					// later, after autofocus, and jpegCallback reads this frozen value.
+					if (mCamera == null) {
+						return;
+					}
 					mOrientationListner.setLastOrientation(mOrientationListner.getOrientation());
 					Log.i(TAG, "Orientation is : "+mOrientationListner.getLastOrientation());
 					// Keeps the shutter disabled until the capture completes, which blocks a
@@ -505,7 +508,7 @@ public class DSTakePictureActivity extends Activity {
 	                Intent intent = new Intent(getApplicationContext(),
 	                        Class.forName(targetActivity));
 	                intent.setFlags(
-	                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	                        Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	                startActivity(intent);
 	            }
 	        } catch (ClassNotFoundException e) {
