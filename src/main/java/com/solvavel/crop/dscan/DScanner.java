@@ -92,7 +92,9 @@ public class DScanner {
 
         {
             //Calculate ratio to be applied on destinations so that they do not got beyond the original image size
-            Rect r = Imgproc.boundingRect(new MatOfPoint(srcPointArray));
+            MatOfPoint srcPoints = new MatOfPoint(srcPointArray);
+            Rect r = Imgproc.boundingRect(srcPoints);
+            srcPoints.release();
             // Scales the bounding box up until one side meets the image edge, keeping its aspect
             // ratio. Example: a 1000x800 image with a 500x200 box gives ratio min(4, 2) = 2, so
             // the output is 1000x400.
@@ -189,6 +191,7 @@ public class DScanner {
         Mat clone = input.clone();
         List<Mat> channels = new ArrayList<Mat>();
         Core.split(clone, channels);
+        clone.release();
         System.out.println("Split into "+channels.size() + " colors");
         for(int i=0;i<channels.size();i++) {
             Imgproc.equalizeHist(channels.get(i), channels.get(i));
