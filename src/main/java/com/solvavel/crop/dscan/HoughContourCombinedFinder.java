@@ -51,7 +51,7 @@ public class HoughContourCombinedFinder extends HoughLineQuadFinder {
         String origName = f.getParent();
         // Writes the image beside oldFilename with the stage prefixed. For example, /tmp/a.jpg at
         // stage 2 becomes /tmp/2-a.jpg.
-        Imgcodecs.imwrite(origName+ File.separator + stage + "-"+f.getName(), newimage);
+        Imgcodecs.imwrite(new File(origName, stage + "-" + f.getName()).getPath(), newimage);
     }
 
     public Mat createMatWithHL(Mat orig, List<OCVLine> hl_lines)
