@@ -31,9 +31,9 @@ public class HoughLineQuadFinder implements QuadFinder {
 
     List<OCVLine> toOCVLines(Mat lines ) {
         List<OCVLine> hLines = new ArrayList<OCVLine>();
-        for (int i = 0; i < lines.cols(); i++) {
+        for (int i = 0; i < lines.rows(); i++) {
             // Each element holds x1, y1, x2, y2 of one detected segment.
-            double[] val = lines.get(0, i);
+            double[] val = lines.get(i, 0);
             Point st = new Point(val[0], val[1]);
             Point e = new Point(val[2], val[3]);
             hLines.add(new OCVLine(st, e));
@@ -101,9 +101,10 @@ public class HoughLineQuadFinder implements QuadFinder {
                             else {
                                 // On merge the absorbed cluster is emptied, not removed, so that
                                 // cluster indices stay valid.
-                                clusters.get(clusterId[i]).addAll(clusters.get(clusterId[j]));
-                                clusters.get(clusterId[j]).clear();
-                                clusterId[j] = clusterId[i];
+                                int absorbed = clusterId[j];
+                                clusters.get(clusterId[i]).addAll(clusters.get(absorbed));
+                                clusters.get(absorbed).clear();
+                                for(int k=0;k<clusterId.length;k++) if(clusterId[k] == absorbed) clusterId[k] = clusterId[i];
                             }
                         }
                     }
