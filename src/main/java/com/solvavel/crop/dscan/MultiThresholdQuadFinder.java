@@ -16,8 +16,8 @@ public class MultiThresholdQuadFinder implements QuadFinder {
         QuadFinderContourMethod qfcm = new QuadFinderContourMethod();
         List<List<Point>> corners = new ArrayList<List<Point>>();
 
-        // The clone protects the caller's image. Every pass rewrites thresholdMat in place, so
-        // pass l works on the output of pass l-1.
+        // The clone protects the caller's image. Each threshold pass reads the original image
+        // and writes its result into thresholdMat.
         Mat thresholdMat = imagetoProcess.clone();
         //First pass uses Canny edges, later passes use increasing thresholds
         for(int l=0;l<11;l++)
@@ -35,7 +35,7 @@ public class MultiThresholdQuadFinder implements QuadFinder {
             else {
                 // Integer division gives thresholds from 46 at l=1 up to 255 at l=10. Type 0 is
                 // THRESH_BINARY.
-                Imgproc.threshold(thresholdMat, thresholdMat, ((l + 1) * 255) / 11, 255, 0);
+                Imgproc.threshold(imagetoProcess, thresholdMat, ((l + 1) * 255) / 11, 255, 0);
             }
 
             // Candidates from every pass are accumulated, so the same quad can appear more than
