@@ -98,10 +98,16 @@ public class OCVLine {
             start = interception;
         else if(Math.round(interception.x - end.x) > 0)
             end = interception;
-        else if(Math.round(interception.y - start.y) > 0)
-            start = interception;
-        else if(Math.round(interception.y - end.y) < 0)
-            end = interception;
+        else if(Math.round(interception.y - Math.min(start.y, end.y)) < 0)
+        {
+            if(start.y <= end.y) start = interception;
+            else end = interception;
+        }
+        else if(Math.round(interception.y - Math.max(start.y, end.y)) > 0)
+        {
+            if(start.y >= end.y) start = interception;
+            else end = interception;
+        }
     }
 
     @Override
