@@ -143,6 +143,7 @@ public class DSImageDataHolder {
         Mat decodedImage = new Mat();
         Utils.bitmapToMat(mPrVwBitmap, decodedImage);
         setOriginal(rotateImageForOrienation(decodedImage, mOrientation));
+        decodedImage.release();
         mImgType = SrcImageType.RGBA;
         setPrViewBitmap(null);
     }
@@ -216,7 +217,7 @@ public class DSImageDataHolder {
      */
     public void cropImage(List<Point> cornerPoints) {
         DScanner scanner = new DScanner(mOriginal, mImgType);
-        mCropped = scanner.crop(cornerPoints);
+        setCropped(scanner.crop(cornerPoints));
         mCropPoints = cornerPoints;
 
         scanner.close();
