@@ -64,8 +64,11 @@ public class DSPDFDoc {
     public void addImageToDoc(String imagePath) throws Exception {
         File f = new File(imagePath);
         InputStream imageStream = new FileInputStream(f);
-        addImageToPage(new Image(mPdf, imageStream, 0));
-        imageStream.close();
+        try {
+            addImageToPage(new Image(mPdf, imageStream, 0));
+        } finally {
+            imageStream.close();
+        }
     }
 
     /**
