@@ -983,6 +983,10 @@ public class AddContactFragment extends Fragment implements
             // place rather than replaced.
             if (subProList != null) {
                 subProList.clear();
+                SubProduct subProductForList = new SubProduct();
+                subProductForList.setName("Select Sub Product");
+                subProductForList.setId("");
+                subProList.add(subProductForList);
                 subProList.addAll(Arrays.asList(mCustomArray));
             } else {
                 // On the first load the list starts with a placeholder whose id is empty, followed
