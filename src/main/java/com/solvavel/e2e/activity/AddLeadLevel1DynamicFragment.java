@@ -154,6 +154,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
     public static List<CustomField> dynamicCustFieldList = new ArrayList<>();
     // Last sub product whose template was loaded
     public static String selectedSubPro = "";
+    // Product id under which that template was loaded
+    private static String selectedSubProProductId = "";
     public static List<TemplateData> masterListLevel1 = new ArrayList<>();
     public static boolean isVisted = false;
     public static boolean IsFromMobileNumber=false;
@@ -518,8 +520,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                     eventType = parser.next();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
             // Called only after the whole document is parsed. Exceptions thrown inside it are
@@ -869,12 +873,13 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
 
                         editor.commit();
 
-                        // Compared by name against the static selectedSubPro. Reselecting the same
-                        // name, even under another product, reuses the cached template instead of
-                        // fetching.
-                        if (!(selectedSubPro.equals(subProduct.getName()))) {
+                        // Compared by name and product id against the last loaded template.
+                        // Reselecting the same sub product under the same product reuses the
+                        // cached template instead of fetching.
+                        if (!(selectedSubPro.equals(subProduct.getName())) || !String.valueOf(productId).equals(selectedSubProProductId)) {
 
                             selectedSubPro = subProduct.getName();
+                            selectedSubProProductId = String.valueOf(productId);
 
                             subProductName = subProduct.getName();
                             try {
@@ -1830,9 +1835,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
 
 
                             // Score bands: from 0 up to 1.75 is red and keeps Submit disabled.
-                            // From 1.75 up to 2.5 is amber. Above 2.5 is green. Exactly 2.5 or a
-                            // negative score matches no band, so Submit keeps its previous state
-                            // and no entry is recorded.
+                            // From 1.75 up to 2.5 is amber. From 2.5 up is green. A negative
+                            // score matches no band, so Submit keeps its previous state and no
+                            // entry is recorded.
                             if (d >= 0 && d < 1.75) {
                                 firReport.setBackgroundColor(Color.RED);
                                 SubmitButton.setEnabled(false);
@@ -1846,7 +1851,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                                 firReport.setBackgroundColor(ContextCompat.getColor(context, R.color.fir_amber_color));
                                 firstatus.add(0, true);
                                 firsavedValue.add(0, d);
-                            } else if (d > 2.5) {
+                            } else if (d >= 2.5) {
                                 SubmitButton.setEnabled(true);
                                 firReport.setBackgroundColor(Color.GREEN);
                                 firstatus.add(0, true);
@@ -1940,7 +1945,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
             uploadDocsButton.setEnabled(true);
             ButtonState.checkButtonState(context, uploadDocsButton);
             // Only a save started from the level 2 button moves the tabs to page 1.
-            if (levelName.equals("Level 2")) {
+            if ("Level 2".equals(levelName)) {
                 Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
                 //Method to switch to level 2 tab in the tab layout
                 AddLead addLead =(AddLead) getActivity();
@@ -2503,7 +2508,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
         } else {
             // Any failed upload status still saves the form and sends the lead without the
             // document.
-            jsonObject = SaveDataHelper.save(sharedpreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner,null);
+            jsonObject = SaveDataHelper.save(sharedpreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, leadIDStatic.equalsIgnoreCase("") ? null : leadIDStatic);
+            createJsonObject();
 
             callToServerForOtp();
         }
@@ -2745,8 +2751,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        if (mImageCaptureUri != null) {
-            savedInstanceState.putString("cameraImageUri", mImageCaptureUri.toString());
+        if (savedInstanceState != null && savedInstanceState.getString("cameraImageUri") != null) {
+            mImageCaptureUri = Uri.parse(savedInstanceState.getString("cameraImageUri"));
         }
     }
 
@@ -2825,8 +2831,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
 
 
     /**
-     * Matches uploaded document types to queue entries by id. Each non-blank path replaces the
-     * entry's file list, so with files "a.jpg" and "b.jpg" the entry keeps only [b.jpg]. A failure
+     * Matches uploaded document types to queue entries by id. Each non-blank path is added to one
+     * file list for the entry, so with files "a.jpg" and "b.jpg" the entry gets both. A failure
      * ends all matching and is only logged.
      */
     public void getListOfDocument() {
@@ -2838,15 +2844,17 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                     for (DocumentPojo documentPojo : documentPojos) {
                         System.out.println(documentType.getIdentificationId() + " " + documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
                         if (documentType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeId())) {
+                            List<File> files = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo document : documentType.getListOfFiles()) {
                                 if (!document.getFilePath().trim().isEmpty()) {
                                     File file = new File(document.getFilePath());
-                                    List<File> files = new ArrayList<>();
                                     files.add(file);
-                                    documentPojo.setFile(files);
                                     System.out.println(documentPojo);
 
                                 }
+                            }
+                            if (!files.isEmpty()) {
+                                documentPojo.setFile(files);
                             }
                         }
                     }
