@@ -750,11 +750,11 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
     protected void createJSONObject() {
         sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         jsonObject = new JSONObject();
-        JSONObject nestedJsonObject = null;
+        JSONObject nestedJsonObject = new JSONObject();
         getDataFromViewLead();
 
         try {
-            // An empty or malformed summary throws here and leaves nestedJsonObject null; the
+            // An empty or malformed summary throws here and leaves nestedJsonObject empty; the
             // catch is silent.
             jsonObject = new JSONObject(levelData);
             nestedJsonObject = jsonObject;
@@ -787,7 +787,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                     // ApplicationNumber is read before it is stripped so level 3 can show it. If
                     // the key is missing, getString throws and none of the removals below run.
                     MyLeadLevel3Fragment.applicantNumber = nestedJsonObject.getString("ApplicationNumber");
-                    MyLeadLevel3Fragment.applicantName = sharedpreferences.getString("firstName", "") + sharedpreferences.getString("lastName", "");
+                    MyLeadLevel3Fragment.applicantName = sharedpreferences.getString("firstName", "") + " " + sharedpreferences.getString("lastName", "");
                     if (nestedJsonObject.has("ApplicationNumber")) {
                         nestedJsonObject.remove("ApplicationNumber");
                     }
@@ -833,7 +833,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                     if (nestedJsonObject.has("yCustomerType")) {
                         nestedJsonObject.remove("yCustomerType");
                     }
-                    if (nestedJsonObject.has("branch")) {
+                    if (nestedJsonObject.has("branch(Hub)")) {
                         nestedJsonObject.put("branchPreferenceId", nestedJsonObject.get("branch(Hub)"));
                     }
                     if (nestedJsonObject.has("ApplicationStatus")) {
