@@ -163,10 +163,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
         try {
             sharedpreferences = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-            // The default is an empty string rather than null, so the request goes out even when
-            // no lead id is stored.
+            // The default is an empty string rather than null, so an empty id is treated as no
+            // stored lead id.
             leadId = sharedpreferences.getString("leadid", "");
-            if (leadId != null) {
+            if (!TextUtils.isEmpty(leadId)) {
                 ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
             }
         } catch (Exception exception) {
@@ -399,12 +399,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     protected void checkAndUploadFiles() {
         // Starts a fresh list. setDataForUploadDoucment fills it as each upload response arrives.
         listDoc = new ArrayList<>();
+        documentPojos.clear();
         getListOfDocumentsFromPrefs();
         getListOfDocument();
         deleteNullObjects();
         if (CommonHelper.isOnline(context)) {
-            // fields holds the rows built by the most recent createJSONObject call, not by this
-            // one.
+            // fields is rebuilt from the current values before it is stored.
+            createJSONObject();
             dao.storeLeadDetails(fields, leadId);
             if(documentPojos!=null && documentPojos.size()>0){
                 // Only the first document is posted here. Each UPLOAD_DOCUMENT response removes
@@ -455,7 +456,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             AddLeadLevel1DynamicFragment.dynamicCustFieldList.clear();
             AddLeadLevel2DynamicFragment.dynamicCustFieldList.clear();
             fields.clear();
-            Toast.makeText(context, "Lead details saved successfully.", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(context, Home.class);
             startActivity(intent);
         }
@@ -476,8 +476,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     /**
      * Adds one slot per upload-media field, carrying only its label name and id; files are
-     * attached later by getListOfDocument. It appends to documentPojos, and earlier entries stay
-     * until the EDIT_LEAD_UMEED success branch clears the list.
+     * attached later by getListOfDocument. It appends to documentPojos, which checkAndUploadFiles
+     * empties first.
      */
     private void getListOfDocumentsFromPrefs() {
         try {
@@ -858,9 +858,11 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     startActivity(i);
                 }
 
-                // Re-fetches the lead, whose response refreshes the status values and rebuilds
-                // this level's layout.
-                ServerAPIWrapper.getLeadById(context, leadId,currentFragmentContext);
+                // Except after submit, re-fetches the lead, whose response refreshes the status
+                // values and rebuilds this level's layout.
+                if (!levelName.equalsIgnoreCase("submit")) {
+                    ServerAPIWrapper.getLeadById(context, leadId,currentFragmentContext);
+                }
                 parentLayout.removeAllViewsInLayout();
                 parentLayout.removeAllViews();
             } else if (responseCode == 400) {
