@@ -171,8 +171,9 @@ public class AudioRecordActivity extends Activity {
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
-            // stop() throws when nothing was captured; the file is then left empty.
+            // stop() throws when nothing was captured; the empty file is then deleted.
             Log.e(TAG, "Recording stopped without data", e);
+            file.delete();
         }
         mediaRecorder.release();
         mediaRecorder = null;
