@@ -183,6 +183,12 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
+    }
+
     /**
      * @desc collecting data and filling it in the adapter to display
      */
@@ -470,9 +476,9 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                             geoNearestBranchResults1.setLng(geoNearestBranchResults[i].getGeometry().getLocation().getLng());
                             String name = geoNearestBranchResults[i].getName();
                             if (name.contains("northwind") || name.contains("Northwind") || name.contains("NORTHWIND")) {
-                                name.contains("ATM");
+                                if (!name.contains("ATM"))
+                                    branchList.add(geoNearestBranchResults1);
                             }
-                            branchList.add(geoNearestBranchResults1);
                         }
                         // The list is built before the status is checked. Any status other than
                         // "ok", such as an empty result set, shows "No record found!" instead.
