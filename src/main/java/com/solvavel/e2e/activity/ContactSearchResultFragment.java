@@ -96,7 +96,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
             // shared cache. A null or empty cache leaves the current rows as they are.
             contactList = SearchContactFragment.contactstaticList;
             if (SearchContactFragment.contactstaticList != null && SearchContactFragment.contactstaticList.size() > 0) {
-                if (mContactList != null) {
+                if (mContactList != null && mContactsListView != null) {
                     mContactList.clear();
                     mContactList.addAll(contactList);
                     fillContactsListView();
@@ -376,12 +376,11 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                                     TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                                     int simState = telephonyManager.getSimState();
                                     if (simState != (TelephonyManager.SIM_STATE_ABSENT)) {
-                                        SmsManager smsManager = SmsManager.getDefault();
-                                        // This sends the fixed text straight away, with no compose
-                                        // screen shown. Any exception from here shows the failure
+                                        // Opens the compose screen so the user writes and sends
+                                        // the message. Any exception from here shows the failure
                                         // toast.
-                                        smsManager.sendTextMessage(m.getMobileNumber(), null, "Message Body", null, null);
-                                        Toast.makeText(activity, "SMS Sent!", Toast.LENGTH_LONG).show();
+                                        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(m.getMobileNumber())));
+                                        startActivity(smsIntent);
                                     } else {
                                         Toast.makeText(activity, "Please insert the SIM", Toast.LENGTH_LONG).show();
                                     }
@@ -488,6 +487,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
 
             } catch (Exception ex) {
                 Log.e(TAG, "Error while convert JSON to Object", ex);
+                Toast.makeText(getActivity(), "Unable to load search results.", Toast.LENGTH_LONG).show();
             }
         } else {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "\n" + statusCode);
