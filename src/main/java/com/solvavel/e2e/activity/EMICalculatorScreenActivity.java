@@ -258,14 +258,14 @@ public class EMICalculatorScreenActivity extends Activity {
     /**
      * Annuity formula EMI = p·r·(1+r)^n / ((1+r)^n − 1), with n in months. For example, p = 100000
      * at 12% yearly gives r = 0.01; with n = 12, (1.01)^12 ≈ 1.126825 and the EMI is ≈ 8884.88. A
-     * rate of 0 makes both the numerator and the denominator 0, which gives NaN.
+     * rate of 0 would make both the numerator and the denominator 0, so the EMI is then p / n.
      */
     private void calculateEmi() {
         // yearly rate in percent to monthly rate
         r = r / 1200;
         // Each press reads p, r and n back from the fields first, so the division by 1200 applies
         // only once per calculation.
-        emiVal = (p * r * Math.pow((1 + r), n)) / (Math.pow((1 + r), n) - 1);
+        emiVal = r == 0 ? p / n : (p * r * Math.pow((1 + r), n)) / (Math.pow((1 + r), n) - 1);
 
     }
 }
