@@ -656,13 +656,14 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				SubProductSpinnerAdapter subproductAdapter = new SubProductSpinnerAdapter(EditContactActivity.this, SearchContactFragment.subProList);
 				// The adapter is wrapped so the spinner can show an empty row from
 				// R.layout.emptylayout before anything is chosen.
-				subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(subproductAdapter,
+				EditContactDetailsFragment.subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(subproductAdapter,
 						R.layout.emptylayout, this));
 				if(selectindex != -1){
 					// offset by one for the "nothing selected" row
-					subProductSpinner.setSelection(selectindex+1);
+					EditContactDetailsFragment.subProductSpinner.setSelection(selectindex+1);
 				}
 			} catch (Exception e) {
+				Log.e(TAG, "Error while loading sub-product spinner", e);
 			}
 
 		} else {
