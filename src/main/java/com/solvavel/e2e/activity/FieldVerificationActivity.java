@@ -266,8 +266,9 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	@Override
 	public void onUserInteraction() {
 		// Called for every touch, key or trackball event sent to this activity, so any interaction
-		// cancels the counter. onResume and onPause start it again.
+		// restarts the counter. onResume and onPause start it again.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
