@@ -193,6 +193,7 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
                         // list is replaced by a new one anyway.
                         mFrequentlyAskedQuestionSearchET.setText("");
                         mFrequentlyAskedQuestionList.clear();
+                        fillFrequentlyAskedQuestionListView();
                         if (E2EHelper.isOnline(activity)) {
                             ServerAPIWrapper.getViewFaqs(activity, currentFragmentContext);
                         } else {
