@@ -221,7 +221,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         View view = inflater.inflate(R.layout.landing, container, false);
 
         // The agentObj loaded from the database here is replaced by getValuesFromSharedPref two
-        // lines below.
+        // lines below when a token is stored.
         initilizeUserDetails();
         System.out.println("Called");
 
@@ -242,10 +242,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
         }
 
-        // One try covers all three calls. If setting the welcome text throws, the button listeners
-        // are never attached.
+        // The welcome text has its own try, so if setting it throws, the button listeners are
+        // still attached.
         try {
             welcomeUserNameSet();
+        }catch (Exception e ){e.printStackTrace();}
+        try {
             onTouchButtonsListners();
             clickListener();
         }catch (Exception e ){e.printStackTrace();}
@@ -320,9 +322,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     /**
-     * An empty or missing token string makes Gson return null. agentObj then becomes null,
-     * replacing the database copy, and the log call throws into the catch. The profile step has
-     * its own try and runs even when the token step fails.
+     * An empty or missing token string makes Gson return null; agentObj then keeps the database
+     * copy. The profile step has its own try and runs even when the token step fails.
      */
     private void getValuesFromSharedPref() {
         Gson gson = new Gson();
@@ -330,7 +331,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         try {
             SharedPreferences tokenDetails = activity.getSharedPreferences("TokenDetails", 0);
             String tokenJson = tokenDetails.getString("tokenDetails", "");
-            agentObj = gson.fromJson(tokenJson, User.class);
+            User tokenUser = gson.fromJson(tokenJson, User.class);
+            if (tokenUser != null) {
+                agentObj = tokenUser;
+            }
             Log.d(TAG, agentObj.toString());
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);
@@ -687,10 +691,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        profileSettingsBtn.setAlpha((float) 0.60);
+                        profileSettingsBtn1.setAlpha((float) 0.60);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        profileSettingsBtn.setAlpha((float) 1);
+                        profileSettingsBtn1.setAlpha((float) 1);
 
                         activity.moveTaskToBack(false);
                         startActivity(new Intent(activity,
@@ -848,6 +852,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         return true;
                     case MotionEvent.ACTION_UP:
 
+                        help.setAlpha((float) 1);
+
                         startActivity(new Intent(activity, HelpBaseActivity.class));
 
                         return true;
@@ -882,8 +888,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // Users whose first responsibility role ends with "BIHP" or "BIBP" get the agent list from
         // the server, and MyTripActivity opens from the GET_USER_DETAILS_TRIP response. Everyone
         // else gets "[]" written to userAgentList, so the trip screen finds an empty list rather
-        // than one stored earlier. Needs profileDetails with at least one responsibility; case8
-        // does the same.
+        // than one stored earlier. Without profileDetails or a responsibility the user is treated
+        // like everyone else; case8 does the same but needs both.
         myTripBtn.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -895,7 +901,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                         myTripBtn.setAlpha((float) 1);
 
-                        if (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP")) {
+                        if (profileDetails != null && profileDetails.getResponsibilityInfos() != null && !profileDetails.getResponsibilityInfos().isEmpty()
+                                && (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP"))) {
                              ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
                         } else {
                             SharedPreferences userAgentList = activity.getSharedPreferences("userAgentList", 0);
@@ -1516,6 +1523,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 ValidationHelper.branchPreferenceList.clear();
                 s.setId("");
                 s.setName("Please Select");
+                ValidationHelper.branchPreferenceList.add(s);
                 for (int i = 0; i < jsonObject.length(); i++) {
                     BranchPrefenceId obj = new BranchPrefenceId();
                     obj = gson.fromJson(jsonObject.getJSONObject(i).toString(), BranchPrefenceId.class);
@@ -1575,8 +1583,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     // this list.
                     spinnerData.setId("");
                     spinnerData.setName(countryName);
-                    ValidationHelper.countryListWithId.add(spinnerData);
-                    ValidationHelper.countryList.add(countryName);
+                    if (!ValidationHelper.countryList.contains(countryName)) {
+                        ValidationHelper.countryListWithId.add(spinnerData);
+                        ValidationHelper.countryList.add(countryName);
+                    }
 
                     for (State stateObj : states) {
                         String stateName = stateObj.getName();
@@ -2378,7 +2388,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     private void case12() {
-        btnGeoLocation.setAlpha((float) 0.60);
+        btnGeoLocation.setAlpha((float) 1);
         geoLocation = new Intent(activity, SelectUserLocationActivity.class);
         startActivity(geoLocation);
     }
