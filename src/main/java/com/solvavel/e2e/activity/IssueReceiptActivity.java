@@ -796,8 +796,9 @@ public class IssueReceiptActivity extends Activity  implements
 								intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Email Id");
 							} else if (changeMobileNoCheckBox.isChecked()) {
 								intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Mobile No.");
+							} else {
+								intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Change Request Form");
 							}
-							intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Upload Change Request Form");
 							intent.putExtra("targetActivity","com.solvavel.e2e.activity.IssueReceiptActivity");
 							startActivity(intent);
 						} catch (Exception e) {
@@ -1989,6 +1990,8 @@ public class IssueReceiptActivity extends Activity  implements
 					dao.deleteReceiptNumberByNum(userName, receiptNumberList);
 				}
 				dao.deleteAccountNumberDetails(receiptDetails.getAccountNo());
+				dao.deleteReceiptsForUser(HomeFragment.agentObj.getUser_name());
+				dao.storeReceiptsPerDayDetails(receiptPerDay);
 			} catch (Exception e) {
 				Log.e(TAG, "Error during getting the receipt details");
 			}
@@ -2327,6 +2330,10 @@ public class IssueReceiptActivity extends Activity  implements
 		for (ContractPaymentDocuments obj : uploadedDocumentsList) {
 			dao.storePaymentDocs(obj, receiptNumber);
 		}
+		// The stored paths are read again at sync time, so the files are detached from the form
+		// here and deleteExistFile leaves them on the device.
+		payeeImageFile = null;
+		listOfUploadedDocsFile = new ArrayList<File>();
 
 		dao.storeOtherCharges(receiptDetails.getPaymentOtherCharges(),receiptNumber);
 		// Marking the number USED keeps doIssueReceipt from offering it again, because only
@@ -2347,7 +2354,7 @@ public class IssueReceiptActivity extends Activity  implements
 	 */
 	private void deleteExistFile() {
 		try {
-			if (payeeImageFile.exists()) {
+			if (payeeImageFile != null && payeeImageFile.exists()) {
 				payeeImageFile.delete();
 			}
 			if (listOfUploadedDocsFile != null && listOfUploadedDocsFile.size() >= 1) {
@@ -2751,18 +2758,23 @@ public class IssueReceiptActivity extends Activity  implements
 
 		try {
 			// Only the first NOT_USED number is taken. If the list could not be loaded it stays
-			// null, and the exception is caught and printed.
-			if (receiptList.size() > 0) {
+			// null and is treated like an empty list.
+			if (receiptList != null && receiptList.size() > 0) {
 				if (HomeFragment.agentObj != null) {
 					receiptNumber = receiptList.get(0).getReceiptNumber();
 					
 				}else {
 					startActivity(new Intent(IssueReceiptActivity.this, Home.class));
 					CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), FEATURENAME,"No receipts are allocated.");
+					finish();
 				}
 			} else {
 				CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), FEATURENAME,"No receipts allocated.");
 				startActivity(new Intent(IssueReceiptActivity.this, Home.class));
+				// A receipt opened from the search list is only viewed and needs no number.
+				if (!getIntent().getBooleanExtra("isFromSearchReceipts", false)) {
+					finish();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
