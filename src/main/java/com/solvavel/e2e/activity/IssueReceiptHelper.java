@@ -420,6 +420,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
@@ -458,6 +459,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -476,6 +478,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -494,6 +497,7 @@ public class IssueReceiptHelper {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
@@ -512,6 +516,7 @@ public class IssueReceiptHelper {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
@@ -552,6 +557,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
@@ -598,8 +604,8 @@ public class IssueReceiptHelper {
         if (paymentmode.equals(CHEQUE_MODE + "/"
                 + PaymentMode.DD.toString())) {
             boolean validate = validateChequePaymentMode(context, inflater,
-                    bankname, chequenumber, accountnumber, editTextPaymentMode,
-                    editTextBanckName, editTextChequeDOccumentNnumber,
+                    bankname, chequenumber, accountnumber, editTextBanckName,
+                    editTextChequeDOccumentNnumber, editTextAHNumber,
                     editAmountPaid, paidAmount);
             if (!validate) {
                 return false;
@@ -608,8 +614,8 @@ public class IssueReceiptHelper {
 
         if (paymentmode.equals(CHEQUE_MODE)) {
             boolean validate = validateChequePaymentMode(context, inflater,
-                    bankname, chequenumber, accountnumber, editTextPaymentMode,
-                    editTextBanckName, editTextChequeDOccumentNnumber,
+                    bankname, chequenumber, accountnumber, editTextBanckName,
+                    editTextChequeDOccumentNnumber, editTextAHNumber,
                     editAmountPaid, paidAmount);
             if (!validate) {
                 return false;
@@ -618,8 +624,8 @@ public class IssueReceiptHelper {
 
         if (paymentmode.equals(PaymentMode.DD.toString())) {
             boolean validate = validateChequePaymentMode(context, inflater,
-                    bankname, chequenumber, accountnumber, editTextPaymentMode,
-                    editTextBanckName, editTextChequeDOccumentNnumber,
+                    bankname, chequenumber, accountnumber, editTextBanckName,
+                    editTextChequeDOccumentNnumber, editTextAHNumber,
                     editAmountPaid, paidAmount);
             if (!validate) {
                 return false;
@@ -652,6 +658,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
@@ -670,6 +677,7 @@ public class IssueReceiptHelper {
             date = format.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss");
