@@ -72,10 +72,9 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
             // geoLocationLeadPojoListMain empty.
             geoLocationLeadPojoList = (ArrayList<KynGeoLocPojo>) getIntent().getSerializableExtra(GEO_TAG_RESULT_LIST);
             for (int i = 0; i < geoLocationLeadPojoList.size(); i++) {
-                // An entry is dropped only when both coordinates are the string "0.0". An entry
-                // with just one zero coordinate is kept. A null coordinate throws, which leaves
-                // the list holding only the entries added so far.
-                if ((!geoLocationLeadPojoList.get(i).getLatitude().equalsIgnoreCase("0.0")) || !geoLocationLeadPojoList.get(i).getLongitude().equalsIgnoreCase("0.0"))
+                // An entry is dropped when either coordinate is the string "0.0". A null
+                // coordinate throws, which leaves the list holding only the entries added so far.
+                if ((!geoLocationLeadPojoList.get(i).getLatitude().equalsIgnoreCase("0.0")) && !geoLocationLeadPojoList.get(i).getLongitude().equalsIgnoreCase("0.0"))
                     geoLocationLeadPojoListMain.add(geoLocationLeadPojoList.get(i));
             }
             getLatLngDetails();
@@ -161,8 +160,8 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                         // id throws and ends marker drawing for the rest of the list.
                         if (customId.equalsIgnoreCase("current position")) {
                             // Marker i takes its title from the i-th filtered entry but its
-                            // position from the i-th stored point. The two lists are filtered by
-                            // different rules, so this relies on them still lining up by index. If
+                            // position from the i-th stored point. The two lists are filtered
+                            // separately, so this relies on them still lining up by index. If
                             // latLngList is shorter, the exception is caught below and the
                             // remaining markers are skipped.
                             mMap.addMarker(new MarkerOptions().position(latLngList.get(i)).title("Point " + customId).snippet("").icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE)));
@@ -242,7 +241,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
             latLngList = new ArrayList<LatLng>(latLngList);
             ArrayList<LatLng> latlngList1 = new ArrayList<LatLng>();
             for (LatLng latLng : latLngList) {
-                // Unlike the entry filter in onCreate, a point is dropped when either coordinate
+                // Like the entry filter in onCreate, a point is dropped when either coordinate
                 // is exactly 0.0. For example, (12.9, 0.0) is removed here.
                 if ((latLng.latitude != 0.00) && (latLng.longitude != 0.00)) {
                     latlngList1.add(latLng);
