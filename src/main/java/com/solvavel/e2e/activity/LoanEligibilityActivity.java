@@ -169,15 +169,15 @@ public class LoanEligibilityActivity extends Activity implements
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				if (!textView1.getText().toString().equals("")) {
-					// The typed value becomes the bar position without removing the 25,000 offset.
-					// Typing 65,000 sets progress 65,000, which the bar listener later shows as
-					// 90,000 when the bar is dragged.
+					// The typed value becomes the bar position after removing the 25,000 offset.
+					// Typing 65,000 sets progress 40,000, which the bar listener later shows as
+					// 65,000 when the bar is dragged.
 					int textInEditText = Integer.valueOf(textView1.getText()
 							.toString());
 					if (textInEditText <= 25000) {
 						seekBar1.setProgress(0);
 					} else if (textInEditText <= 1000000) {
-						seekBar1.setProgress(textInEditText);
+						seekBar1.setProgress(textInEditText - 25000);
 					} else {
 						seekBar1.setProgress(1000000);
 						// Setting the text inside onTextChanged calls this watcher again. The
@@ -286,12 +286,12 @@ public class LoanEligibilityActivity extends Activity implements
 				if (!textView4.getText().toString().equals("")) {
 					int textInEditText = Integer.valueOf(textView4.getText()
 							.toString());
-					// Terms up to 6 put the bar at 0. Terms from 7 to 240 set the bar directly to
-					// the typed value.
+					// Terms up to 6 put the bar at 0. Terms from 7 to 240 set the bar to the typed
+					// value less the 6 offset.
 					if (textInEditText <= 6) {
 						seekBar4.setProgress(0);
 					} else if (textInEditText <= 240) {
-						seekBar4.setProgress(textInEditText);
+						seekBar4.setProgress(textInEditText - 6);
 					} else {
 						seekBar4.setProgress(240);
 						textView4.setText(String.valueOf(240));
@@ -326,12 +326,12 @@ public class LoanEligibilityActivity extends Activity implements
 				if (!textView5.getText().toString().equals("")) {
 					int textInEditText = Integer.valueOf(textView5.getText()
 							.toString());
-					// Ages up to 21 put the bar at 0. Ages from 22 to 60 set the bar directly to
-					// the typed value.
+					// Ages up to 21 put the bar at 0. Ages from 22 to 60 set the bar to the typed
+					// value less the 21 offset.
 					if (textInEditText <= 21) {
 						seekBar5.setProgress(0);
 					} else if (textInEditText <= 60) {
-						seekBar5.setProgress(textInEditText);
+						seekBar5.setProgress(textInEditText - 21);
 					} else {
 						seekBar5.setProgress(60);
 						textView5.setText(String.valueOf(60));
@@ -401,13 +401,13 @@ public class LoanEligibilityActivity extends Activity implements
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Bar position maps to income with a 25,000 offset, capped at 1,000,000. For
-				// example, progress 40,000 shows 65,000, any progress up to 25,000 shows 25,000,
+				// example, progress 40,000 shows 65,000, progress 0 shows 25,000,
 				// and progress 990,000 gives 1,015,000, which is capped to 1,000,000.
 				int progressValue = seekBar.getProgress() + 25000;
 				if (progressValue >= 1000000) {
 					textView1.setText(String.valueOf(1000000));
 				} else {
-					if (seekBar.getProgress() <= 25000) {
+					if (seekBar.getProgress() <= 0) {
 						textView1.setText(String.valueOf(25000));
 					} else {
 						textView1.setText(String.valueOf(progressValue));
@@ -477,7 +477,7 @@ public class LoanEligibilityActivity extends Activity implements
 				if (progressValue >= 240) {
 					textView4.setText(String.valueOf(240));
 				} else {
-					if (seekBar.getProgress() <= 6) {
+					if (seekBar.getProgress() <= 0) {
 						textView4.setText(String.valueOf(6));
 					} else {
 						textView4.setText(String.valueOf(progressValue));
@@ -504,7 +504,7 @@ public class LoanEligibilityActivity extends Activity implements
 				if (progressValue >= 60) {
 					textView5.setText(String.valueOf(60));
 				} else {
-					if (seekBar.getProgress() <= 21) {
+					if (seekBar.getProgress() <= 0) {
 						textView5.setText(String.valueOf(21));
 					} else {
 						textView5.setText(String.valueOf(progressValue));
@@ -736,9 +736,10 @@ public class LoanEligibilityActivity extends Activity implements
 	 * To get the values from view
 	 */
 	private void getValuesFromView() {
-		// A fresh object is made on every search. productName, subProsuctName, employeeStatus and
+		// A fresh object is made on every search. productName, employeeStatus and
 		// applicantsAge are only assigned on success, so a value from an earlier search is kept
-		// when nothing is selected or parsing fails.
+		// when nothing is selected or parsing fails. subProsuctName is cleared when no
+		// sub-product is selected.
 		loanEligibility = new LoanEligibility();
 		Product prod = (Product) productSpinner.getSelectedItem();
 		if (prod != null) {
@@ -747,6 +748,8 @@ public class LoanEligibilityActivity extends Activity implements
 		SubProduct subProd = (SubProduct) subProductSpinner.getSelectedItem();
 		if (subProd != null) {
 			subProsuctName = subProd.getSubProductName();
+		} else {
+			subProsuctName = null;
 		}
 		try {
 			// Text that can't be parsed becomes 0. Validation then rejects 0 for income, rate and
@@ -862,6 +865,7 @@ public class LoanEligibilityActivity extends Activity implements
 
 					} catch (Exception e1) {
 						Log.e(TAG, "Error while convert JSON to Object", e1);
+						return;
 					}
 					// Only this exact message, ignoring case, opens the result screen. Any other
 					// message is shown as a toast.
