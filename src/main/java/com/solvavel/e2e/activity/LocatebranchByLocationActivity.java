@@ -98,6 +98,12 @@ public class LocatebranchByLocationActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
+
+	@Override
 	public void onUserInteraction() {
 
 	}
@@ -224,6 +230,9 @@ public class LocatebranchByLocationActivity extends Activity {
 					// city refill.
 					if(position > 0){
 						SelectedState = (String) parentView.getItemAtPosition(position);
+						SelectedCity = null;
+						SelectedBranch = null;
+						selectedArea = null;
 						autoPopulateCity(SelectedState);
 					}
 				}
@@ -252,7 +261,7 @@ public class LocatebranchByLocationActivity extends Activity {
 
 				@Override
 				public void onNothingSelected(AdapterView<?> arg0) {
-					selectedCity = "";
+					SelectedCity = "";
 				}
 			});
 
@@ -264,6 +273,7 @@ public class LocatebranchByLocationActivity extends Activity {
 					
 					if(position > 0){
 						SelectedBranch = (String) parentView.getItemAtPosition(position);
+						selectedArea = null;
 					}
 					// On position 0 the previously chosen branch, if any, is used again to refill
 					// the areas.
@@ -274,7 +284,7 @@ public class LocatebranchByLocationActivity extends Activity {
 
 				@Override
 				public void onNothingSelected(AdapterView<?> arg0) {
-					selectedCity = "";
+					SelectedBranch = "";
 				}
 			});
 
@@ -291,7 +301,7 @@ public class LocatebranchByLocationActivity extends Activity {
 
 				@Override
 				public void onNothingSelected(AdapterView<?> arg0) {
-					selectedCity = "";
+					selectedArea = "";
 				}
 			});
 
