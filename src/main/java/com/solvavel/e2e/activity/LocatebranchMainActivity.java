@@ -76,6 +76,12 @@ public class LocatebranchMainActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
+
+	@Override
 	public void onUserInteraction() {
 
 	}
