@@ -382,6 +382,7 @@ public class MapActivity2 extends Activity implements OnTaskCompleted,OnMapReady
 				            // Opening the window right away triggers getInfoContents above.
 				            m1.showInfoWindow();
 			    }catch (Exception e) {
+			    	Toast.makeText(MapActivity2.this, "Location details are not available", Toast.LENGTH_SHORT).show();
 				}
 	}
 }
