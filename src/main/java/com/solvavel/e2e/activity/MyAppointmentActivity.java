@@ -389,7 +389,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         applicantDetails = gson.fromJson(jsonArray.getJSONObject(i).toString(), ApplicantDetails.class);
                         applicantList.add(applicantDetails);
                         GeoLocationResultPojo geoLocationResultPojo = new GeoLocationResultPojo();
-                        if (applicantDetails.getLatitude() != null || applicantDetails.getLongitude() != null) {
+                        if (applicantDetails.getLatitude() != null && applicantDetails.getLongitude() != null) {
 
                             // Only the longitude text is compared with "0", "0.0" and "null";
                             // matching entries are not mapped.
@@ -441,7 +441,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         applicantDetails = gson.fromJson(jsonArray.getJSONObject(i).toString(), ApplicantDetails.class);
                         upcomingApplicantList.add(applicantDetails);
                         GeoLocationResultPojo geoLocationResultPojo = new GeoLocationResultPojo();
-                        if (applicantDetails.getLatitude() != null || applicantDetails.getLongitude() != null) {
+                        if (applicantDetails.getLatitude() != null && applicantDetails.getLongitude() != null) {
                             // Same longitude filter as for today's appointments.
                             if (!applicantDetails.getLongitude().equals("0") && !applicantDetails.getLongitude().equals("0.0") && !applicantDetails.getLongitude().equals("null")) {
                                 geoLocationResultPojo.setLatitude(applicantDetails.getLatitude());
