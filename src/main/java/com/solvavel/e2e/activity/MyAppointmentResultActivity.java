@@ -163,9 +163,9 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
                         } else if (searchString.length() < 3) {
                             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Please enter minimum 3 characters to perform the action");
                         } else if (E2EHelper.isOnline(MyAppointmentResultActivity.this)) {
-                            // Only spaces are encoded, so "john doe" is sent as "john%20doe". The
+                            // The search string is URL-encoded, so "john doe" is sent as "john%20doe". The
                             // search result comes back through onTaskCompleted.
-                            ServerAPIWrapper.searchAppoinments(MyAppointmentResultActivity.this, searchString.replace(" ", "%20"));
+                            ServerAPIWrapper.searchAppoinments(MyAppointmentResultActivity.this, Uri.encode(searchString));
                         } else {
                             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Need internet connection to complete this action.");
                         }
@@ -282,6 +282,7 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
                             setAppointmentAdapter();
                     } catch (Exception e) {
                         Log.e(TAG, "Error while convert JSON to Object", e);
+                        CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Unable to read search results. Please try again.");
                     }
                 } else {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", statusCode + " Unknown Error. Contact Administrator. ");
