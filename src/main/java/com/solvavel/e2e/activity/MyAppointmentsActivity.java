@@ -246,7 +246,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(appointmentFrom));
 				}
 				else{
-					pojoClass.setAppointmentTo("");	
+					pojoClass.setAppointmentFrom("");	
 				}
 				
 				if (appointmentTo != null && !appointmentTo.isEmpty()) {
@@ -265,9 +265,9 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 					pojoClass.setApplicationStatus("");	
 				}
 				
-				// A seek bar left at zero gives the text "0", which means no loan filter. Any
-				// other text in the field is sent as given and counts as a criterion.
-				if (loanAmount.equals("0")) {
+				// A seek bar left at zero gives the text "0", which means no loan filter. Empty
+				// text means the same; any other text is sent as given and counts as a criterion.
+				if (loanAmount.isEmpty() || loanAmount.equals("0")) {
 					pojoClass.setLoanAmount("");
 				} else {
 					searchObj.put("loanAmount", loanAmount);
@@ -290,7 +290,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 				// carries these dates.
 				if (criteriaeZero) {
 					Calendar c=Calendar.getInstance();
-					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime()))));
+					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime())));
 					pojoClass.setAppointmentTo(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime())));
 					try
 					{
@@ -577,7 +577,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(appointmentFrom));
 				}
 				else{
-					pojoClass.setAppointmentTo("");	
+					pojoClass.setAppointmentFrom("");	
 				}
 				
 				if (appointmentTo != null && !appointmentTo.isEmpty()) {
@@ -596,7 +596,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 					pojoClass.setApplicationStatus("");	
 				}
 				
-				if (loanAmount.equals("0")) {
+				if (loanAmount.isEmpty() || loanAmount.equals("0")) {
 					pojoClass.setLoanAmount("");
 				} else {
 					searchObj.put("loanAmount", loanAmount);
@@ -615,7 +615,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 				
 				if (criteriaeZero) {
 					Calendar c=Calendar.getInstance();
-					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime()))));
+					pojoClass.setAppointmentFrom(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime())));
 					pojoClass.setAppointmentTo(DateHelper.dateFormaterInMyAppointments(sdf.format(c.getTime())));
 					try
 					{
