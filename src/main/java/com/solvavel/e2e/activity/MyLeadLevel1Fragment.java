@@ -939,6 +939,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 List<PreviewDocProfile> previewDocPojos = new ArrayList<>();
                 previewDocPojos = previewDoc.getProfileIdentifications();
                 PreviewDocMain previewDocResponse = gson.fromJson(responseString, PreviewDocMain.class);
+                documentPojos1.clear();
                 documentPojos1.addAll(previewDocPojos);
                 if (!documentPojos1.isEmpty()) {
                     // The rebuilt entries carry ids, type data and tracking state but no files.
@@ -1225,8 +1226,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             } else if ("leadSummary".equals(levelName)) {
                 Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
-                Intent m1 = new Intent(context, MyleadsSummaryActivity.class);
-                startActivity(m1);
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    Intent m1 = new Intent(context, MyleadsSummaryActivity.class);
+                    startActivity(m1);
+                }
 
             } else if ("updateAppStatus".equals(levelName)) {
                 Intent m1 = new Intent(context, MyleadsSummaryActivity.class);
@@ -1570,18 +1573,19 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     // document's type name. Every document of that type is matched.
                     for (DocumentPojo documentPojoTp : documentPojos) {
                         if (doctype.getIdentificationId().equals(documentPojoTp.getProfileIdentificationTypeName())) {
+                            List<File> listOfFiles = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo : doctype.getListOfFiles()) {
-                                // Each non-blank path replaces the document's file list with a new
-                                // single-file list, so the last non-blank path of the type wins.
-                                // With paths "a.jpg" then "b.jpg", the document ends up with only
-                                // b.jpg. A null path throws, and the catch below ends the whole
+                                // Each non-blank path is added to one file list for the document,
+                                // so with paths "a.jpg" then "b.jpg" the document gets both.
+                                // A null path throws, and the catch below ends the whole
                                 // scan.
                                 if (!documentPojo.getFilePath().trim().isEmpty()) {
                                     File docFile = new File(documentPojo.getFilePath());
-                                    List<File> listOfFiles = new ArrayList<>();
                                     listOfFiles.add(docFile);
-                                    documentPojoTp.setFile(listOfFiles);
                                 }
+                            }
+                            if (!listOfFiles.isEmpty()) {
+                                documentPojoTp.setFile(listOfFiles);
                             }
                         }
                     }
@@ -1940,9 +1944,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SharedPreferences.Editor editorViewData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
-                        editorViewData.clear();
+                        editorViewData.clear().commit();
                         SharedPreferences.Editor editorL1 = activity.getSharedPreferences("L1", Context.MODE_PRIVATE).edit();
-                        editorL1.clear();
+                        editorL1.clear().commit();
 
                         Intent dashBoard = new Intent(context, Home.class);
                         clearDocuments();
