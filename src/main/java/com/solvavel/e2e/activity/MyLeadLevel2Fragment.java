@@ -289,7 +289,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
             String productName = jsonObject.getString("productName");
             String mobileNumber = jsonObject.getString("mobileno");
             myedit.putString("mobileNumber", mobileNumber);
-            String emailID = jsonObject.getString("email");
+            String emailID = jsonObject.optString("email");
             myedit.putString("emailID", emailID);
             // subProductId holds the value of the subProductName key.
             subProductId = jsonObject.getString("subProductName");
@@ -359,7 +359,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                 try {
                     float score = Float.parseFloat(FIRScor);
                     // The server score picks the colour band. Below 1.75 (for example 1.2) is red
-                    // and locks submit. From 1.75 up to 2.5 (for example 2.0) is amber. Above 2.5
+                    // and locks submit. From 1.75 up to 2.5 (for example 2.0) is amber. From 2.5 up
                     // (for example 3.1) is green. Amber and green both unlock submit.
                     if (score >= 0 && score < 1.75) {
 
@@ -391,7 +391,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                         submitButton.setClickable(true);
                         submitButton.setAlpha(1.0f);
 
-                    } else if (score > 2.5) {
+                    } else if (score >= 2.5) {
                         firReport.setVisibility(View.VISIBLE);
                         firResultTextView.setVisibility(View.VISIBLE);
 
@@ -1608,7 +1608,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                             submitButton.setClickable(true);
                             submitButton.setAlpha(1.0f);
 
-                        } else if (score > 2.5) {
+                        } else if (score >= 2.5) {
 
                             generateFIRButton.setVisibility(View.GONE);
 
@@ -1823,7 +1823,6 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
 
 
                 }  else if(levelName.equals("level3")){
-                    callUpdateLeadStatusApi();
                     Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
 
                     ((MyLeads) getActivity()).setPage(2);
@@ -1963,6 +1962,8 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                     parentLayout, dynamicTextViewList, dynamicViewList,
                     dynamicCustFieldList2, null, null, null);
             listDoc = new ArrayList<>();
+            documentPojos.clear();
+            getListOfDocumentsFromPrefs();
             getListOfDocument();
 
             // Documents that got no file from getListOfDocument are removed, so the upload chain
@@ -2100,13 +2101,13 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                 for (DocumentsType pojo : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo documentPojo : documentPojos) {
                         // Upload types are matched by comparing the identification id with the
-                        // document's type name. Each non-blank path replaces the file list, so a
-                        // type with several files ends up with only its last non-blank file.
+                        // document's type name. Each non-blank path is added to one file list, so
+                        // a type with several files keeps them all.
                         if (pojo.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
+                            List<File> files = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo1 : pojo.getListOfFiles()) {
                                 if (!documentPojo1.getFilePath().trim().isEmpty()) {
                                     File file = new File(documentPojo1.getFilePath());
-                                    List<File> files = new ArrayList<>();
                                     files.add(file);
                                     documentPojo.setFile(files);
                                 }
