@@ -235,6 +235,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                         backButton.setAlpha((float) 0.6);
                         return true;
                     case MotionEvent.ACTION_UP:
+                        backButton.setAlpha((float) 1.0);
                         // In performance mode, back returns to PerformanceActivity. Otherwise the
                         // lead summary store is cleared and Home opens at page 1, sub-page 0.
                         if ((pereformance != null) && (pereformance.equalsIgnoreCase("true"))) {
