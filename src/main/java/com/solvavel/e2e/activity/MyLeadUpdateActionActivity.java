@@ -396,8 +396,9 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 						updateAction.put("nextActionDate", DateHelper.dateFormater(nextActionDate));
 						updateAction.put("actionNeeded", nextAction);
 						// The lead status sent is read from the lead summary stored in
-						// preferences, not from the status spinner.
-						updateAction.put("leadStatus",leadPojo.getApplicationStatus());
+						// preferences, not from the status spinner, and is left out when that
+						// summary could not be read.
+						updateAction.put("leadStatus",leadPojo != null ? leadPojo.getApplicationStatus() : null);
 					} catch (JSONException e) {
 						Log.e("", "error while converting to json");
 					}
