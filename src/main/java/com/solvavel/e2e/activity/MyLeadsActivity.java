@@ -298,6 +298,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 				Product pr = (Product) productSpinner.getSelectedItem();
 				if (pr != null) {
 					product = pr.getId();
+					subProduct = "";
 
 					if ((pr.getName() != null) && pr.getName().equalsIgnoreCase("Secured Car Loan")) {
 						loanValueLayout.setVisibility(View.VISIBLE);
@@ -363,7 +364,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			leadContcated = "";
 		}
 
-		loanValue = loanValueEt.getText().toString().trim();
+		loanValue = loanValueLayout.getVisibility() == View.VISIBLE ? loanValueEt.getText().toString().trim() : "";
 
 		int leadStatusPo = leadStatusSpinner.getSelectedItemPosition();
 		leadStatusAdapter = leadStatusPo != 0 ? (GenericSpinnerData) leadStatusSpinner.getSelectedItem() : null;
@@ -447,7 +448,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			criteria5.setOperation("Equals");
 			criteria2All.add(criteria5);
 		}
-		if (leadStatus != null && !leadStatus.equals("")) {
+		if (leadStatus != null && !leadStatus.equals("") && !leadStatus.equals("All")) {
 
 			Criteria criteria6 = new Criteria();
 			criteria6.setField("LeadStatus");
@@ -455,7 +456,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			criteria6.setOperation("Equals");
 			criteria2All.add(criteria6);
 		}
-		if (leadDocumentStatus != null && !leadDocumentStatus.equals("")) {
+		if (leadDocumentStatus != null && !leadDocumentStatus.equals("") && !leadDocumentStatus.equals("All")) {
 
 			Criteria criteria7 = new Criteria();
 			criteria7.setField("DocumentStatus");
@@ -909,11 +910,12 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					"Couldn't establish internet connection.");
 		} else if (statusCode == 200 || statusCode == 201) {
 			SubProduct[] cattitem = new Gson().fromJson(response, SubProduct[].class);
-			// Each product selection appends its sub-products to the existing list. The "Select
+			// Each product selection replaces the sub-products after the head entry. The "Select
 			// SubProduct" entry with an empty id is added only when the list is first created, so
 			// it stays at the head. Choosing it leaves subProduct empty, which setSpinnerData
 			// treats as no filter.
 			if (subProList != null) {
+				subProList.subList(1, subProList.size()).clear();
 				subProList.addAll(Arrays.asList(cattitem));
 			} else {
 				SubProduct sp = new SubProduct();
