@@ -555,6 +555,9 @@ public class MyLeadsSearchFragment extends Fragment implements
                 if (selectedItem_subproduct != null) {
                     subProduct=selectedItem_subproduct.getId();
                     selectedSubProduct = selectedItem_subproduct;
+                } else {
+                    subProduct="";
+                    selectedSubProduct = null;
                 }
             }
 
