@@ -312,7 +312,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements OnTaskComp
                         }
                         Intent MyleadSummaryFragmentIntent = new Intent(MyLeadsUploadDocsActivityNew.this, MyleadsSummaryActivity.class);
                         startActivity(MyleadSummaryFragmentIntent);
-
+                        break;
                     case 7:
 
                     default:
@@ -328,15 +328,14 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements OnTaskComp
             public void onClick(View v) {
 
                 E2EHelper.printInfoLog("homeButton onClickListner", Thread.currentThread().getStackTrace()[2]);
-                // The static type list is cleared as soon as the button is tapped, whether the
-                // dialog is then confirmed or declined.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The static type list is cleared only when the dialog is confirmed.
                 new AlertDialog.Builder(MyLeadsUploadDocsActivityNew.this)
                         .setTitle(DIALOG_TITLE)
                         .setMessage("Do you want to go to dashboard?")
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                 Intent intent = new Intent(MyLeadsUploadDocsActivityNew.this, Home.class);
                                 startActivity(intent);
                             }
@@ -463,7 +462,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements OnTaskComp
 
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Bank Statement")) {
             uploadDocBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bank_statment_button));
-            uploadDocumentPojo.setIdentificationType("Residence Proof");
+            uploadDocumentPojo.setIdentificationType("Bank Statement");
         }
 
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Income Proof")) {
@@ -478,7 +477,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements OnTaskComp
 
                 try {
                     Intent intent = new Intent(MyLeadsUploadDocsActivityNew.this.getApplicationContext(), CommonUploadDocActivity.class);
-                    intent.putExtra("targetActivity", "com.solvavel.e2e.activity.MyleadsUploadDocsActivityNew");
+                    intent.putExtra("targetActivity", "com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew");
                     intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, uploadDocumentPojo.getIdentificationType());
                     MyLeadsUploadDocsActivityNew.this.startActivity(intent);
                 } catch (Exception e) {
