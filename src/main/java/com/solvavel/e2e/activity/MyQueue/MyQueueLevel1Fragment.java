@@ -181,7 +181,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
     /**
-     * Only ever appended to in this class, and documentPojos is rebuilt from all of it.
+     * Refilled from each document list, and documentPojos is rebuilt from all of it.
      */
     private ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
 
@@ -260,6 +260,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             List<PreviewDocProfile> verifications = new ArrayList<>();
             verifications = previewDoc.getProfileIdentifications();
 
+            documentPojos1.clear();
             documentPojos1.addAll(verifications);
 
             // documentPojos is replaced only when there is at least one profile; with none, the
@@ -1229,6 +1230,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 PreviewDocMain m1 = gson.fromJson(response, PreviewDocMain.class);
 
+                documentPojos1.clear();
                 documentPojos1.addAll(verifications);
 
                 // With no profiles in the reply, the previous documentPojos stays in place.
@@ -1294,8 +1296,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // Success starts a chain of requests. getLeadById refreshes the stored lead. The
                 // reply to postCurrentStatus (CURRENT_APP_STATUS) sends updateLeadStatus, and that
                 // reply (UPDATE_LEAD_STATUS) shows the toast and navigates according to levelName.
-                activity.getSharedPreferences("LevelData", 0).edit().clear();
-                activity.getSharedPreferences("L1", 0).edit().clear();
+                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+                activity.getSharedPreferences("L1", 0).edit().clear().commit();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 parentLayout.removeAllViewsInLayout();
@@ -1834,8 +1836,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         // clear the shared preference
-                        activity.getSharedPreferences("LevelData", 0).edit().clear();
-                        activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                        activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+                        activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
                         Intent i = new Intent(context, Home.class);
                         clearDocuments();
                         startActivity(i);
@@ -1881,10 +1883,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         if (documentType.getIdentificationId().equals(pojo.getProfileIdentificationTypeName())) {
                             List<com.solvavel.e2e.uploadDoc.DocumentPojo> verifications = new ArrayList<>();
                             verifications = documentType.getListOfFiles();
+                            List<File> list = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo1 : verifications) {
                                 if (!pojo1.getFilePath().trim().isEmpty()) {
                                     File file = new File(pojo1.getFilePath());
-                                    List<File> list = new ArrayList<>();
                                     list.add(file);
                                     pojo.setFile(list);
                                 }
@@ -1916,7 +1918,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
     /**
      * Handles each UPLOAD_DOCUMENT reply. The reply is an array of stored files, and only its last
-     * entry is kept. The next upload is posted only when the reply yielded a file entry. When the
+     * entry is kept. The next upload is posted whether or not the reply yielded a file entry. When the
      * queue becomes empty, the edit payload is built and sent. A success reply that arrives while
      * the queue is already empty does nothing.
      */
@@ -1949,11 +1951,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     if (contractPaymentDoc != null) {
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), pojo.getProfileIdentificationTypeId(), 1);
-                        // upload the next pending document, if any
-                        for (DocumentPojo documentPojo : this.documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
-                            break;
-                        }
+                    }
+                    // upload the next pending document, if any
+                    for (DocumentPojo documentPojo : this.documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);
