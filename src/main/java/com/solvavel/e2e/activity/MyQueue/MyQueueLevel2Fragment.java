@@ -38,7 +38,6 @@ import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
-import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
@@ -260,7 +259,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // Copies a few summary fields into LevelData. SaveDataHelper then stores the level-2 custom
     // field values from the summary, the views are filled, and the FIR state is restored.
     // getString throws on the first missing key and skips the later ones, in the order
-    // productName, mobileno, email, subProductName.
+    // productName, mobileno, subProductName; a missing email is stored as empty.
     private void setDataToViews() {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -275,7 +274,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             // The summary keys "mobileno" and "email" are stored as "mobileNumber" and "emailID",
             // the reverse of the mapping in createJsonObject.
             editor.putString("mobileNumber", jsonObject.getString("mobileno"));
-            editor.putString("emailID", jsonObject.getString("email"));
+            editor.putString("emailID", jsonObject.optString("email"));
             subProductId = jsonObject.getString("subProductName");
             editor.putString("productName", productName);
             editor.putString("subProductName", subProductId);
@@ -387,10 +386,12 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             generateFIRButton.setEnabled(false);
             generateFIRButton.setClickable(false);
         }
-        // Whatever ran above, the FIR button ends enabled and clickable. Here its locked state is
-        // carried only by visibility and alpha.
-        generateFIRButton.setEnabled(true);
-        generateFIRButton.setClickable(true);
+        // The FIR button ends enabled and clickable only for a new, draft or Level1Submitted lead.
+        // For any later status it stays disabled, which blocks new FIR generation.
+        boolean firOpen = applicationStatus == null || applicationStatus.equals("")
+                || applicationStatus.equalsIgnoreCase("Level1Submitted") || applicationStatus.equalsIgnoreCase("SavedAsDraft");
+        generateFIRButton.setEnabled(firOpen);
+        generateFIRButton.setClickable(firOpen);
     }
 
     private void assignIdsToViews(View view) {
@@ -844,7 +845,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         Intent r = new Intent(context, UpdateTrail.class);
                         Bundle b = new Bundle();
                         b.putString("leadID",MyQueueSummaryActivity.myLeadID);
-                        b.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
+                        b.putString("appStatus", MyQueueSummaryActivity.myAppStatus);
                         r.putExtras(b);
                         startActivity(r);
                     }
@@ -855,7 +856,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         Intent r = new Intent(activity, UpdateApplicationStatusActivity.class);
                         Bundle b = new Bundle();
                         b.putString("leadID",MyQueueSummaryActivity.myLeadID);
-                        b.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
+                        b.putString("appStatus", MyQueueSummaryActivity.myAppStatus);
                         r.putExtras(b);
                         startActivity(r);
                     }
@@ -1061,7 +1062,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                                 submitButton.setAlpha(1);
 
                             }
-                            else if (firScore>2.5)
+                            else if (firScore>=2.5)
                             {
                                 generateFIRButton.setVisibility(View.GONE);
                                 firReport.setBackgroundColor(Color.GREEN);
@@ -2098,10 +2099,10 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences prefLevelData1 = activity.getSharedPreferences("LevelData", 0);
                 SharedPreferences.Editor editor1 = prefLevelData1.edit();
-                editor1.clear();
+                editor1.clear().commit();
                 SharedPreferences prefLevelData2 = activity.getSharedPreferences("L2", 0);
                 SharedPreferences.Editor editor2 = prefLevelData2.edit();
-                editor2.clear();
+                editor2.clear().commit();
                 Intent intent = new Intent(context, Home.class);
                 clearDocuments();
 
@@ -2295,11 +2296,11 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 for (DocumentsType documentsType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo documentPojo : documentPojos) {
                         if (documentsType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
+                            List <File> listFile = new ArrayList <>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo1 : documentsType.getListOfFiles()) {
                                 if(!documentPojo1.getFilePath().trim().isEmpty()){
 
                                     File file = new File(documentPojo1.getFilePath());
-                                    List <File> listFile = new ArrayList <>();
                                     listFile.add(file);
                                     documentPojo.setFile(listFile);
                                 }
@@ -2356,21 +2357,19 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     Log.e(TAG, "Error while converting json contract doc object to java object");
                 }
                 // If the reply body cannot be read, contractPaymentDoc stays null. The head is
-                // still removed, but no entry is added and nothing further is posted. The chain
-                // then reaches the lead save only when that was the last document.
+                // still removed and no entry is added, but the next document is still posted.
                 try {
                     DocumentPojo documentPojo = documentPojos.get(0);
                     documentPojos.remove(0);
                     if (contractPaymentDoc != null) {
                         // The doc type id is always 1 for files uploaded from this page.
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(),contractPaymentDoc.getPath(),documentPojo.getProfileIdentificationTypeId(),1);
-
-                        // Post the next pending document, if any.
-                        for (Iterator<DocumentPojo> iterator = documentPojos.iterator(); iterator.hasNext();) {
-                            documentPojo = iterator.next();
-                            ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
-                            break;
-                        }
+                    }
+                    // Post the next pending document, if any.
+                    for (Iterator<DocumentPojo> iterator = documentPojos.iterator(); iterator.hasNext();) {
+                        documentPojo = iterator.next();
+                        ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);
