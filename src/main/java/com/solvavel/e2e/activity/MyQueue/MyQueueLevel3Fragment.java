@@ -34,7 +34,6 @@ import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
-import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
@@ -209,7 +208,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
             // Stored as first name, a space, then last name; "A" and "B" give "A B".
             prefs.putString("applicant'sName", myLeadObj.getString("firstName") + " " + myLeadObj.getString("lastName"));
             prefs.putString("applicant'sApplicationNo", applicationNo);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -590,7 +589,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                         Intent Dashboard = new Intent(activity, UpdateApplicationStatusActivity.class);
                         Bundle extras = new Bundle();
                         extras.putString("leadID",MyQueueSummaryActivity.myLeadID);
-                        extras.putString("appStatus",MyleadsSummaryActivity.myAppStatus);
+                        extras.putString("appStatus",MyQueueSummaryActivity.myAppStatus);
                         Dashboard.putExtras(extras);
                         startActivity(Dashboard);
 
@@ -967,9 +966,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
         if (DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
             if (DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
                 SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
-                // Fresh list for this attempt. uploadImageAndDocument appends one record per
-                // uploaded file, and editLeadFlowMethod sends the list once the lead is saved.
-                listDoc = new ArrayList<>();
+                // Kept across retries so records of files already uploaded are not lost.
+                // uploadImageAndDocument appends one record per uploaded file, and
+                // editLeadFlowMethod sends the list once the lead is saved.
+                if (listDoc == null) {
+                    listDoc = new ArrayList<>();
+                }
                 getListOfDocument();
                 deleteNullObjects();
                 // After deleteNullObjects only entries with a file remain, so an empty list means
@@ -1111,12 +1113,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                 for (DocumentsType documentType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo document : documentPojos) {
                         if ((documentType.getIdentificationId()).equals(document.getProfileIdentificationTypeName())) {
+                            List<File> fileList = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentInfo1 : documentType.getListOfFiles()) {                          //Get data from getListOfFiles
                                 // Empty or whitespace-only paths are skipped, which leaves the
                                 // document without a file so deleteNullObjects drops it.
                                 if (!documentInfo1.getFilePath().trim().isEmpty()) {               //If not Empty that type of parts
                                     File file = new File(documentInfo1.getFilePath());
-                                    List<File> fileList = new ArrayList<>();
                                     fileList.add(file);
                                     document.setFile(fileList);
                                 }
@@ -1181,12 +1183,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                         // The type id comes from the local item, while the file name and path come
                         // from the server reply. The doc-type id is always 1 on this path.
                         setDataForUploadDoucment(idDocument.getFileName(), idDocument.getPath(), docPojo.getProfileIdentificationTypeId(), 1);
-                        // Only the new head is posted. Its reply comes back into this method, so
-                        // files go up strictly one at a time.
-                        for (DocumentPojo document : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(activity, document.getFile(), currentFragmentContext);
-                            break;
-                        }
+                    }
+                    // Only the new head is posted. Its reply comes back into this method, so
+                    // files go up strictly one at a time.
+                    for (DocumentPojo document : documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(activity, document.getFile(), currentFragmentContext);
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);
