@@ -232,6 +232,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted{
 					backButton.setAlpha((float) 0.60);
 					return true;
 				case MotionEvent.ACTION_UP:
+					backButton.setAlpha((float) 1.0);
 					break;
 				default:
 					return false;
@@ -435,7 +436,8 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted{
 					try {
 						JSONObject jsonObject = new JSONObject(response);
 						MyQueueSummaryActivity.selectedLeadData.setSubProductName(jsonObject.getString("subProductName"));
-						MyQueueSummaryActivity.selectedLeadData.setSubproductId(jsonObject.getString("subproductId"));
+						subProductId = jsonObject.getString("subproductId");
+						MyQueueSummaryActivity.selectedLeadData.setSubproductId(subProductId);
 						
 					}catch(Exception e){}
 					
