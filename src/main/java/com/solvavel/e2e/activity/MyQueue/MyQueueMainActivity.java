@@ -485,6 +485,10 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
 
                                                                  ServerAPIWrapper.getCategoryItemByParentId(MyQueueMainActivity.this, product, null);
 
+                                                             } else {
+                                                                 loadSubProductData(null);
+                                                                 MyQueueMainActivity.this.selectedSubProduct = null;
+                                                                 subProduct = "";
                                                              }
                                                          }
                                                      }
@@ -527,6 +531,9 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
 
                                                                   subProduct = selectedSubProduct.getId();
                                                                   MyQueueMainActivity.this.selectedSubProduct = selectedSubProduct;
+                                                              } else {
+                                                                  subProduct = "";
+                                                                  MyQueueMainActivity.this.selectedSubProduct = null;
                                                               }
                                                           }
 
@@ -676,7 +683,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
                         return true;
 
                     case MotionEvent.ACTION_CANCEL:
-
+                        searchBtn.setAlpha(1.0f);
                         break;
                     case MotionEvent.ACTION_UP:
                         searchBtn.setAlpha(1.0f);
