@@ -193,10 +193,11 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             // with the field index.
             if (userUploadedDocs != null && userUploadedDocs.size() > i) {
                 for (int j = 0; j < userUploadedDocs.size(); j++) {
-                    if (!TextUtils.isEmpty(userUploadedDocs.get(j).getPath()) && !TextUtils.isEmpty(userUploadedDocs.get(j).getIdentificationDocTypeId())) {
+                    if (!TextUtils.isEmpty(userUploadedDocs.get(j).getPath()) && !TextUtils.isEmpty(userUploadedDocs.get(j).getIdentificationDocTypeId())
+                            && userUploadedDocs.get(j).getIdentificationDocTypeId().equals(data.getProfileIdentificationTypeId())) {
 
-                        // The flag is set as soon as any stored entry has both a path and a doc
-                        // type id. Entries are not matched to this particular field.
+                        // The flag is set when a stored entry has a path and this field's doc
+                        // type id.
                         data.setIsRequired("true");
                     }
                 }
@@ -388,15 +389,14 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             @Override
             public void onClick(View v) {
                 E2EHelper.printInfoLog("homeButton onClickListner", Thread.currentThread().getStackTrace()[2]);
-                // The selected document types are cleared before the dialog opens, so they are
-                // gone even if the user answers "no".
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The selected document types are cleared only when the user answers "yes".
                 new AlertDialog.Builder(MyQueuePreviewDocumentsActivity.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
                         .setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent dashBoardIntent = new Intent(MyQueuePreviewDocumentsActivity.this, Home.class);
                                         startActivity(dashBoardIntent);
                                     }
@@ -891,16 +891,15 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                     for (DocumentPojo pojo : documentPojos) {
                         System.out.println(types.getIdentificationId() + " " + pojo.getProfileIdentificationTypeName().replace(" ", ""));
                         if (types.getIdentificationId().equals(pojo.getProfileIdentificationTypeName())) {
+                            List<File> flist = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo data : types.getListOfFiles()) {
                                 // Blank paths are skipped. A path that is null throws, and the
                                 // catch below then ends the whole pass.
                                 if (!data.getFilePath().trim().isEmpty()) {
                                     File file = new File(data.getFilePath());
-                                    List<File> flist = new ArrayList<>();
                                     flist.add(file);
-                                    // Each non-blank path replaces the row's file list with a
-                                    // fresh one-element list, so a row ends up holding only the
-                                    // last non-blank path of its type.
+                                    // Each non-blank path is added to the row's file list, so a
+                                    // row ends up holding every non-blank path of its type.
                                     pojo.setFile(flist);
                                     System.out.println(pojo);
                                 }
@@ -977,17 +976,17 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
 
                     // The head row is removed before setDataForUploadDoucment runs, so that method
                     // sees the already drained list when deciding whether to start the audio
-                    // upload. The row is removed even when doc is null, and in that case nothing
-                    // further is posted from this response.
+                    // upload. The row is removed even when doc is null, and the next row is still
+                    // posted.
                     documentPojos.remove(0);
+
+                    for (DocumentPojo pojo : documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(context, pojo.getFile(), null);
+                        break;
+                    }
 
                     if (doc != null) {
                         setDataForUploadDoucment(doc.getFileName(), doc.getPath(), data.getProfileIdentificationTypeId(),1);
-
-                        for (DocumentPojo pojo : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context, pojo.getFile(), null);
-                            break;
-                        }
 
                         // When an audio list exists, the batch waits until that list is empty too;
                         // otherwise the audio responses finish the round.
@@ -1055,7 +1054,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                             // it under the doc type "VoiceRecording".
                             AudioRecordActivity.recordFile.remove(0);
                             setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), "VoiceRecording",1);
-                            if (documentPojos.isEmpty() || AudioRecordActivity.recordFile.isEmpty()) {
+                            if (documentPojos.isEmpty() && AudioRecordActivity.recordFile.isEmpty()) {
 
 
                                 if (listDoc != null && listDoc.size() > 0) {
