@@ -194,9 +194,9 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 				}
 				
 				// These are static values on MyLeadLevel3Fragment. First and last name are joined
-				// with no separator.
+				// with a space.
 				MyLeadLevel3Fragment.applicantNumber=selectedLeadData.getApplicationNumber();
-				MyLeadLevel3Fragment.applicantName=selectedLeadData.getFirstName()+selectedLeadData.getLastName();
+				MyLeadLevel3Fragment.applicantName=selectedLeadData.getFirstName()+ " " +selectedLeadData.getLastName();
 
 			} catch (Exception e) {
 
@@ -276,14 +276,14 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 				}else{
 					applicationStatusEt.setText(myLeadgeterData.getApplicationStatus());
 				}
-				
-				// myAppStatus and myLeadID are static and are updated only when the status is
-				// non-null. Otherwise they keep the values from the last lead that had one. The
-				// update, valuation, title and personal discussion screens receive them.
-				myAppStatus=myLeadgeterData.getApplicationStatus();
-				
-				myLeadID=myLeadgeterData.getLeadId();
 			}
+				
+			// myAppStatus and myLeadID are static and are updated for every lead, even when the
+			// status is null. The update, valuation, title and personal discussion screens
+			// receive them.
+			myAppStatus=myLeadgeterData.getApplicationStatus();
+				
+			myLeadID=myLeadgeterData.getLeadId();
 		try {
 			
 			// This sits in its own try. A date that cannot be formatted leaves the age field
@@ -423,8 +423,8 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 					clearPrefrences();
 					Intent intent=new Intent(MyQueueSummaryActivity.this,MyQueue.class);
 					Bundle bundle=new Bundle();
-					bundle.putString("applicantName",selectedLeadData.getApplicationNumber());
-					bundle.putString("applicantNumber",selectedLeadData.getFirstName()+ " " +selectedLeadData.getLastName());
+					bundle.putString("applicantName",selectedLeadData.getFirstName()+ " " +selectedLeadData.getLastName());
+					bundle.putString("applicantNumber",selectedLeadData.getApplicationNumber());
 					intent.putExtras(bundle);
 					intent.putExtra("page", 2);
 					startActivity(intent);
