@@ -399,6 +399,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
                             // shown are read back from stored preferences in setDataInListView.
                             final SearchMyLead[] list = gson.fromJson(response, SearchMyLead[].class);
                             if (list != null && list.length > 0) {
+                                activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit().putString("MyLeadList1", response).commit();
                                 setDataInListView();
                             } else {
                                 Toast.makeText(activity, "Sorry, No data found", Toast.LENGTH_SHORT).show();
@@ -574,6 +575,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
+                            subProductId = jsonObject.optString("subproductId", subProductId);
                             // If either key is missing, the exception is caught. The selected lead
                             // then keeps the values it had from the list row, and the flow
                             // continues.
@@ -680,7 +682,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
             SharedPreferences preferencesList = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
             // An empty stored string makes Gson return null. Both loops below then throw, those
             // throws are caught, and the list ends up empty rather than null.
-            final SearchMyLead[] list = gson.fromJson(preferencesList.getString("MyLeadList", ""), SearchMyLead[].class);
+            final SearchMyLead[] list = gson.fromJson(preferencesList.getString("MyLeadList1", ""), SearchMyLead[].class);
             try
             {
                 // With no arguments, getArguments() is null and this line throws. The catch below
