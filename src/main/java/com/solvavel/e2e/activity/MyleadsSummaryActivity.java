@@ -87,7 +87,7 @@ public class MyleadsSummaryActivity extends Activity implements
 	protected Intent intent;
 	/**
 	 * These are shared with other screens and are read by the update-trail and update-status
-	 * buttons. They are set only when the lead's application status is non-null.
+	 * buttons. They are set each time a lead's data is shown.
 	 */
 	public static String myAppStatus,myLeadID;
 	public Button trailHistoryButton, workflowHistoryButton,
@@ -177,10 +177,10 @@ public class MyleadsSummaryActivity extends Activity implements
 				MyLeadLevel3Fragment.applicantNumber = selectedLeadData
 						.getApplicationNumber();
 
-				// First and last names are joined with no separator, e.g. "John" and "Doe" give
-				// "JohnDoe".
+				// First and last names are joined with a space, e.g. "John" and "Doe" give
+				// "John Doe".
 				MyLeadLevel3Fragment.applicantName = selectedLeadData
-						.getFirstName() + selectedLeadData.getLastName();
+						.getFirstName() + " " + selectedLeadData.getLastName();
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -251,8 +251,11 @@ public class MyleadsSummaryActivity extends Activity implements
 		try {
 			applicationIdEt.setText(leadSummary2.getApplicationNumber());
 
-			// When the status is null, the text field and the static ids keep their previous
-			// values, which may belong to an earlier lead.
+			myAppStatus = leadSummary2.getApplicationStatus();
+			myLeadID = leadSummary2.getLeadId();
+
+			// When the status is null, the text field keeps its previous value, which may belong
+			// to an earlier lead.
 			if (leadSummary2.getApplicationStatus() != null) {
 				if (leadSummary2.getApplicationStatus().equalsIgnoreCase(
 						"Level1Submitted")) {
@@ -271,9 +274,6 @@ public class MyleadsSummaryActivity extends Activity implements
 							.getApplicationStatus());
 				}
 
-				myAppStatus = leadSummary2.getApplicationStatus();
-				myLeadID = leadSummary2.getLeadId();
-				
 			}
 
 			// A date that cannot be formatted leaves the age field unchanged without aborting the
@@ -438,13 +438,13 @@ public class MyleadsSummaryActivity extends Activity implements
 
 				Bundle bundle = new Bundle();
 
-				// The keys and values are passed as shown: "applicantName" carries the application
-				// number, and "applicantNumber" carries the full name.
+				// "applicantName" carries the full name, and "applicantNumber" the application
+				// number.
 				bundle.putString("applicantName", selectedLeadData
-						.getApplicationNumber());
-				bundle.putString("applicantNumber", selectedLeadData
 						.getFirstName()
 						+ " " + selectedLeadData.getLastName());
+				bundle.putString("applicantNumber", selectedLeadData
+						.getApplicationNumber());
 
 				intent.putExtras(bundle);
 
