@@ -240,7 +240,7 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 			@Override
 			public void onClick(View arg0) {
 				// Levels 4, 5 and 6 go back to MyLeads on pages 0, 1 and 2. Level 8 opens the
-				// summary and then Home. Any other level opens Home.
+				// summary. Any other level opens Home.
 				switch (E2EHelper.LEVEL_INDICATOR) {
 
 				case 4:
@@ -277,7 +277,7 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 					}
 					Intent mylead3 = new Intent(MyleadsUploadDocsActivity.this,MyleadsSummaryActivity.class);
 					startActivity(mylead3);
-					// falls through: the dashboard is opened as well
+					break;
 				default:
 					Intent dashBoard = new Intent(MyleadsUploadDocsActivity.this,Home.class);
 					startActivity(dashBoard);
@@ -291,14 +291,13 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 			@Override
 			public void onClick(View v) {
 				E2EHelper.printInfoLog("homeButton onClickListner",Thread.currentThread().getStackTrace()[2]);
-				// The list is cleared before the dialog opens, so it is empty even if the user
-				// then picks No.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+				// The list is cleared only when the user picks Yes.
 				new AlertDialog.Builder(MyleadsUploadDocsActivity.this)
 				.setTitle("Confirmation")
 				.setMessage("Do you want to go to dashboard?")
 				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) { 
+						UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 						Intent dashBoard = new Intent(MyleadsUploadDocsActivity.this,Home.class);
 						startActivity(dashBoard);
 					}
