@@ -250,8 +250,7 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
                         applicantDetailsList.add(accountAdapter);
 
                     }
-                    // Sorted by application status in descending order. A null status throws here
-                    // and is caught, which leaves the list filled but unsorted.
+                    // Sorted by application status in descending order, null statuses last.
                     Collections.sort(applicantDetailsList, new ptpComparatorbyAreadesc());
                 }
             }catch (Exception e){
@@ -342,6 +341,9 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
     class ptpComparatorbyappStatusdesc implements Comparator<ApplicantMonthDetails> {
         @Override
         public int compare(ApplicantMonthDetails o1, ApplicantMonthDetails o2) {
+            if (o1.getApplicationStatus() == null || o2.getApplicationStatus() == null) {
+                return (o1.getApplicationStatus() == null ? 1 : 0) - (o2.getApplicationStatus() == null ? 1 : 0);
+            }
             return (o2.getApplicationStatus().compareTo(o1.getApplicationStatus()));
         }}
     /**
@@ -350,6 +352,9 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
     class ptpComparatorbyAreadesc implements Comparator<ApplicantDetails> {
         @Override
         public int compare(ApplicantDetails o1, ApplicantDetails o2) {
+            if (o1.getApplicationStatus() == null || o2.getApplicationStatus() == null) {
+                return (o1.getApplicationStatus() == null ? 1 : 0) - (o2.getApplicationStatus() == null ? 1 : 0);
+            }
             return (o2.getApplicationStatus().compareTo(o1.getApplicationStatus()));
         }}
 }
