@@ -200,9 +200,11 @@ public class PreviewDocumentActivity extends Activity implements
             if (userUploadedDocs != null && userUploadedDocs.size() > i) {
                 for (int j = 0; j < userUploadedDocs.size(); j++) {
                     if (!TextUtils.isEmpty(userUploadedDocs.get(j).getPath())
-                            && !TextUtils.isEmpty(userUploadedDocs.get(j).getIdentificationDocTypeId())) {
-                        // Marked required when any stored document has both a path and a doc type
-                        // id, whichever document that is.
+                            && !TextUtils.isEmpty(userUploadedDocs.get(j).getIdentificationDocTypeId())
+                            && userUploadedDocs.get(j).getIdentificationDocTypeId()
+                            .equals(documentPojo.getProfileIdentificationTypeId())) {
+                        // Marked required when a stored document has a path and this label's doc
+                        // type id.
                         documentPojo.setIsRequired("true");
                     }
                 }
@@ -392,9 +394,7 @@ public class PreviewDocumentActivity extends Activity implements
             public void onClick(View v) {
                 E2EHelper.printInfoLog("homeButton onClickListner",
                         Thread.currentThread().getStackTrace()[2]);
-                // The picked document types are cleared before the question is asked, so a later
-                // submit finds no files even when the user answers no.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The picked document types are cleared only when the user confirms.
                 new AlertDialog.Builder(PreviewDocumentActivity.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
@@ -403,6 +403,7 @@ public class PreviewDocumentActivity extends Activity implements
 
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent homePage = new Intent(PreviewDocumentActivity.this,
                                                 Home.class);
                                         PreviewDocumentActivity.this.startActivity(homePage);
@@ -893,8 +894,8 @@ public class PreviewDocumentActivity extends Activity implements
 
     /**
      * Matches a DocumentsType identification id against the pojo's type name, not its type id.
-     * Every non-blank path replaces the pojo's file list, so only the last one survives, as a
-     * one-element list. For example, paths "a.jpg", "", "b.jpg" leave [b.jpg]. An exception from
+     * Every non-blank path of the matching type is collected into the pojo's file list. For
+     * example, paths "a.jpg", "", "b.jpg" leave [a.jpg, b.jpg]. An exception from
      * any entry, such as a null path, ends the whole scan, and later pojos keep no file.
      */
     public void getListOfDocument() {
@@ -914,10 +915,10 @@ public class PreviewDocumentActivity extends Activity implements
                                         .getProfileIdentificationTypeName())) {
                             List<com.solvavel.e2e.uploadDoc.DocumentPojo> listOfFiles = documentsType
                                     .getListOfFiles();
+                            List<File> fileList = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo fileDoc : listOfFiles) {
                                 if (!fileDoc.getFilePath().trim().isEmpty()) {
                                     File file = new File(fileDoc.getFilePath());
-                                    List<File> fileList = new ArrayList<>();
                                     fileList.add(file);
                                     documentPojo.setFile(fileList);
                                     System.out.println(documentPojo);
