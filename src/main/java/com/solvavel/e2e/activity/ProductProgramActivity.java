@@ -213,10 +213,9 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                         return true;
                     case MotionEvent.ACTION_UP:
                         // Trimming comes first so that leading or trailing spaces do not become
-                        // %20. Only spaces are encoded: "home loan" is sent as "home%20loan", and
-                        // other characters are passed unchanged.
+                        // %20. The text is URL-encoded: "home loan" is sent as "home%20loan".
                         String str = mProductProgramSearchET.getText().toString().trim();
-                        str = str.replace(" ", "%20");
+                        str = Uri.encode(str);
                         ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, str);
                         return true;
                 }
@@ -232,10 +231,10 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
 
                         return true;
                     case MotionEvent.ACTION_UP:
-                        // Same search as the save button: the trimmed text, with spaces encoded,
+                        // Same search as the save button: the trimmed text, URL-encoded,
                         // is sent as the query.
                         String str = mProductProgramSearchET.getText().toString().trim();
-                        str = str.replace(" ", "%20");
+                        str = Uri.encode(str);
                         ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, str);
                         return true;
                 }
@@ -309,11 +308,12 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                         mProductProgramList.add(productProgramPojo);
                     }
                 }
-                // When the reply holds no programs, only a toast is shown. The list view keeps
-                // whatever adapter it already had.
+                // When the reply holds no programs, the list view is cleared and a toast is shown.
                 if (mProductProgramList != null && mProductProgramList.size() > 0) {
                     fillProductProgramListView();
                 } else {
+                    mProductProgramAdapter = null;
+                    mProductProgramListView.setAdapter(null);
                     Toast.makeText(getApplicationContext(), "Sorry, No Program found", Toast.LENGTH_SHORT).show();
 
                 }
