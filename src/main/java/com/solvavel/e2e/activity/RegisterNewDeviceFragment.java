@@ -160,7 +160,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
             Intent intent = new Intent(activity,RegisterNewDeviceOTP.class);
             Bundle bundle = new Bundle();
             // The field is read again when the response arrives and passed on under "userEmail".
-            bundle.putString("userEmail",userNameEmailId.getText().toString());
+            bundle.putString("userEmail",userNameEmailId.getText().toString().trim());
             intent.putExtras(bundle);
             startActivity(intent);
 
