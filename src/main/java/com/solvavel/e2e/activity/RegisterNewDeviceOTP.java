@@ -168,7 +168,7 @@ public class RegisterNewDeviceOTP extends Activity implements
 	private String getIMEINumber() {
 		// getDeviceId needs the READ_PHONE_STATE permission.
 		tel = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-		imeiNumber = tel.getDeviceId().toString();
+		imeiNumber = tel.getDeviceId();
 		return imeiNumber;
 	}
 	/* Handle the responses from the server */
@@ -230,7 +230,7 @@ public class RegisterNewDeviceOTP extends Activity implements
 					|| responseCode == 503
 					|| responseCode == 502) {
 				CommonHelper.showCustomAlert(context,
-						getLayoutInflater(), FEATURE_NAME, responseCode + " 500"
+						getLayoutInflater(), FEATURE_NAME, responseCode + " Server error. Contact Administrator."
 								);
 			} else if (responseCode == 400
 					|| responseCode == 401) {
