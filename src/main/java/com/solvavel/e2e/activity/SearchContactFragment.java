@@ -728,7 +728,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 					contactPojo = gson.fromJson(jArr.get(i).toString(), Contact.class);
 					try
 					{
-						if(contactPojo != null || !contactPojo.getFirstName().equals("")){
+						if(contactPojo != null && !contactPojo.getFirstName().equals("")){
 							contacts.add(contactPojo);							
 						}
 					}
