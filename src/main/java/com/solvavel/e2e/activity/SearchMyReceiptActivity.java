@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,8 +66,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 	private String monthName, monthNum, yearNum;
 	private ArrayList<MyReceiptsDetails> myReceiptList;
 	/**
-	 * Entries must match the full month names that SimpleDateFormat("MMMM") produces in the
-	 * default locale. loadSpinnerData finds the current month by indexOf on that text, and the
+	 * Entries must match the full month names that SimpleDateFormat("MMMM") produces in
+	 * English. loadSpinnerData finds the current month by indexOf on that text, and the
 	 * selection listener parses these names back into numbers.
 	 */
 	private static List<String> monthList = 
@@ -122,7 +123,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 			monthAdapter.setDropDownViewResource(R.layout.emptylayout);
 			monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			monthSpinner.setAdapter(monthAdapter);
-			SimpleDateFormat monthParse = new SimpleDateFormat("MMMM");
+			SimpleDateFormat monthParse = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 			String currentMonth = monthParse.format(Calendar.getInstance().getTime());
 			monthSpinner.setSelection(monthList.indexOf(currentMonth));
 		} catch (Exception e) {
@@ -143,7 +144,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 				monthName = (String) parent.getItemAtPosition(position);
 				try{
 					if(monthName!= null){
-						SimpleDateFormat monthDateFormat = new SimpleDateFormat("MMMM");
+						SimpleDateFormat monthDateFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 						// The parsed name yields a date with only the month set. Calendar.MONTH is
 						// zero-based, hence +1: "March" gives 2, stored as "3".
 						Date date = monthDateFormat.parse(monthName);
