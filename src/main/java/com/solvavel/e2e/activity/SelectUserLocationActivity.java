@@ -327,7 +327,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
                     searchClicked = true;
                     try {
                         // A null location means updates were requested; the search runs in onLocationChanged.
-                        LatLng latLong = getLocation();
+                        LatLng latLong = mGpsService != null ? getLocation() : null;
                         if (latLong!=null){
                         hitApi(latLong);
                         }
@@ -517,7 +517,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
     private void waitingForLocaionDialog(boolean state) {
         if (progressDialog != null && progressDialog.isShowing() && !state) {
             progressDialog.dismiss();
-        } else {
+        } else if (state) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(false);
