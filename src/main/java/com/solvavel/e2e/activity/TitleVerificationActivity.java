@@ -239,10 +239,10 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
                 captureImageBool = false;
                 // It creates a list of file containing all uploaded images.
                 if(listOfUploadedDocsFile != null) {
-                  // The queue is reset to just this file. An image queued earlier from the second
-                  // button is dropped here.
+                  // Any earlier entry for this file is replaced. An image queued earlier from the
+                  // second button stays queued.
                   if(!listOfUploadedDocsFile.isEmpty()) {
-                    listOfUploadedDocsFile.clear();
+                    listOfUploadedDocsFile.remove(uploadDocImageFile);
                   }
                   listOfUploadedDocsFile.add(uploadDocImageFile);
                 }
@@ -326,11 +326,20 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Only the directory path from a recapture survives a restart. The queues and capture flags
-    // are not saved.
+    // The directory path from a recapture, the first queue, the image names and the capture flags
+    // survive a restart.
     if(cameraImagePath != null) {
       outState.putString("cameraImageUri", cameraImagePath);
     }
+    ArrayList<String> queuedPaths = new ArrayList<String>();
+    for(File file : listOfUploadedDocsFile) {
+      queuedPaths.add(file.getAbsolutePath());
+    }
+    outState.putStringArrayList("queuedDocPaths", queuedPaths);
+    outState.putBoolean("captureImageBool", captureImageBool);
+    outState.putBoolean("captureImageBool2", captureImageBool2);
+    outState.putString("imageName1", imagenameforUpload1);
+    outState.putString("imageName2", imagenameforUpload2);
   }
 
   /**
@@ -345,6 +354,23 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
     super.onRestoreInstanceState(savedInstanceState);
     if(savedInstanceState.containsKey("cameraImageUri")) {
       cameraImagePath = savedInstanceState.getString("cameraImageUri");
+    }
+    ArrayList<String> queuedPaths = savedInstanceState.getStringArrayList("queuedDocPaths");
+    if(queuedPaths != null) {
+      for(String path : queuedPaths) {
+        File file = new File(path);
+        if(!listOfUploadedDocsFile.contains(file)) {
+          listOfUploadedDocsFile.add(file);
+        }
+      }
+    }
+    captureImageBool = savedInstanceState.getBoolean("captureImageBool", true);
+    captureImageBool2 = savedInstanceState.getBoolean("captureImageBool2", true);
+    if(savedInstanceState.containsKey("imageName1")) {
+      imagenameforUpload1 = savedInstanceState.getString("imageName1");
+    }
+    if(savedInstanceState.containsKey("imageName2")) {
+      imagenameforUpload2 = savedInstanceState.getString("imageName2");
     }
   }
 
@@ -715,11 +741,9 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
     }
 
     // URLs are matched differently: UPLOAD_DOCUMENT exactly, POST_UPLOAD_DOC ignoring case, and
-    // the rest by substring. A non-200 upload response is not handled at all.
+    // the rest by substring. Every upload response is passed on to uploadImageAndDocument().
     if(url.equals(E2EConstants.UPLOAD_DOCUMENT)) {
-      if(statusCode == 200) {
-        uploadImageAndDocument(resultStr, statusCode);
-      }
+      uploadImageAndDocument(resultStr, statusCode);
     } else if(url.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
       postUploadDocs(url, resultStr, statusCode);
     } else if(url.contains(E2EConstants.GET_TITLE_TAB_DETAILS)) {
@@ -919,6 +943,8 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
         // same files again. If parsing failed, listDoc stays empty and no document link is posted,
         // but the form is still saved below.
         listOfUploadedDocsFile.clear();
+        captureImageBool = true;
+        captureImageBool2 = true;
         if(listDoc != null && listDoc.size() > 0) {
 
           try {
@@ -956,6 +982,9 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
         ServerAPIWrapper.addTitleTab(this, postData);
       }
 
+    } else {
+      error = " Unknown Error. Contact Administrator. ";
+      CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode + error);
     }
   }
 
