@@ -87,6 +87,12 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
         clickListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
+    }
+
     /**
      * to prepare input Json for the trail history API
      */
@@ -209,9 +215,9 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
                 // The flag is never reset in this activity, so every later response is shown in
                 // full.
                 viewmoreBool = true;
-                // The whole history is fetched again rather than reusing the first response. The
-                // lead id is read at click time, so it may differ from the one used in onCreate.
-                ServerAPIWrapper.getTrailHistory(TrailHistoryActivity.this, inputJson(MyleadsSummaryActivity.myLeadID));
+                // The whole history is fetched again rather than reusing the first response, for
+                // the same lead id that was used in onCreate.
+                ServerAPIWrapper.getTrailHistory(TrailHistoryActivity.this, inputJson(leadId));
             }
         });
     }
