@@ -367,9 +367,10 @@ public class UpdateApplicationStatusActivity extends Activity implements
 
 	@Override
 	public void onUserInteraction() {
-		// The shared counter is started on resume and on pause, and cancelled by any touch or key
+		// The shared counter is started on resume and on pause, and restarted by any touch or key
 		// event in this activity.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
@@ -387,6 +388,19 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	protected void onPause() {
 		super.onPause();
 		EcollectHelper.COUNTER_CLASS.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (changetoAppStatus != null && changetoAppStatus.getContext() == this) {
+			userNameSpinner = null;
+			assignToSpinner = null;
+			changetoAppStatus = null;
+			timeinhrs = null;
+			timeinmins = null;
+			applicationStatusSpinner = null;
+		}
 	}
 
 	private void clickListener() {
@@ -859,6 +873,7 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	 */
 	private boolean validate() {
 
+		changetoAppStatusString = "";
 		if (changetoAppStatus.getSelectedItem() != null) {
 			if (changeToCurrentFVIdList != null
 					&& !changeToCurrentFVIdList.isEmpty()) {
@@ -907,8 +922,13 @@ public class UpdateApplicationStatusActivity extends Activity implements
 			remarksIfAnyStr = remarksIfAnyObecjt.toString();
 		}
 
-		// Every path returns true. The method's effect is to copy the current widget values into
-		// the string fields read when submitting.
+		// The method copies the current widget values into the string fields read when
+		// submitting, and returns false only when no change-to status is chosen.
+		if (changetoAppStatusString == null || changetoAppStatusString.equals("")) {
+			CommonHelper.showCustomAlert(getApplicationContext(),
+					getLayoutInflater(), TAG, "Please select change to status.");
+			return false;
+		}
 		return true;
 	}
 
