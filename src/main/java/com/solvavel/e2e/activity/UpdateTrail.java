@@ -327,9 +327,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
     @Override
     public void onUserInteraction() {
-        // Any touch on this screen cancels the shared counter. It is restarted only in onResume
-        // and onPause, not after the interaction ends.
+        // Any touch on this screen restarts the shared counter from the beginning.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
@@ -386,11 +386,17 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                 try {
                     if (validate()) {
                         try {
+                            latitude = 0;
+                            longitude = 0;
                             checkGPSLocation();
                             // checkGPSLocation may return before any fix arrives, because the
-                            // settings check answers through a callback. sendFeedBack sends
-                            // whatever latitude and longitude the fields hold at that moment,
-                            // which can be 0 or a value from an earlier lookup.
+                            // settings check answers through a callback. Until a fix is held,
+                            // nothing is sent and the user is asked to submit again.
+                            if (latitude == 0 || longitude == 0) {
+                                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+                                        "Fetching location. Please try again in a moment.");
+                                return;
+                            }
                             sendFeedBack();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -669,12 +675,12 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
         timeInHrs.add("HH");
         timeInmins = new ArrayList<String>();
         timeInmins.add("MM");
-        // Hours run 1 to 24 and minutes 1 to 60, with no 0 entry. The values are sent without zero
+        // Hours run 0 to 23 and minutes 0 to 59. The values are sent without zero
         // padding, so 7 hours and 5 minutes becomes "7:5" in the PTP date.
-        for (int i = 1; i < 25; i++) {
+        for (int i = 0; i < 24; i++) {
             timeInHrs.add(String.valueOf(i));
         }
-        for (int i = 1; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             timeInmins.add(String.valueOf(i));
         }
 
@@ -893,11 +899,11 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     "“Please select Next Action Date");
             return false;
         }
-        else if(getNumberOfDays(nextactiondateEtString)>30)
+        else if(getNumberOfDays(nextactiondateEtString) <= -30)
         {
-            // Because the count runs from the chosen date forward to now, only dates more than 30
-            // days in the past reach this branch. For example, 31 days back gives 31 and is
-            // rejected. Any future date gives zero or less and passes, and so does an unparseable
+            // Because the count runs from the chosen date forward to now, a date N days ahead
+            // gives 1 - N, so only dates more than 30 days ahead reach this branch. For example,
+            // 31 days ahead gives -30 and is rejected. Past dates pass, and so does an unparseable
             // date, which getNumberOfDays turns into 0.
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
                     "Next action date cannot be more than 30 days.");
