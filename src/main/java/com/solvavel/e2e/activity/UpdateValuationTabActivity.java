@@ -105,8 +105,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 	private Spinner selectAppTypeSpinner1, selectNameSPinner1;
 	private Spinner selectAppTypeSpinner2, selectNameSPinner2;
 	/**
-	 * true means the next capture on the first button takes the else branch, which resets the
-	 * upload list. Each capture flips it.
+	 * true means the next capture on the first button takes the else branch. Each capture flips it.
 	 */
 	private boolean captureImageBool=true;
 	 private List<File> listOfUploadedDocsFile = new ArrayList<File>();
@@ -260,16 +259,17 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 							cameraImagePath = saveToInternalStorage(photo,
 									imagenameforUpload1);
 							captureImageBool = true;
+							if (listOfUploadedDocsFile != null && !listOfUploadedDocsFile.contains(uploadDocImageFile))
+								listOfUploadedDocsFile.add(uploadDocImageFile);
 						} else {
 							saveToInternalStorage(photo, imagenameforUpload1);
 
 							captureImageBool = false;
 							if (listOfUploadedDocsFile != null) {
-								// The list is emptied first, so after this branch it holds only
-								// this button's file.
-								if (!listOfUploadedDocsFile.isEmpty())
-									listOfUploadedDocsFile.clear();
-								listOfUploadedDocsFile.add(uploadDocImageFile);
+								// The file is added only if it is not already listed, so an
+								// entry from the other button stays.
+								if (!listOfUploadedDocsFile.contains(uploadDocImageFile))
+									listOfUploadedDocsFile.add(uploadDocImageFile);
 							}
 						}
 					} catch (Exception e) {
@@ -302,6 +302,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 						{
 							cameraImagePath2 = saveToInternalStorage(photo,imagenameforUpload2);
 							captureImageBool2 = true;
+							if (listOfUploadedDocsFile != null && !listOfUploadedDocsFile.contains(uploadDocImageFile))
+								listOfUploadedDocsFile.add(uploadDocImageFile);
 						}
 						else
 						{
@@ -756,6 +758,11 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 				startActivity(intent);
 				this.finish();
 			}
+			else
+			{
+				String errorMessage = " Unknown Error. Contact Administrator. ";
+				CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), "Valuation Screen", statusCode + errorMessage);
+			}
 		}
 		else if (taskCode.equals(E2EConstants.UPLOAD_DOCUMENT)) {
 			uploadImageAndDocument(response, statusCode);
@@ -911,9 +918,12 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 				}
 			}
 			// The form is posted after any 200/201 upload reply, even if the document list could
-			// not be built. Status codes other than 0, 200 and 201 show no message and post
+			// not be built. Status codes other than 0, 200 and 201 show an error and post
 			// nothing.
 			postDataOnServer();
+		} else {
+			String errorMessage = " Unknown Error. Contact Administrator. ";
+			CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), "Valuation Screen", statusCode + errorMessage);
 		}
 	}
 
