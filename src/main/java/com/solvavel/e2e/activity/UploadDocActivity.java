@@ -130,9 +130,11 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 		} catch (AndroidRuntimeException exception) 
 		{
 			E2EHelper.printErrorLog("Android runtime error at UploadDocActivity", Thread.currentThread().getStackTrace()[2]);
+			finish();
 		} catch (Exception exception) 
 		{
 			E2EHelper.printErrorLog("Android exception at UploadDocActivity", Thread.currentThread().getStackTrace()[2]);
+			finish();
 		}
 
 		
@@ -158,7 +160,7 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 
 			LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			View viewDocAvailable = layoutInflater.inflate(R.layout.upload_doc_available,(ViewGroup)findViewById(R.layout.upload_doc_layout));
+			View viewDocAvailable = layoutInflater.inflate(R.layout.upload_doc_available, parentLayout, false);
 
 			parentLayout.addView(viewDocAvailable);
 
@@ -276,6 +278,9 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 							
 							E2EHelper.printErrorLog("Error while saving lead data locallly", 
 									Thread.currentThread().getStackTrace()[2]);
+							Toast.makeText(UploadDocActivity.this.context, "Couldn't save lead data.",
+									Toast.LENGTH_LONG).show();
+							return;
 						}
 						Intent leadScreenIntent = new Intent(UploadDocActivity.this, Home.class);
 						moveTaskToBack(false);
@@ -389,7 +394,7 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 
 			LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			View viewDocAvailable = layoutInflater.inflate(R.layout.upload_doc_available,(ViewGroup)findViewById(R.layout.upload_doc_layout));
+			View viewDocAvailable = layoutInflater.inflate(R.layout.upload_doc_available, parentLayout, false);
 
 			parentLayout.addView(viewDocAvailable);
 
@@ -791,9 +796,12 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 					E2EHelper.printErrorLog("Error while parsing json response", 
 							Thread.currentThread().getStackTrace()[2]);
 					exception.printStackTrace();
+					return;
 				}
 
 				setDocumentObjects(leaddoc);
+				LEAD_IMAGE = null;
+				payeeImage = null;
 				E2EHelper.printInfoLog("List of captured documents are "+E2EHelper.LIST_OF_LEAD_DOCUMENTS, 
 						Thread.currentThread().getStackTrace()[2]);
 
@@ -827,9 +835,6 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 	// Offline Work
 	private void saveDataLocally(){
 
-		E2EHelper.PROFILE_IMAGE = new ImagePojo();
-		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST  = new ArrayList<CustomField>();
-		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 		if (E2EHelper.LEVEL_INDICATOR == 1) 
 		{
 			ArrayList<UploadField> leadsUploadField = new ArrayList<UploadField>();
@@ -877,6 +882,9 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 		} 
 
 		saveUploadedDocToDatabase();
+		E2EHelper.PROFILE_IMAGE = new ImagePojo();
+		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST  = new ArrayList<CustomField>();
+		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 	}
 	/**
 	 * Create lead upload document objects and store into the database
