@@ -163,7 +163,7 @@ public class UploadDocE2EActivity extends Activity
 		{
 			parentLayout.removeAllViews();
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View child = inflater.inflate(R.layout.upload_doc_available, (ViewGroup) findViewById(R.layout.upload_doc_layout));
+			View child = inflater.inflate(R.layout.upload_doc_available, parentLayout, false);
 			parentLayout.addView(child);
 
 			imageView01 = (ImageView) child.findViewById(R.id.imageView1);
@@ -288,6 +288,7 @@ public class UploadDocE2EActivity extends Activity
 			            	Intent homeIntent = new Intent(UploadDocE2EActivity.this, Home.class);
 			            	UploadDocE2EActivity.this.moveTaskToBack(false);
 							UploadDocE2EActivity.this.finish();
+							LEAD_IMAGE = null;
 							startActivity(homeIntent);
 			            }
 
@@ -751,7 +752,7 @@ public class UploadDocE2EActivity extends Activity
 					
 					parentLayout.removeAllViews();
 					LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					View child = inflater.inflate(R.layout.upload_doc_available, (ViewGroup) findViewById(R.layout.upload_doc_layout));
+					View child = inflater.inflate(R.layout.upload_doc_available, parentLayout, false);
 					parentLayout.addView(child);
 					imageView01 = (ImageView) child.findViewById(R.id.imageView1);
 					imageView02 = (ImageView) child.findViewById(R.id.imageView2);
@@ -788,7 +789,9 @@ public class UploadDocE2EActivity extends Activity
 			}
 			catch(Exception e)
 			{
-				
+				Log.e(TAG_DOCUMENT, "Error in onActivityResult() while reading the cropped image");
+				e.printStackTrace();
+				Toast.makeText(context, "Unable to load the cropped image. Please try again.", Toast.LENGTH_LONG).show();
 			}
 		}
 		else if(requestCode == LOAD_IMAGE_RESULTS)
