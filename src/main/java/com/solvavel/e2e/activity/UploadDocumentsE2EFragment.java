@@ -388,9 +388,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
             public void onClick(View arg0) {
 
                 printInfoLog("homeButton onClickListner", Thread.currentThread().getStackTrace()[2]);
-                // The shared list is cleared before the dialog appears, so it stays cleared even
-                // if the user answers No.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The shared list is cleared only when the user answers Yes.
                 createOk(Home.class);
                 new AlertDialog.Builder(activity)
                         .setTitle("Confirmation")
@@ -398,6 +396,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
 
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                 Intent gotoHomeActivity = new Intent(activity, Home.class);
                                 startActivity(gotoHomeActivity);
                             }
@@ -549,7 +548,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
         }
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Bank Statement")) {
             mButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bank_statment_button));
-            uploadDocumentPojo.setIdentificationType("Residence Proof");
+            uploadDocumentPojo.setIdentificationType("Bank Statement");
         }
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Income Proof")) {
             mButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.income_proof_button));
