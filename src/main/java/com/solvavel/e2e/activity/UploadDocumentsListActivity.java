@@ -316,7 +316,7 @@ public class UploadDocumentsListActivity extends Activity {
 	public void onBackPressed() {
 		try
 		{
-			backButton.callOnClick();
+			goToActivity(context, UploadDocumentsSearchActivity.class);
 		}
 		catch(Exception e)
 		{
