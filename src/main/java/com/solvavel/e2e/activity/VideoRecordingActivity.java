@@ -120,13 +120,13 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted{
             @Override
             public void onClick(View v) {
                 // Re-read on every tap so a recording started in this session is found.
-                lastFileName = sharedpreferences.getString(lastFileNamepref,"");
+                lastFileName = TextUtils.isEmpty(filePath) ? sharedpreferences.getString(lastFileNamepref,"") : filePath;
                 if(TextUtils.isEmpty(lastFileName)){
                     Toast.makeText(VideoRecordingActivity.this,"No file found",Toast.LENGTH_LONG).show();
                 }else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mFileName));
-                    // setDataAndType replaces the data given to the constructor, so the stored
-                    // last path is what gets played.
+                    // setDataAndType replaces the data given to the constructor, so lastFileName
+                    // is what gets played.
                     intent.setDataAndType(Uri.parse(lastFileName), "video/mp4");
                     startActivity(intent);
                 }
@@ -387,11 +387,11 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted{
             e.printStackTrace();
             try {
                 uploadDoc = new Intent(this, Class.forName(UploadDoc_Helper.TARGET_LOCATION));
-            } catch (ClassNotFoundException ex) {
+                uploadDoc.putExtra("filePath", "");
+                startActivity(uploadDoc);
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            uploadDoc.putExtra("filePath", "");
-            startActivity(uploadDoc);
 
         }
     }
