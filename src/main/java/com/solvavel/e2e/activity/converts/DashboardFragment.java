@@ -798,7 +798,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         GeoLocationResultPojo geoLocationPojo = new GeoLocationResultPojo();
 
                         // Only leads with a usable location go into geoLocationLeadPojoList
-                        if ((details.getLatitude() != null || details.getLongitude() != null) && !details.getLongitude().equals("0") && !details.getLongitude().equals("0.0") && !details.getLongitude().equals("null")) {
+                        if ((details.getLatitude() != null && details.getLongitude() != null) && !details.getLongitude().equals("0") && !details.getLongitude().equals("0.0") && !details.getLongitude().equals("null")) {
                             geoLocationPojo.setLatitude(details.getLatitude());
                             geoLocationPojo.setLongitude(details.getLongitude());
                             geoLocationPojo.setCreatedDate(details.getAppointmentDate());
