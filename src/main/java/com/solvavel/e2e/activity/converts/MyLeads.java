@@ -26,7 +26,7 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
 	private View view1, view2, view3;
 	/**
 	 * Static field, reassigned in init, so it refers to the pager of the most recently created
-	 * MyLeads.
+	 * MyLeads; that activity clears it in onDestroy.
 	 */
 	public static CustomViewPager viewPager;
 	private ImageView back;
@@ -147,6 +147,13 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
 		level1.setOnClickListener(null);
 		level2.setOnClickListener(null);
 		level3.setOnClickListener(null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (viewPager == findViewById(R.id.viewpager))
+			viewPager = null;
+		super.onDestroy();
 	}
 
 	/**
