@@ -121,7 +121,7 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
 
         if (activity.getIntent() != null) {
             if (activity.getIntent().hasExtra("page")) {
-                setPage(activity.getIntent().getIntExtra("page", 0));
+                setPage(activity.getIntent().getIntExtra("subPage", activity.getIntent().getIntExtra("page", 0)));
             } else {
                 setPage(0);
             }
