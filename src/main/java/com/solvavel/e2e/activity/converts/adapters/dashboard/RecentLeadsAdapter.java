@@ -180,9 +180,13 @@ public class RecentLeadsAdapter extends BaseAdapter {
 
 			}
 		}
-		// This runs for every row, outside the null check, and replaces any status text set above
-		// with the product name.
-		holder.appStatus.setText(sSearchMyLead.getProductName());
+		// For a lead without an application status, the status line shows the product name.
+		if (sSearchMyLead != null
+				&& (sSearchMyLead.getApplicationStatus() == null
+						|| sSearchMyLead.getApplicationStatus().equals("")
+						|| sSearchMyLead.getApplicationStatus().equals("null"))) {
+			holder.appStatus.setText(sSearchMyLead.getProductName());
+		}
 
 		// Even positions take rounded_corner from the crop resource package and odd positions take
 		// rounded_corner_odd, which gives alternating row backgrounds.
