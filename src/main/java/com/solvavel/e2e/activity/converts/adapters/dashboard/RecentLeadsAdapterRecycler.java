@@ -96,7 +96,7 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 					&& !sSearchMyLead.getFirstName().equals("")
 					&& !sSearchMyLead.getFirstName().equals("null")) {
 				// Names over 24 characters become their first 22 characters plus "...". Within the
-				// limit, a present last name is joined to the first name here and is also shown
+				// limit, a present last name is joined to the first name here and is then not shown
 				// separately below.
 				if (sSearchMyLead.getFirstName().length() <= 24) {
 					holder.nameTV.setText(sSearchMyLead.getFirstName());
@@ -115,7 +115,8 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 			}
 			if (sSearchMyLead.getLastName() != null
 					&& !sSearchMyLead.getLastName().equals("")
-					&& !sSearchMyLead.getLastName().equals("null")) {
+					&& !sSearchMyLead.getLastName().equals("null")
+					&& !holder.nameTV.getText().toString().equals(sSearchMyLead.getFirstName() + " " + sSearchMyLead.getLastName())) {
 
 				holder.lastNameTV.setText(" " + sSearchMyLead.getLastName());
 			}
