@@ -155,13 +155,17 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View view) {
 						// Double.valueOf normalises the coordinates, so "12.50" appears as 12.5.
-						// Non-numeric text throws NumberFormatException from this click, since
-						// nothing here catches it.
+						// Non-numeric text throws NumberFormatException, which is caught below
+						// so the click does nothing.
+						try {
 						String uri = "http://maps.google.com/maps?q=loc:" + Double.valueOf(sAppDetails.getLatitude()) + ","
 								+ Double.valueOf(sAppDetails.getLongitude()) + " ("
 								+ sAppDetails.getFirstName() + ")";
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 						mContext.startActivity(intent);
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 					}
 				});
 			}
