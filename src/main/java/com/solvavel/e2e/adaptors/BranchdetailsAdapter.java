@@ -151,7 +151,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 						// The shown name comes from the address, not from getBranchName. For
 						// "A,B,C,D,E", "bylocation" and "pincode" show "B" (fourth from last) and
 						// any other type shows "D". An address with fewer fields throws, and the
-						// exception is caught with the name view left unchanged.
+						// exception is caught with the name view cleared.
 						if (BranchdetailsActivity.type
 								.equalsIgnoreCase("bylocation")) {
 							String s5 = getItem(pos).getBranchName();
@@ -169,6 +169,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 						}
 
 					} catch (Exception e) {
+						holder.branchnametextview1.setText("");
 						e.printStackTrace();
 					}
 
