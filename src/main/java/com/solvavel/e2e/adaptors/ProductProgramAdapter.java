@@ -114,6 +114,8 @@ public class ProductProgramAdapter extends BaseAdapter {
             	mViewHolder.mSubProductNameTV
                 .setText("Sub Product Name : "+firstLetterCaps(productProgramPojoObject
                         .getSubProductName()));
+            } else {
+                mViewHolder.mSubProductNameTV.setText("");
             }
             mViewHolder.mValidityPeriodFromTV.setText(DateHelper
             		.dateFormaterInClinet(productProgramPojoObject.getValidFrom()));
