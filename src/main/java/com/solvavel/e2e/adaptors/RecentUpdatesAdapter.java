@@ -83,10 +83,18 @@ public class RecentUpdatesAdapter extends BaseAdapter
 			{
 				holder.leadNameTV.setText(recentUpdate.getFirstName());
 			}
+			else
+			{
+				holder.leadNameTV.setText("");
+			}
 			
 			if(recentUpdate.getProduct()!=null&&!recentUpdate.getProduct().equals("")&&!recentUpdate.getProduct().equals("null"))
 			{
 				holder.productNameTV.setText(recentUpdate.getProduct());
+			}
+			else
+			{
+				holder.productNameTV.setText("");
 			}
 			holder.phoneIV=(ImageView)convertView.findViewById(R.id.phoneIV);
 			holder.mapIV=(ImageView)convertView.findViewById(R.id.mapIV);
