@@ -96,8 +96,7 @@ public class SyncAdapter  extends  AbstractThreadedSyncAdapter{
 	private static final String AUTHORIZATION = "Authorization";
 	
 	/**
-	 * 120000 ms is 2 minutes. It only bounds opening the connection, not waiting for the response
-	 * data.
+	 * 120000 ms is 2 minutes. It bounds opening the connection and each wait for response data.
 	 */
 	private final int CONNECTIONTIMEOUT = 120000;
 	
@@ -179,21 +178,24 @@ private void syncLeadData() {
 				
 				List<DocumentPojo> listOfModifiedDocuments =  commonDAO.getLeadDocs(leadId);
 				// Starts true so a lead with no documents is still sent. Each document sets it
-				// false and a successful upload sets it true again, so it ends up holding the last
-				// document's result. For example, if A uploads and B fails, the lead is not sent
-				// this round.
+				// false and a successful upload sets it true again, and the results are combined
+				// so it ends up true only when every document uploaded. For example, if A uploads
+				// and B fails, the lead is not sent this round.
 				isDocumentsPosted = true;
 				if(listOfModifiedDocuments != null && listOfModifiedDocuments.size() > 0) {
 					Log.d(TAG, "Syncing leads documents.");
 					List<ProfileIdentifications> profileIdentificationList = new ArrayList<ProfileIdentifications>();
 					JSONArray jsonArrayDoc =  new JSONArray();
+					boolean allDocumentsPosted = true;
 					for (DocumentPojo documentPojo : listOfModifiedDocuments) {
 						isDocumentsPosted = false;
 						listOfDocsToBeUploaded = new ArrayList<>();
 						listOfDocsToBeUploaded.addAll(documentPojo.getFile());
 						Log.d("listOfDocsToBeUploaded", "Syncing leads documents." + listOfDocsToBeUploaded);
 						uploadDocuments(documentPojo, profileIdentificationList);
+						allDocumentsPosted = allDocumentsPosted && isDocumentsPosted;
 					}
+					isDocumentsPosted = allDocumentsPosted;
 					
 				  if(profileIdentificationList.size()>0){
 					try {
@@ -369,8 +371,12 @@ private void syncAccountAllocations() {
 		// Parsing runs before the delete, so a response that fails to parse leaves the stored
 		// accounts in place.
 		List<AccountAllocated> accountAllocateds = gson.fromJson(resultString, new TypeToken<List<AccountAllocated>>(){}.getType());
-		dao.deleteAccountNumbers();
-		dao.storeAccountNumbersAllocated(accountAllocateds , getAgent().getUser_name());
+		if (statusCode == 200 && accountAllocateds != null) {
+			dao.deleteAccountNumbers();
+			dao.storeAccountNumbersAllocated(accountAllocateds , getAgent().getUser_name());
+		} else {
+			Log.e(TAG, "Failed to update accounts allocation");
+		}
 		
 	} catch (Exception e) {
 		Log.e(TAG, "Error while converting from Json list of accounts to java objects");
@@ -403,11 +409,17 @@ private void syncUsedReceiptsWithServer(List<Receipt> receiptsUsed ) {
 		// carries only the documents.
 		listOfDocsToBeUploaded.add(imageFile);
 		String payerImageName = postPayerImage();
+		boolean isPayerImagePosted = imageFile == null || statusCode == 200;
 		listOfDocsToBeUploaded.addAll(listOfDocsFromDb);
 		List<ContractPaymentDocuments> contractPaymentDocuments = postPayerDocuments();
+		boolean isPayerDocsPosted = listOfDocsFromDb.isEmpty() || statusCode == 200;
 
-		postReceiptDetails(allocatedReceipt, payerImageName,
-				contractPaymentDocuments);
+		if (isPayerImagePosted && isPayerDocsPosted) {
+			postReceiptDetails(allocatedReceipt, payerImageName,
+					contractPaymentDocuments);
+		} else {
+			Log.e(TAG, "Failed to upload receipt documents.");
+		}
 	}
 
 }
@@ -610,12 +622,14 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 		String responseString = "";
 		HttpResponse response;
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 		
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, CONNECTIONTIMEOUT);
 			httpClient.setParams(httpParameters);
 			HttpGet httpGet = new HttpGet(params[0]);
 			
@@ -639,6 +653,10 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 			Log.e(TAG, " I/O error(May be server down).");
 		} catch (Exception e) {
 			Log.e(TAG , " Error while posting to server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return responseString;
 	}
@@ -652,13 +670,15 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 
 		HttpResponse response;
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 		
 		try {
 			Log.i(TAG, "Posting to server started");
 			Log.i(TAG, "Posting to the API " + params[0]);
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, CONNECTIONTIMEOUT);
 			httpClient.setParams(httpParameters);
 			HttpPost httpPost = new HttpPost(params[0]);
 
@@ -669,7 +689,7 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 				httpPost.addHeader(AUTHORIZATION, params[2]);
 			}
 			if(params[3] != null) {
-				httpPost.setEntity(new StringEntity(params[3]));
+				httpPost.setEntity(new StringEntity(params[3], "UTF-8"));
 			}
 			// Any files in listOfDocsToBeUploaded replace the string body with a multipart body,
 			// since setEntity keeps only the last entity. Callers that send only files pass null
@@ -713,6 +733,10 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 			Log.e(TAG, " I/O error(May be server down).");
 		} catch (Exception e) {
 			Log.e(TAG , " Error while posting to server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		// The file list is emptied after every request, successful or not, so files attached for
 		// one upload are never resent with the next request.
@@ -725,12 +749,14 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 
 		HttpResponse response;
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 		
 		try {
 			
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, CONNECTIONTIMEOUT);
 			httpClient.setParams(httpParameters);
 			HttpPut httpPut = new HttpPut(params[0]);
 
@@ -741,7 +767,7 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 				httpPut.addHeader(AUTHORIZATION, params[2]);
 			}
 			if(params[3] != null) {
-				httpPut.setEntity(new StringEntity(params[3]));
+				httpPut.setEntity(new StringEntity(params[3], "UTF-8"));
 			}
 			if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
 				
@@ -776,6 +802,10 @@ private void deleteDataStoredLocally(String receiptNumber ) {
 			Log.e(TAG, " I/O error(May be server down).");
 		} catch (Exception e) {
 			Log.e(TAG , " Error while posting to server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		listOfDocsToBeUploaded = new ArrayList<File>();
 		return responseString;
