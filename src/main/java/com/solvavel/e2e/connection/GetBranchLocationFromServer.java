@@ -90,9 +90,12 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
         try {
             URL url = new URL(strUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setConnectTimeout(CONNECTIONTIMEOUT);
+            urlConnection.setReadTimeout(SOCKETTIMEOUT);
             urlConnection.connect();
-            // getInputStream throws for 4xx/5xx responses, so statusCode is not set and the body
-            // stays "".
+            statusCode = urlConnection.getResponseCode();
+            // getInputStream throws for 4xx/5xx responses, so the body stays "" while statusCode
+            // keeps the error status.
             iStream = urlConnection.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
 
