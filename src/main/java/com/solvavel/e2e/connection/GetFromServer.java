@@ -25,10 +25,9 @@ import org.apache.http.util.EntityUtils;
 public class GetFromServer extends AsyncTask<String, String, String> {
 
 	/**
-	 * This is static, so it is shared by every instance of this class, and each run resets it to
-	 * 0.
+	 * Held per instance, and each run resets it to 0.
 	 */
-	private static int statusCode ;
+	private int statusCode ;
 	private static final String TAG = "Get From Server";
 	private static final String AUTHORIZATION = "Authorization";
 	private final  String progressDaialgMessage = "Please wait..";
@@ -56,9 +55,9 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		connectionURI = data[0];
 		// A status of 0 means no HTTP response was received.
 		statusCode = 0;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			Log.i(TAG, "Getting from server started");
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			Log.i(TAG, "Got url for get " + data[0]);
 
 			HttpGet httpGet = new HttpGet(data[0]);
@@ -90,6 +89,8 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 			Log.e(TAG, " Sorry, connection timeout.");				
 		} catch (IOException e7) {
 			Log.e(TAG, " I/O error(May be server down).");
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		Log.d(TAG, " Response received " + response);      
 		Log.i(TAG, " Getting from server ended..");
