@@ -71,13 +71,14 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 		// This overwrites the caller's array element with the stripped URL.
 		data[0] = connectionURLPost;
 
-		// A status of 0 means no HTTP response was received.
+		// A status of 0 means no complete HTTP response was received.
 		statusCode = 0;
+		DefaultHttpClient httpClient = null;
 		try {
 			Log.i(TAG, "Getting from server started");
 			Log.i(TAG, "Getting from the API " + connectionURI);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			// Set the timeout in milliseconds until a connection is established.
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
@@ -96,9 +97,9 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 			}
 
 			HttpResponse execute = httpClient.execute(httpGet);
-			statusCode = execute.getStatusLine().getStatusCode();
 			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
 			response = EntityUtils.toString(execute.getEntity());
+			statusCode = execute.getStatusLine().getStatusCode();
 			Log.i(TAG, " Response received after posting " + execute);
 
 		} catch (UnsupportedEncodingException e1) {
@@ -113,6 +114,10 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 			Log.e(TAG, " I/O error(May be server down).");
 		} catch (Exception e) {
 			Log.e(TAG, " Error while posting to server");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		Log.d(TAG, " Response received " + response);
 		Log.i(TAG, " Getting from server ended..");
