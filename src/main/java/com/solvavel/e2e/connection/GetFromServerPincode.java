@@ -73,11 +73,11 @@ public class GetFromServerPincode extends AsyncTask<String, String, String> {
 
 		// A status of 0 means no HTTP response was received.
 		statusCode = 0;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			Log.i(TAG, "Getting from server started");
 			Log.i(TAG, "Getting from the API " + connectionURI);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			// Set the timeout in milliseconds until a connection is established.
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
@@ -96,9 +96,9 @@ public class GetFromServerPincode extends AsyncTask<String, String, String> {
 			}
 
 			HttpResponse execute = httpClient.execute(httpGet);
-			statusCode = execute.getStatusLine().getStatusCode();
 			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
 			response = EntityUtils.toString(execute.getEntity());
+			statusCode = execute.getStatusLine().getStatusCode();
 			Log.i(TAG, " Response received after posting " + execute);
 
 		} catch (UnsupportedEncodingException e1) {
@@ -113,6 +113,8 @@ public class GetFromServerPincode extends AsyncTask<String, String, String> {
 			Log.e(TAG, " I/O error(May be server down).");
 		} catch (Exception e) {
 			Log.e(TAG, " Error while posting to server");
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		Log.d(TAG, " Response received " + response);
 		Log.i(TAG, " Getting from server ended..");
