@@ -83,13 +83,14 @@ public class GetFromServerZipCode extends AsyncTask<String, String, String>
         // listener receives.
         statusCode=0;
         String responseString = "";
+        DefaultHttpClient client = null;
 
         try
         {
 
             Log.i(TAG, "Getting from server started");
             Log.i(TAG, "Getting from the API "+connectionURI);
-            DefaultHttpClient client=new DefaultHttpClient();
+            client=new DefaultHttpClient();
             HttpParams params=new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(params, SOCKETTIMEOUT);
@@ -101,11 +102,10 @@ public class GetFromServerZipCode extends AsyncTask<String, String, String>
             }
             HttpResponse response = client.execute(get);
 
-            statusCode = response.getStatusLine().getStatusCode();
-
             Log.d(TAG, "Response Code " + response.getStatusLine().getStatusCode());
             HttpEntity entity = response.getEntity();
             responseString = EntityUtils.toString(entity);
+            statusCode = response.getStatusLine().getStatusCode();
 
             Log.i(TAG, " Response received after posting " + response);
 
@@ -133,6 +133,13 @@ public class GetFromServerZipCode extends AsyncTask<String, String, String>
         catch (Exception e)
         {
             Log.e(TAG, " Error while posting to server");
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         Log.d(TAG, " Response received " + responseString);
