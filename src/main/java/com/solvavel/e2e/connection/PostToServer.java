@@ -110,11 +110,12 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
         if(formName.equalsIgnoreCase(E2EHelper.LOGIN_MODULE))
         {
         	E2EHelper.printDebugLog("Starting post for "+formName, Thread.currentThread().getStackTrace()[2]);
+	        DefaultHttpClient client = null;
 	        try
 	        {
 
 	            Log.i(TAG, "Posting to server started");
-	            DefaultHttpClient client = new DefaultHttpClient();
+	            client = new DefaultHttpClient();
 
 	            HttpPost httpPost = new HttpPost(args[0]);
 
@@ -126,9 +127,9 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 
 	            if(args[3]  != null)
 	            {
-	            	Log.i(TAG, "Posting Json "+args[3]);
+	            	Log.i(TAG, "Posting Json body");
 
-					httpPost.setEntity(new StringEntity(args[3]));
+					httpPost.setEntity(new StringEntity(args[3], HTTP.UTF_8));
 	            }        
 	            
 	            // When files are present, this entity replaces the JSON entity set above, so the
@@ -184,6 +185,11 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	        {
 	            Log.e(TAG, " I/O error(May be server down).");
 	        }
+	        finally
+	        {
+	            if(client != null)
+	            	client.getConnectionManager().shutdown();
+	        }
 
 	        Log.d(TAG, " Response received " + responseString);
 	        Log.i(TAG, " Posting to server ended..");
@@ -227,11 +233,12 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	 */
 	private String uploadLeadDocuments(String args[]) {
 		String responseString = "";
+		DefaultHttpClient client = null;
 		try
 		{
 
 			Log.i(TAG, "Posting to server started");
-			DefaultHttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 
 			HttpPost httpPost = new HttpPost(args[0]);
 
@@ -245,7 +252,7 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 			{
 				Log.i(TAG, "Posting Json "+args[3]);
 
-				httpPost.setEntity(new StringEntity(args[3]));
+				httpPost.setEntity(new StringEntity(args[3], HTTP.UTF_8));
 			}
 
 			if(listOfDocsToBeUploaded!=null && listOfDocsToBeUploaded.size() > 0)
@@ -295,6 +302,11 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 		{
 			Log.e(TAG, " I/O error(May be server down).");
 		}
+		finally
+		{
+			if(client != null)
+				client.getConnectionManager().shutdown();
+		}
 		Log.d(TAG, " Response received " + responseString);
 		Log.i(TAG, " Posting to server ended..");
 
@@ -309,6 +321,7 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	{
 		String responseString = "";
 		HttpPost httpPost;
+		DefaultHttpClient client = null;
 		try 
 		{
 			
@@ -324,13 +337,13 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	        HttpConnectionParams.setConnectionTimeout(httpParamsToConnectToServer, 10000);
 	        HttpConnectionParams.setSoTimeout(httpParamsToConnectToServer, 60000);
 			
-			DefaultHttpClient client = new DefaultHttpClient(httpParamsToConnectToServer);
+			client = new DefaultHttpClient(httpParamsToConnectToServer);
 			httpPost = new HttpPost(url);
 			
 			httpPost.setHeader("content-type", "application/json");
 			httpPost.setHeader("Authorization", "Bearer " + E2EHelper.TOKEN);
 			
-			StringEntity entity =  new StringEntity(buidRequestAddLevelOne().toString());
+			StringEntity entity =  new StringEntity(buidRequestAddLevelOne().toString(), HTTP.UTF_8);
 			entity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 			
 			httpPost.setEntity(entity);
@@ -363,6 +376,11 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(client != null)
+				client.getConnectionManager().shutdown();
 		}
 		return responseString;
 	}
@@ -405,6 +423,7 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	{
 		String responseString = "";
 		HttpPost httpPost;
+		DefaultHttpClient client = null;
 		try
 		{
 			FUNCTION_TAG="POST_ADD_LEAD_LEVEL_2";
@@ -418,13 +437,13 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	        HttpConnectionParams.setConnectionTimeout(httpParamsToConnectToServer, 10000);
 	        HttpConnectionParams.setSoTimeout(httpParamsToConnectToServer, 60000);
 			
-			DefaultHttpClient client = new DefaultHttpClient(httpParamsToConnectToServer);
+			client = new DefaultHttpClient(httpParamsToConnectToServer);
 			httpPost = new HttpPost(url);
 			
 			httpPost.setHeader("content-type", "application/json");
 			httpPost.setHeader("Authorization", "Bearer " + E2EHelper.TOKEN);
 			
-			StringEntity entity =  new StringEntity(buidRequestAddLevelTwo().toString());
+			StringEntity entity =  new StringEntity(buidRequestAddLevelTwo().toString(), HTTP.UTF_8);
 			entity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 			
 			httpPost.setEntity(entity);
@@ -454,6 +473,11 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(client != null)
+				client.getConnectionManager().shutdown();
 		}
 		
 		
