@@ -24,7 +24,7 @@ public final class DBHolder {
 	 * 
 	 * @return {@link DBHolder} holder
 	 * */
-	public static DBHolder getDBHolder(final Context context) {
+	public static synchronized DBHolder getDBHolder(final Context context) {
 		// Only the first caller's context is used to open the database. Later calls get the same
 		// holder whatever context they pass.
 		if (holder == null) {
@@ -51,10 +51,11 @@ public final class DBHolder {
 	 * @return boolean status for database close
 	 * */
 	public boolean closeDB() {
-		// True only means a connection object existed and close() was called on it. db keeps that
-		// same object afterwards.
+		// True only means a connection object existed and close() was called on it. db is cleared
+		// afterwards so the next getDB opens a new connection.
 		if (db != null) {
 			db.close();
+			db = null;
 			return true;
 		}
 		return false;
