@@ -49,7 +49,7 @@ public class DBIncentivesDao extends BaseDAO {
 					getDB().rawQuery(
 									" SELECT * FROM "
 											+ "INCETIVE_SCHEMES"
-											+ "  ORDER BY column DESC LIMIT 1 "
+											+ "  ORDER BY ROWID DESC LIMIT 1 "
 											+ " ;", null);
 			if (cursor.moveToLast()) {
 				incentive = new Incentive();
