@@ -93,10 +93,11 @@ public class DBLeadDao extends BaseDAO {
       uploadFieldCursor =
           getDB().rawQuery(
               " SELECT * FROM uploadField  WHERE leadDetailsId = " + leadDetailsId + " ;", null);
-      // Only the first uploadField row is read, so the list holds at most one entry, e.g. three
-      // stored rows still give a one-element list.
+      // Every uploadField row is read, so the list holds one entry per stored row.
       if (uploadFieldCursor.moveToFirst()) {
-        uploadFields.add(getUploadDetails(uploadFieldCursor));
+        do {
+          uploadFields.add(getUploadDetails(uploadFieldCursor));
+        } while (uploadFieldCursor.moveToNext());
       }
       leadData.setFields(uploadFields);
     } catch (Exception exception) {
@@ -163,7 +164,7 @@ public class DBLeadDao extends BaseDAO {
       // Each uploadField row is matched by the field's own leadDetailsId and
       // profileCustomFieldTypeId, not by leadDetails' id.
       for (UploadField uploadFields : leadData.getFields()) {
-        getDB().update("uploadField", leadDataContentValues,
+        getDB().update("uploadField", fillFieldsFromUploadField(new ContentValues(), uploadFields),
             "leadDetailsId=? AND profileCustomFieldTypeId=? ;",
             new String[] {String.valueOf(uploadFields.getLeadDetailsId()),String.valueOf(uploadFields.getProfileCustomFiledTypeId())});
       }
@@ -352,6 +353,7 @@ public class DBLeadDao extends BaseDAO {
         dynamicFields = fillFieldsFromUploadField(dynamicFields, uploadField);
         getDB().insert("uploadField", null, dynamicFields);
       }
+      return true;
     } catch (Exception exception) {
       E2EHelper
           .printErrorLog(" error while Storing dynamic fields", Thread.currentThread().getStackTrace()[2]);
@@ -380,6 +382,9 @@ public class DBLeadDao extends BaseDAO {
 
             // Doc types are matched on both the lead and this document's uploadDocId. Rows of
             // other documents for the same lead are kept out.
+            if (identificationDocTypeCursor != null) {
+              identificationDocTypeCursor.close();
+            }
             identificationDocTypeCursor =
                 getDB().rawQuery(
                     " SELECT * FROM IdentificationDocType  WHERE leadDetailsId = "
@@ -438,16 +443,23 @@ public class DBLeadDao extends BaseDAO {
 
   public boolean updateUploadDocuments(UploadDocumentPojo uploadDocumentPojo) {
     boolean doc_uploaded = false;
+    getDB().beginTransaction();
     try {
-      // Delete-then-insert replace, keyed on the pojo's leadDetailsId. storeUploadDocs catches its
-      // own exceptions, so a failed insert returns false after the old rows are already gone.
+      // Delete-then-insert replace, keyed on the pojo's leadDetailsId, in one transaction.
+      // storeUploadDocs catches its own exceptions, so a failed insert returns false and the old
+      // rows are kept.
       getDB().delete("UploadDocument", "leadDetailsId=? ;",
           new String[] {String.valueOf(uploadDocumentPojo.getLeadDetailsId())});
       getDB().delete("IdentificationDocType", "leadDetailsId=? ;",
           new String[] {String.valueOf(uploadDocumentPojo.getLeadDetailsId())});
       doc_uploaded = storeUploadDocs(uploadDocumentPojo);
+      if (doc_uploaded) {
+        getDB().setTransactionSuccessful();
+      }
     } catch (Exception e) {
       E2EHelper.printDebugLog("Error while udating upload documents",Thread.currentThread().getStackTrace()[2]);
+    } finally {
+      getDB().endTransaction();
     }
     return doc_uploaded;
   }
