@@ -128,6 +128,20 @@ public class RegistrationTest extends AppTest {
 	}
 
 	@Test
+	public void aRefusedRegistrationSentAgainKeepsNoAgentIdAndOneProof() throws Exception {
+		RegistrationActivity form = fillIn("9876500102", "kiran.rao@mail.test");
+		form.findViewById(R.id.registerButton).performClick();
+		await("the refusal", () -> "Mobile number 9876500102 is already registered.".equals(alert()));
+		assertEquals("", form.getSharedPreferences("AgentId", 0).getString("ID", ""));
+		type(form, R.id.mobileNumberOneET, "9988770033");
+		form.findViewById(R.id.registerButton).performClick();
+		await("the code screen", () -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
+		JsonObject proof = AccountApi.user(server, "kiran.rao@mail.test").getAsJsonObject("registration")
+				.getAsJsonArray("profileIdentifications").get(0).getAsJsonObject();
+		assertEquals(1, proof.getAsJsonArray("profileIdentificationDocs").size());
+	}
+
+	@Test
 	public void anUnknownAgencyCodeIsRefused() {
 		Login login = loginPage();
 		login.findViewById(R.id.regButton).performClick();
