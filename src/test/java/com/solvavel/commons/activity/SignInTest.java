@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +96,19 @@ public class SignInTest extends AppTest {
 		stored(USER, "old", new Date(System.currentTimeMillis() - 60000));
 		assertTrue(startApp() instanceof Login);
 		assertNull(CommonDAO.getInstance(RuntimeEnvironment.getApplication()).getAgentDetails());
+	}
+
+	/** A stored expiry that the phone's language can't read back (Hindi) leaves no agent to check: Login opens. */
+	@Test
+	public void theStartShowsLoginWhenTheStoredExpiryCannotBeRead() {
+		stored(USER, "old", new Date(System.currentTimeMillis() + 3600000));
+		Locale english = Locale.getDefault();
+		Locale.setDefault(new Locale("hi", "IN"));
+		try {
+			assertTrue(startApp() instanceof Login);
+		} finally {
+			Locale.setDefault(english);
+		}
 	}
 
 	/** The start opens Home on the token an earlier run stored; the logout attendance then carries that token. */
