@@ -160,6 +160,7 @@ public class GPSService2
         String convertedURI = connectionURI.replaceAll(" ", "%20");
         // Writes the encoded URL back into the caller's array.
         args[0] = convertedURI;
+        DefaultHttpClient httpClient = null;
 
         try {
             // Sequentially event logging
@@ -167,7 +168,7 @@ public class GPSService2
             Log.i(LOG_TAG, "Posting to the API " + connectionURI);
 
             // Create HttpParam instance to set the connection timeout and data timeout
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpParams httpParams = new BasicHttpParams();
 
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
@@ -205,6 +206,10 @@ public class GPSService2
             Log.e(LOG_TAG, " I/O error(May be server down).");
         } catch (Exception exception) {
             Log.e(LOG_TAG, " Error while posting to server", exception);
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         Log.i(LOG_TAG, " Posting to server ended..");
