@@ -32,13 +32,14 @@ public class ShareExternalServer {
 	 */
 	public String shareRegIdWithAppServer(final Context context, final String regId) {
 		String result;
+		DefaultHttpClient httpClient = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("id", "");
 			jsonObject.put("deviceId", regId);
 			jsonObject.put("deviceType", "Android");
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
 			HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -59,6 +60,10 @@ public class ShareExternalServer {
 		} catch (Exception e) {
 			Log.e(TAG, "Error while sharing the registration id", e);
 			result = "Sharing the registration id failed: " + e.getMessage();
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		Log.d(TAG, result);
 		return result;
