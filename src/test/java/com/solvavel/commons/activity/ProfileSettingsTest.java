@@ -88,6 +88,27 @@ public class ProfileSettingsTest extends AppTest {
 		await("the new number", () -> "9123456780".equals(text(again, R.id.basicdetailsmobile)));
 	}
 
+	/** The code's confirmation sends the agent's e-mail back as it is, a plus sign and all. */
+	@Test
+	public void theMobileChangeKeepsAnEmailWithAPlus() {
+		com.google.gson.JsonObject profile = AccountApi.user(server, "john.d").getAsJsonObject("profile");
+		String email = profile.get("primaryEMail").getAsString();
+		profile.addProperty("primaryEMail", "john+d@mail.test");
+		try {
+			ProfileSettingsActivity settings = profileSettings("john.d", "John@1234");
+			await("the basic details", () -> "john+d@mail.test".equals(text(settings, R.id.basicdetailsemail)));
+			type(settings, R.id.basicdetailsnewmobile, "9123456782");
+			settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+			UpdateMobileNumberActivity change = next(settings, "the code screen");
+			type(change, R.id.verificationcode, code(server, "9123456782"));
+			change.findViewById(R.id.okbtn).performClick();
+			next(change, "the next screen");
+			assertEquals("john+d@mail.test", profile.get("primaryEMail").getAsString());
+		} finally {
+			profile.addProperty("primaryEMail", email);
+		}
+	}
+
 	/** A mistake in the new number is shown and nothing is sent; the code screen can send a new code. */
 	@Test
 	public void aWrongNumberIsRefusedAndTheCodeCanBeResent() {
