@@ -58,6 +58,23 @@ public class ContactsTest extends AppTest {
 		assertEquals("", text(add, R.id.firstNameET));
 	}
 
+	/** A name with a letter outside Latin-1 reaches the server as typed. */
+	@Test
+	public void addContactKeepsANameOutsideLatin1() {
+		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
+		View add = fragment(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
+		fillContact(add, "9876501299", "");
+		type(add, R.id.lastNameET, "Mēnon");
+		pick(add, R.id.stateSpinner, "Karnataka");
+		pick(add, R.id.citySpinner, "Bengaluru");
+		pick(add, R.id.productSpinner, "Home Loan");
+		pick(add, R.id.subproductSpinner, "New Purchase");
+		pick(add, R.id.hubSpinner, "Bengaluru Hub");
+		press(add.findViewById(R.id.saveBtnaddContacts));
+		await("the contact kept", () -> contact("9876501299") != null);
+		assertEquals("Latha Mēnon", fields(contact("9876501299"), "name"));
+	}
+
 	@Test
 	public void addContactChecksItsFields() {
 		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
