@@ -934,6 +934,10 @@ public class EcollectDAO extends BaseDAO {
 			e.printStackTrace();
 			Log.e(TAG, "Error while getting agent details ");
 		}
+		finally {
+			if (cursor != null)
+				cursor.close();
+		}
 		return user;
 	}
 
