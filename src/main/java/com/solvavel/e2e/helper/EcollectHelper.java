@@ -89,7 +89,7 @@ public class EcollectHelper
 	public static Date sqlDateToJavaDate(String date1) 
 	{
 		Date date2;
-		SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+		SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
 		try
 		{
 			date2 = sdf.parse(date1);
