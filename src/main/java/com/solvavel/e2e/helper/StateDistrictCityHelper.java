@@ -50,8 +50,12 @@ public class StateDistrictCityHelper {
 			String aux = "";
 			// readLine drops line breaks. JSON treats them as whitespace between tokens, so the
 			// joined text still parses.
-			while ((aux = reader.readLine()) != null) {
-				builder.append(aux);
+			try {
+				while ((aux = reader.readLine()) != null) {
+					builder.append(aux);
+				}
+			} finally {
+				reader.close();
 			}
 
 			String json = builder.toString();
@@ -90,6 +94,7 @@ public class StateDistrictCityHelper {
 					stateAndCityMap.put(index, cities);
 					stateMap.put(index, state);
 					prevState = state;
+					prevDistrict = "";
 					index ++;
 				}
 				
@@ -119,7 +124,7 @@ public class StateDistrictCityHelper {
 	
 	/**
 	 * Gson fills these fields by name, so they must match the JSON keys, e.g. district_name.
-	 * Ordering uses state only and is case-sensitive.
+	 * Ordering uses state only and ignores case, as the grouping does.
 	 */
 	private class SDC implements Comparable<SDC>{
 		private String state;
@@ -155,7 +160,7 @@ public class StateDistrictCityHelper {
 		}
 		@Override
 		public int compareTo(SDC another) {
-			return (this.getState().compareTo(another.getState()));
+			return (this.getState().compareToIgnoreCase(another.getState()));
 		}
 		
 
