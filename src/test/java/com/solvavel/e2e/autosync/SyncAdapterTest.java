@@ -146,6 +146,30 @@ public class SyncAdapterTest extends AppTest {
 	}
 
 	/**
+	 * A lead made offline with two documents, of which the first cannot be uploaded (its file is gone) and the second
+	 * can, stays on the device for the next run, with both documents, and is not sent without the first.
+	 */
+	@Test
+	public void leadWhoseFirstDocumentFailsIsKept() throws Exception {
+		loginToHome(USER, PASSWORD);
+		File gone = new File(app.getFilesDir(), "pan-gone.jpg");
+		File photo = new File(app.getFilesDir(), "photo-offline.jpg");
+		Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+		storeLead("offline-3", true, "firstName", "Lata", "productId", "1", "subProductId", "11");
+		for (File file : List.of(gone, photo)) {
+			DocumentPojo document = new DocumentPojo();
+			document.setProfileIdentificationTypeId("3");
+			document.setFile(List.of(file));
+			CommonDAO.getInstance(app).storeLeadDocuments(document, "offline-3");
+		}
+		sync();
+		assertEquals(List.of("offline-3"), new ArrayList<>(EcollectDAO.leadIds));
+		assertEquals("Lata", CommonDAO.getInstance(app).getLeadDetails("offline-3").get(0).getFieldValue());
+		assertEquals(2, CommonDAO.getInstance(app).getLeadDocs("offline-3").size());
+		assertTrue(server.list("leads").asList().stream().noneMatch(e -> "Lata".equals(text(e.getAsJsonObject(), "firstName"))));
+	}
+
+	/**
 	 * Stores a lead's fields, of a lead made offline as AddLeadLevel1DynamicFragment.saveDataInLocalDb does (nothing in
 	 * the app calls it) or of one the server has, and marks it for the sync.
 	 */
