@@ -181,7 +181,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                     if (value <= 25000) {
                         seekBar1.setProgress(0);
                     } else if (value <= 1000000) {
-                        seekBar1.setProgress(value);
+                        seekBar1.setProgress(value - 25000);
                     } else {
                         seekBar1.setProgress(1000000);
                         // Setting the text again re-enters this watcher with 1000000, which takes
@@ -281,7 +281,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                     if (value <= 6) {
                         seekBar4.setProgress(0);
                     } else if (value <= 240) {
-                        seekBar4.setProgress(value);
+                        seekBar4.setProgress(value - 6);
                     } else {
                         seekBar4.setProgress(240);
                         // The clamped text re-enters this watcher as 240 and stops in the upper
@@ -316,7 +316,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                     if (value <= 21) {
                         seekBar5.setProgress(0);
                     } else if (value <= 60) {
-                        seekBar5.setProgress(value);
+                        seekBar5.setProgress(value - 21);
                     } else {
                         seekBar5.setProgress(60);
                         // The clamped text re-enters this watcher as 60 and stops in the upper
@@ -358,7 +358,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                 if (val >= 1000000)
                     textView1.setText(String.valueOf(1000000));
                 else
-                    if (progress <= 25000){
+                    if (progress <= 0){
                         textView1.setText(String.valueOf(25000));
                 }else
                     textView1.setText(String.valueOf(val));
@@ -428,7 +428,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                 int val = (progress + 6);
                 if (val >= 240)
                     textView4.setText(String.valueOf(240));
-                else if(progress <= 6){
+                else if(progress <= 0){
                     textView4.setText(String.valueOf(6));
                 }else {
                     textView4.setText(String.valueOf(val));
@@ -455,7 +455,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
                 int val = (progress + 21);
                 if (val >= 60)
                     textView5.setText(String.valueOf(60));
-                else if(progress <= 21){
+                else if(progress <= 0){
                     textView5.setText(String.valueOf(21));
                 }else {
                     textView5.setText(String.valueOf(val));
