@@ -184,6 +184,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        exitHandler = null;
     }
 
     private void progressDialogCall()
