@@ -234,6 +234,12 @@ public class WorkFLowHistoryActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back key goes through onBackPressed, and returning true consumes the key event.
