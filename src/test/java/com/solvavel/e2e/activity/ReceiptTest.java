@@ -311,6 +311,40 @@ public class ReceiptTest extends AppTest {
 		assertEquals(number, ((com.solvavel.e2e.pojo.BluetoothPrinter) print.getSerializableExtra("btp")).getReceiptNo());
 	}
 
+	// J75 offline with the payer's photo, not printed: the photo stays on the device, where the next sync reads it
+	@Test
+	public void offlineReceiptKeepsItsPhotoForTheSync() throws Exception {
+		Home home = openMore();
+		offline();
+		Shadows.shadowOf(home.getPackageManager()).setSystemFeature("android.hardware.camera", true);
+		IssueReceiptActivity issue = fillOffline(home, "1000", "R0001041");
+		issue.findViewById(R.id.capture_pic).performClick();
+		Intent camera = Shadows.shadowOf(issue).getNextStartedActivityForResult().intent;
+		File photo = new File(((android.net.Uri) camera.getParcelableExtra("output")).getPath());
+		write(photo, "photo");
+		Shadows.shadowOf(issue).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		submit(issue);
+		yes();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await("the screen closed", issue::isFinishing);
+		assertEquals(1, count("SELECT * FROM PaymentDocs WHERE ReceiptNumber='R0001041'"));
+		assertTrue(photo.exists());
+	}
+
+	// J75's other answer counts towards the day's limits like any receipt kept
+	@Test
+	public void replacedNumberCountsTowardsTheDailyLimits() {
+		Home home = openMore();
+		IssueReceiptActivity issue = issueScreen(home, "R0000990");
+		enterAccount(issue, "00001234");
+		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
+		cash(issue, "1", "1000");
+		submit(issue);
+		yes();
+		await("the new number", () -> dialog().contains("replaced with new receipt #: R9"));
+		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=1000"));
+	}
+
 	// --- the user's steps
 
 	static Home openMore() {
