@@ -1580,14 +1580,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                         // label, not its id.
                         if (documentsType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
                             List<com.solvavel.e2e.uploadDoc.DocumentPojo> list = documentsType.getListOfFiles();
+                            List<File> files = new ArrayList<File>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo1 : list) {
                                 String path = documentPojo1.getFilePath();
-                                // Every non-blank path replaces the file list with a single file,
-                                // so only the last one counts. Paths "a.jpg", "", "b.jpg" leave
-                                // just b.jpg.
+                                // Every non-blank path is added to the file list. Paths "a.jpg",
+                                // "", "b.jpg" give a.jpg and b.jpg.
                                 if (!path.trim().isEmpty()) {
                                     File file = new File(documentPojo1.getFilePath());
-                                    List<File> files = new ArrayList<File>();
                                     files.add(file);
                                     documentPojo.setFile(files);
 
@@ -1640,16 +1639,15 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                     // order. It is dropped even when the response could not be parsed.
                     DocumentPojo documentPojo = documentPojos.get(0);
                     documentPojos.remove(0);
-                    // If the response had no usable fileName or path, no record is added and no
-                    // further upload is started. The chain then reaches the lead edit only if this
-                    // was the last queued document.
+                    // If the response had no usable fileName or path, no record is added, but the
+                    // next upload is still started.
                     if (doc != null) {
                         setDataForUploadDoucment(doc.getFileName(), doc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
-                        for (DocumentPojo documentPojo1 : documentPojos) {
-                            // Only the next document is posted. The loop exits after one.
-                            ServerAPIWrapper.postPayerDocuments(activity, documentPojo1.getFile(), currentFragmentContext);
-                            break;
-                        }
+                    }
+                    for (DocumentPojo documentPojo1 : documentPojos) {
+                        // Only the next document is posted. The loop exits after one.
+                        ServerAPIWrapper.postPayerDocuments(activity, documentPojo1.getFile(), currentFragmentContext);
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);
