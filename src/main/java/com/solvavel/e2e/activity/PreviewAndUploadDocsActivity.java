@@ -406,13 +406,12 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 								+ documentPojo.getProfileIdentificationTypeName());
 
 						if (docTypes.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
+							List<File> files = new ArrayList<File>();
 							for (com.solvavel.e2e.uploadDoc.DocumentPojo doc : docTypes.getListOfFiles()) {
-								// Each non-blank path replaces the file list with a fresh
-								// one-element list, so only the last non-blank path of a type is
-								// kept. For example, paths "a.jpg", " " and "b.jpg" leave [b.jpg].
+								// Each non-blank path is added to the file list. For example,
+								// paths "a.jpg", " " and "b.jpg" give [a.jpg, b.jpg].
 								if (!doc.getFilePath().trim().isEmpty()) {
 									File file = new File(doc.getFilePath());
-									List<File> files = new ArrayList<File>();
 									files.add(file);
 									documentPojo.setFile(files);
 								}
@@ -665,16 +664,15 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 					// file just sent. Each call adds one entry to listDoc.
 					setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(),
 							documentPojo.getProfileIdentificationTypeId(), 1);
+				}
 
-					// upload the next pending document
-					for (DocumentPojo documentPojo2 : documentPojos) {
-						// Only the new head is posted, and the break makes this loop act as a
-						// non-empty check. The next response continues the chain.
-						ServerAPIWrapper.postPayerDocuments(PreviewAndUploadDocsActivity.this, documentPojo2.getFile(),
-								null);
-						break;
-					}
-
+				// upload the next pending document
+				for (DocumentPojo documentPojo2 : documentPojos) {
+					// Only the new head is posted, and the break makes this loop act as a
+					// non-empty check. The next response continues the chain.
+					ServerAPIWrapper.postPayerDocuments(PreviewAndUploadDocsActivity.this, documentPojo2.getFile(),
+							null);
+					break;
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "error while creating json object for id doc", e);
