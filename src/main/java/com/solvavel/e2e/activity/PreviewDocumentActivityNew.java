@@ -694,11 +694,11 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 .replace(" ", ""));
                         if (documentsType.getIdentificationId().equals(
                                 dp.getProfileIdentificationTypeName())) {
+                            listFile = new ArrayList<File>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo dPojo : documentsType
                                     .getListOfFiles()) {
                                 if (!dPojo.getFilePath().trim().isEmpty()) {
                                     File file = new File(dPojo.getFilePath());
-                                    listFile = new ArrayList<File>();
                                     listFile.add(file);
                                     dp.setFile(listFile);
                                     System.out.println(dp);
@@ -771,8 +771,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                             .println("documentPojos.remove(0)"
                                     + documentPojos.size());
                     // Removing the head before posting the next file keeps the queue in step with
-                    // the responses. The next file is posted only when CPD is set, so an unparseable
-                    // response stops the chain.
+                    // the responses. The next file is posted even when CPD is not set.
                     DocumentPojo dp = documentPojos.get(0);
                     documentPojos.remove(0);
                     System.out.println("documentPojos.remove(0)"
@@ -780,12 +779,12 @@ public class PreviewDocumentActivityNew extends Activity implements
                     if (CPD != null) {
                         setDataForUploadDoucment(CPD.getFileName(),
                                 CPD.getPath(), dp.getProfileIdentificationTypeId(), 1);
-                        // post the next pending document, if any
-                        for (DocumentPojo s : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context,
-                                    s.getFile(), null);
-                            break;
-                        }
+                    }
+                    // post the next pending document, if any
+                    for (DocumentPojo s : documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(context,
+                                s.getFile(), null);
+                        break;
                     }
 
                 } catch (Exception e) {
