@@ -121,7 +121,7 @@ public class LeadUpdatesTest extends AppTest {
 		choose(trail, R.id.changetodispositioncodeET, "Switched Off");
 		submit.performClick();
 		assertEquals("“Please select Next Action Date", alert());
-		pickDay(trail, R.id.nextactiondateEt, -31);
+		pickDay(trail, R.id.nextactiondateEt, 31);
 		submit.performClick();
 		assertEquals("Next action date cannot be more than 30 days.", alert());
 		int trails = server.list("myleadsTrails").size();
