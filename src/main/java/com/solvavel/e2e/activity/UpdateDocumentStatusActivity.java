@@ -241,12 +241,12 @@ public class UpdateDocumentStatusActivity extends Activity implements
 	}
 
 	/**
-	 * Any touch or key press cancels the shared timer. It starts again only in onResume and
-	 * onPause, so it runs while the screen is paused or freshly resumed.
+	 * Any touch or key press restarts the shared timer. onResume and onPause start it too.
 	 */
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
