@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
@@ -424,7 +423,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 		if (UploadDoc_Helper.UPLOAD_DOCS.size() > 0) {
 			final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			int resouce = R.layout.activity_main_grid;
-			View view = inflater.inflate(resouce, (ViewGroup) findViewById(R.layout.upload_doc_layout));
+			View view = inflater.inflate(resouce, parentLayout, false);
 			parentLayout.addView(view);
 			// Getting reference to the GridView
 			gridViewForDocuments = (GridView) findViewById(R.id.gridView1);
