@@ -533,7 +533,7 @@ public class UploadDocumentsE2EActivity extends Activity implements View.OnClick
 
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Bank Statement")){
 			button.setBackgroundDrawable(getResources().getDrawable(R.drawable.bank_statment_button));
-			uploadDocumentPojo.setIdentificationType("Residence Proof");
+			uploadDocumentPojo.setIdentificationType("Bank Statement");
 		}
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Income Proof")){
 			button.setBackgroundDrawable(getResources().getDrawable(R.drawable.income_proof_button));
@@ -717,9 +717,7 @@ public class UploadDocumentsE2EActivity extends Activity implements View.OnClick
 	private void discardData(){
 		E2EHelper.printInfoLog("homeButton onClickListner",Thread.currentThread().getStackTrace()[2]);
 		
-		// The shared document-type list is cleared before the dialog is shown, so choosing "No"
-		// still leaves it empty.
-		UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+		// The shared document-type list is cleared only when "Yes" is chosen.
 		createOk(Home.class);
 		
 		new AlertDialog.Builder(this)
@@ -727,6 +725,7 @@ public class UploadDocumentsE2EActivity extends Activity implements View.OnClick
 	    .setMessage("Do you want to go to dashboard?")
 	    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 	        public void onClick(DialogInterface dialog, int which) { 
+	            UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 	            Intent previousIntent =  new Intent(UploadDocumentsE2EActivity.this,Home.class);
 	            startActivity(previousIntent);
 	        }
