@@ -377,9 +377,7 @@ public class PreviewDocumentActivityNew extends Activity implements
             public void onClick(View arg0) {
                 E2EHelper.printInfoLog("homeButton onClickListner", Thread
                         .currentThread().getStackTrace()[2]);
-                // The shared document type list is cleared before the dialog shows, so it is empty
-                // even if the user then chooses No.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The shared document type list is cleared only when the user chooses Yes.
                 new AlertDialog.Builder(PreviewDocumentActivityNew.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
@@ -390,6 +388,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                     public void onClick(DialogInterface arg0,
                                                         int arg1) {
 
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent intent = new Intent(
                                                 PreviewDocumentActivityNew.this,
                                                 Home.class);
@@ -679,8 +678,7 @@ public class PreviewDocumentActivityNew extends Activity implements
     /**
      * A document gets a file only when the picked type's identification id equals its type name
      * exactly, spaces included; only the printed form has spaces removed. Each non-blank path
-     * replaces the file list with a one-element list, so the last one wins. For example, paths
-     * "a", " ", "b" leave the list as [b].
+     * is collected into the file list. For example, paths "a", " ", "b" leave the list as [a, b].
      */
     public void getListOfDocument() {
         try {
