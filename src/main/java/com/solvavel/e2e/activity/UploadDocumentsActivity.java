@@ -537,9 +537,6 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 
 	private void saveDataLocally()
 	{
-		E2EHelper.PROFILE_IMAGE = new ImagePojo();
-		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
-		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 		if (E2EHelper.LEVEL_INDICATOR == 1)
 		{
 			ArrayList<UploadField> _uploadFieldsArray_Level1 = new ArrayList<UploadField>();
@@ -585,6 +582,9 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 					E2EHelper.LEAD_DETAILS_ID);
 		}
 		saveUploadedDocToDatabase();
+		E2EHelper.PROFILE_IMAGE = new ImagePojo();
+		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
+		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 	}
 
 	/**
