@@ -3,7 +3,6 @@ package com.solvavel.e2e.activity.converts.adapters.dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,8 +96,9 @@ public class MyDashboardLeadListAdapter extends BaseAdapter {
 					holder.nameTV.setText(myLead.getFirstName().substring(0, 22)+"...");
 				}
 			}
-			// The last name also goes into its own view, preceded by a space.
-			if(myLead.getLastName() != null && !myLead.getLastName().equals("") && !myLead.getLastName().equals("null")){
+			// The last name goes into its own view, preceded by a space, unless it was joined above.
+			if(myLead.getLastName() != null && !myLead.getLastName().equals("") && !myLead.getLastName().equals("null")
+					&& !holder.nameTV.getText().toString().equals(myLead.getFirstName()+" "+myLead.getLastName())){
 				holder.lastNameTV.setText(" "+myLead.getLastName());
 			}
 
@@ -124,14 +124,12 @@ public class MyDashboardLeadListAdapter extends BaseAdapter {
 					public void onClick(View view) {
 						try {
 							TelephonyManager tap = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-							// Sends only when a SIM is present. "SMS Sent!" means the message was
-							// handed to SmsManager; no sent or delivery callback is used. Any
-							// exception shows the failure toast.
+							// Only when a SIM is present, the compose screen opens so the user
+							// writes and sends the message. Any exception shows the failure toast.
 							if (tap.getSimState() != TelephonyManager.SIM_STATE_ABSENT){
-								SmsManager smsManager = SmsManager.getDefault();
-								smsManager.sendTextMessage(myLead.getMobileNumber(), null, "Message Body", null, null);
-								Toast.makeText(context, "SMS Sent!",
-										Toast.LENGTH_LONG).show();
+								Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(myLead.getMobileNumber())));
+								smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								context.startActivity(smsIntent);
 							}else{
 								Toast.makeText(context, "Please insert the SIM",
 										Toast.LENGTH_LONG).show();
