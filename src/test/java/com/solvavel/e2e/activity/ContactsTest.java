@@ -2,7 +2,6 @@ package com.solvavel.e2e.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -125,8 +124,8 @@ public class ContactsTest extends AppTest {
 		assertEquals("0,0?q=12 MG Road, Shanthala Nagar, Bengaluru, -560001",
 				Shadows.shadowOf(home).getNextStartedActivity().getData().getSchemeSpecificPart());
 		press(row.findViewById(R.id.temp_message));
-		assertEquals("9845098450", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams()
-				.getDestinationAddress());
+		Intent sms = Shadows.shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO + " smsto:9845098450", sms.getAction() + " " + sms.getDataString());
 		EditContactActivity edit = openContact(home, list);
 		assertEquals("Rao", text(edit.findViewById(R.id.mainFrame), R.id.lastNameET));
 		assertEquals("9845098450", text(edit.findViewById(R.id.mainFrame), R.id.phoneNumberET));
