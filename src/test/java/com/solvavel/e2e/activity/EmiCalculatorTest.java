@@ -52,6 +52,14 @@ public class EmiCalculatorTest extends AppTest {
 	}
 
 	@Test
+	public void aZeroRateSpreadsTheAmountOverTheMonths() {
+		EMICalculatorScreenActivity input = Robolectric.buildActivity(EMICalculatorScreenActivity.class).setup().get();
+		enter(input, "120000", "0", "12");
+		input.findViewById(R.id.calculateEmiButton).performClick();
+		assertEquals(10000, shadowOf(input).getNextStartedActivity().getExtras().getDouble("emiVal"), 0.005);
+	}
+
+	@Test
 	public void blankOrNonNumericInputsAreRefusedInOrder() {
 		EMICalculatorScreenActivity input = Robolectric.buildActivity(EMICalculatorScreenActivity.class).setup().get();
 		String[][] cases = { { "100000", "", "12", "\u201cPlease enter Rate of Interest" },
