@@ -72,6 +72,13 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void recentLeadShowsItsLastNameOnce() {
+		ListView recent = dashboard(loginToHome(USER, PASSWORD)).findViewById(R.id.recycler_recentLeads);
+		await("the recent leads", () -> recent.getAdapter() != null && recent.getCount() > 0);
+		assertEquals("Meera Nair", text(row(recent, 0), R.id.nametv) + text(row(recent, 0), R.id.lastNameTv));
+	}
+
+	@Test
 	public void dashboardWithoutAssignedApplications() {
 		server.list("homeAssigned").remove(1);
 		server.list("homeAssigned").remove(0);
