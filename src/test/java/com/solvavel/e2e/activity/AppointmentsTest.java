@@ -101,6 +101,21 @@ public class AppointmentsTest extends AppTest {
 		await("no match", () -> "No records found!".equals(alert()));
 	}
 
+	/** After reset empties the loan field, a search with nothing given still falls back to today's appointments. */
+	@Test
+	public void searchAfterResetFallsBackToToday() {
+		Home home = loginToHome(USER, PASSWORD);
+		moreTile(home, 6);
+		follow(home).onBackPressed();
+		moreTile(home, 4);
+		MyAppointmentsActivity search = next(home, "the appointment search");
+		search.findViewById(R.id.resetbtn).performClick();
+		search.findViewById(R.id.savebtn).performClick();
+		assertEquals("No search criteria given, all appointments for today displayed", alert());
+		MyAppointmentResultActivity results = next(search, "the results");
+		assertEquals(1, ((ListView) results.findViewById(R.id.contactsListView)).getAdapter().getCount());
+	}
+
 	/** An appointment without a position or a phone number says so instead of opening the map or the dialer. */
 	@Test
 	public void appointmentWithoutContactDetails() {
