@@ -104,11 +104,7 @@ public class AppointmentsTest extends AppTest {
 	/** After reset empties the loan field, a search with nothing given still falls back to today's appointments. */
 	@Test
 	public void searchAfterResetFallsBackToToday() {
-		Home home = loginToHome(USER, PASSWORD);
-		moreTile(home, 6);
-		follow(home).onBackPressed();
-		moreTile(home, 4);
-		MyAppointmentsActivity search = next(home, "the appointment search");
+		MyAppointmentsActivity search = appointmentSearch();
 		search.findViewById(R.id.resetbtn).performClick();
 		search.findViewById(R.id.savebtn).performClick();
 		assertEquals("No search criteria given, all appointments for today displayed", alert());
@@ -140,15 +136,21 @@ public class AppointmentsTest extends AppTest {
 
 	/**
 	 * Logs in and opens the appointment search as the app does: the "My Appointments" tile, back, then the
-	 * Contacts tile, whose product list opens the search. Searches with no criteria and returns the result
-	 * screen; the search says it falls back to today.
+	 * Contacts tile, whose product list opens the search.
 	 */
-	private static MyAppointmentResultActivity todaysResults() {
+	private static MyAppointmentsActivity appointmentSearch() {
 		Home home = loginToHome(USER, PASSWORD);
 		moreTile(home, 6);
 		follow(home).onBackPressed();
 		moreTile(home, 4);
-		MyAppointmentsActivity search = next(home, "the appointment search");
+		return next(home, "the appointment search");
+	}
+
+	/**
+	 * Searches with no criteria and returns the result screen; the search says it falls back to today.
+	 */
+	private static MyAppointmentResultActivity todaysResults() {
+		MyAppointmentsActivity search = appointmentSearch();
 		search.findViewById(R.id.savebtn).performClick();
 		assertEquals("No search criteria given, all appointments for today displayed", alert());
 		return next(search, "the results");

@@ -42,12 +42,7 @@ public class ContactsTest extends AppTest {
 		Contact contacts = openContacts(loginToHome(USER, PASSWORD));
 		View add = fragment(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
 		fillContact(add, "9876501234", "latha@mail.com");
-		pick(add, R.id.stateSpinner, "Karnataka");
-		pick(add, R.id.citySpinner, "Bengaluru");
-		pick(add, R.id.productSpinner, "Home Loan");
-		pick(add, R.id.subproductSpinner, "New Purchase");
-		pick(add, R.id.hubSpinner, "Bengaluru Hub");
-		press(add.findViewById(R.id.saveBtnaddContacts));
+		saveInBengaluru(add);
 		await("the contact kept", () -> contact("9876501234") != null);
 		assertEquals("Latha Menon|latha@mail.com|1|11|10|101|501|Summer Homes",
 				fields(contact("9876501234"), "name", "emailId", "productId", "subProductId", "stateId", "cityId",
@@ -64,12 +59,7 @@ public class ContactsTest extends AppTest {
 		View add = fragment(contacts.getChildFragmentManager(), AddContactFragment.class).getView();
 		fillContact(add, "9876501299", "");
 		type(add, R.id.lastNameET, "Mēnon");
-		pick(add, R.id.stateSpinner, "Karnataka");
-		pick(add, R.id.citySpinner, "Bengaluru");
-		pick(add, R.id.productSpinner, "Home Loan");
-		pick(add, R.id.subproductSpinner, "New Purchase");
-		pick(add, R.id.hubSpinner, "Bengaluru Hub");
-		press(add.findViewById(R.id.saveBtnaddContacts));
+		saveInBengaluru(add);
 		await("the contact kept", () -> contact("9876501299") != null);
 		assertEquals("Latha Mēnon", fields(contact("9876501299"), "name"));
 	}
@@ -251,6 +241,16 @@ public class ContactsTest extends AppTest {
 		type(form, R.id.emailET, email);
 		type(form, R.id.addressET, "7 Church Street");
 		type(form, R.id.campaignNameET, "Summer Homes");
+	}
+
+	/** Picks the place, product and hub of a Bengaluru home-loan contact and saves it. */
+	private static void saveInBengaluru(View form) {
+		pick(form, R.id.stateSpinner, "Karnataka");
+		pick(form, R.id.citySpinner, "Bengaluru");
+		pick(form, R.id.productSpinner, "Home Loan");
+		pick(form, R.id.subproductSpinner, "New Purchase");
+		pick(form, R.id.hubSpinner, "Bengaluru Hub");
+		press(form.findViewById(R.id.saveBtnaddContacts));
 	}
 
 	private static void assertAlert(View form, String message) {

@@ -294,6 +294,7 @@ public class ReceiptTest extends AppTest {
 	}
 
 	// J75's other answer: the number was already taken, so the server keeps it under a new one, which is printed
+	// and counts towards the day's limits like any receipt kept
 	@Test
 	public void takenNumberIsReplaced() {
 		Home home = openMore();
@@ -304,6 +305,7 @@ public class ReceiptTest extends AppTest {
 		submit(issue);
 		yes();
 		await("the new number", () -> dialog().contains("replaced with new receipt #: R9"));
+		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=1000"));
 		String number = dialog().replaceAll(".*new receipt #: (R\\d+)\\..*", "$1");
 		assertEquals(1000, keptReceipt(number).get("amount").getAsInt());
 		yes();
@@ -329,20 +331,6 @@ public class ReceiptTest extends AppTest {
 		await("the screen closed", issue::isFinishing);
 		assertEquals(1, count("SELECT * FROM PaymentDocs WHERE ReceiptNumber='R0001041'"));
 		assertTrue(photo.exists());
-	}
-
-	// J75's other answer counts towards the day's limits like any receipt kept
-	@Test
-	public void replacedNumberCountsTowardsTheDailyLimits() {
-		Home home = openMore();
-		IssueReceiptActivity issue = issueScreen(home, "R0000990");
-		enterAccount(issue, "00001234");
-		await("the customer's details", () -> text(issue, R.id.cust_name).equals("Ravi Kumar"));
-		cash(issue, "1", "1000");
-		submit(issue);
-		yes();
-		await("the new number", () -> dialog().contains("replaced with new receipt #: R9"));
-		assertEquals(1, count("SELECT * FROM IssuedReceiptsPerDay WHERE totalReceipts=1 AND totalAmount=1000"));
 	}
 
 	// --- the user's steps
