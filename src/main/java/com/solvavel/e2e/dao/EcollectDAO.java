@@ -73,6 +73,10 @@ public class EcollectDAO extends BaseDAO {
 
 	private final String FETCH_LEAD_DETAILS_BY_LEAD_ID = "SELECT * FROM LeadData where leadId =? ";
 
+	private final String FETCH_LEAD_DOCS_BY_LEAD_ID = "SELECT * FROM LeadDocuments where leadId =? ";
+
+	private final String FETCH_ACCOUNTS_ALLOCATED = "SELECT * FROM AccountsAllocated WHERE AgentUserName =? ";
+
 	@SuppressWarnings("unused")
 	private final String DELETE_ACCOUNT_APPLICATION_DETAILS = "AccountNumber =?;";
 
@@ -107,7 +111,10 @@ public class EcollectDAO extends BaseDAO {
 
 	private boolean insertData(String tableName, ContentValues initialValues) {
 		try {
-			getDB().insert(tableName, null, initialValues);
+			if (getDB().insert(tableName, null, initialValues) == -1) {
+				Log.e(TAG, " Error During Insertion to table ");
+				return false;
+			}
 			Log.d(TAG, "Insertion successfull to table " + tableName + " " + initialValues);
 			return true;
 		} catch (Exception ex) {
@@ -122,7 +129,7 @@ public class EcollectDAO extends BaseDAO {
 			return true;
 		} catch (Exception ex) {
 			Log.e(TAG, " Error During updation to table ");
-			return true;
+			return false;
 		}
 	}
 
@@ -209,14 +216,14 @@ public class EcollectDAO extends BaseDAO {
 		Cursor cursor = null;
 		List<DocumentPojo> documentPojos = new ArrayList<DocumentPojo>();
 		try {
-			cursor = getDB().rawQuery(FETCH_PAYMENT_DOCS_BY_RECEIPTNO, new String[] { leadId });
+			cursor = getDB().rawQuery(FETCH_LEAD_DOCS_BY_LEAD_ID, new String[] { leadId });
 			if (cursor.moveToFirst()) {
 				do {
 					DocumentPojo documentPojo = new DocumentPojo();
-					documentPojo.setId(cursor.getString(cursor.getColumnIndex("labelId")));
-					documentPojo.setProfileIdentificationTypeName(cursor.getString(cursor.getColumnIndex("labelId")));
-					documentPojo.setProfileIdentificationTypeId(cursor.getString(cursor.getColumnIndex("labelId")));
-					String path=cursor.getString(cursor.getColumnIndex("labelId"));
+					documentPojo.setId(cursor.getString(cursor.getColumnIndex("leadId")));
+					documentPojo.setProfileIdentificationTypeName(cursor.getString(cursor.getColumnIndex("profileIdentificationTypeName")));
+					documentPojo.setProfileIdentificationTypeId(cursor.getString(cursor.getColumnIndex("profileIdentificationTypeId")));
+					String path=cursor.getString(cursor.getColumnIndex("path"));
 					File file=new File(path);
 					List<File> files=new ArrayList<>();
 					files.add(file);
@@ -495,11 +502,11 @@ public class EcollectDAO extends BaseDAO {
 		return isSuccess;
 	}
 
-	public List<AccountAllocated> getAccountsAllocated(String accountNo) {
+	public List<AccountAllocated> getAccountsAllocated(String agentUserName) {
 		Cursor cursor = null;
 		List<AccountAllocated> accountAllocateds = new ArrayList<AccountAllocated>();
 		try {
-			cursor = getDB().rawQuery(FETCH_ACCOUNT_NUMBERS, new String[] { accountNo });
+			cursor = getDB().rawQuery(FETCH_ACCOUNTS_ALLOCATED, new String[] { agentUserName });
 			if (cursor.moveToFirst()) {
 				do {
 					AccountAllocated accountAllocated = new AccountAllocated();
@@ -642,13 +649,20 @@ public class EcollectDAO extends BaseDAO {
 			rceiptDetails.getPaymentBasic().setPayorImageName(
 					new String(EncryptorDecryptor.decryptorMethod(cursor.getBlob(cursor.getColumnIndex("PayorImageName")))));
 			rceiptDetails.setReceiptNo(cursor.getString(cursor.getColumnIndex("ReceiptNumber")));
-			rceiptDetails.getPaymentBasic().setRelationshipWithCustomer(
-					RelationWithCustomer.valueOf(new String(EncryptorDecryptor.decryptorMethod(cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"))))));
+			byte[] relationship = cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"));
+			if (relationship != null) {
+				rceiptDetails.getPaymentBasic().setRelationshipWithCustomer(
+						RelationWithCustomer.valueOf(new String(EncryptorDecryptor.decryptorMethod(relationship))));
+			}
 			rceiptDetails.setContractPaymentDocs(getPaymentDocs(rceiptDetails.getReceiptNo()));
 			rceiptDetails.setPaymentDenominationDetails(getPaymentDenominations(rceiptDetails.getReceiptNo()));
-			// This replaces the whole PaymentBasic built from the ReceiptDetails columns above
-			// with the object read from the PaymentBasic table for the same receipt number.
+			// This replaces the PaymentBasic built from the ReceiptDetails columns above with the
+			// object read from the PaymentBasic table for the same receipt number, keeping the
+			// relationship and payor image name that only ReceiptDetails holds.
+			PaymentBasic receiptBasic = rceiptDetails.getPaymentBasic();
 			rceiptDetails.setPaymentBasic(getPaymentBasicFromDataBase(rceiptDetails.getReceiptNo()));
+			rceiptDetails.getPaymentBasic().setRelationshipWithCustomer(receiptBasic.getRelationshipWithCustomer());
+			rceiptDetails.getPaymentBasic().setPayorImageName(receiptBasic.getPayorImageName());
 			rceiptDetails.setPaymentOtherCharges(getPaymentOtherCharges(rceiptDetails.getReceiptNo()));
 		} catch (Exception e) {
 			Log.e(TAG, "Error while converting cursor to receipt details object");
