@@ -273,6 +273,8 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
             if (url.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
                 if (responseCode == 0) {
                     CommonHelper.showCustomAlert(mContext, getActivity().getLayoutInflater(), TAG, responseCode + "Couldn't establish internet connection.");
+                } else if (responseCode == 401) {
+                    HomeFragment.logout401error((Activity) mContext);
                 } else {
                     if (responseCode == 200 || responseCode == 201) {
                         try {
