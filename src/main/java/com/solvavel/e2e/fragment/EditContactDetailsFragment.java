@@ -96,7 +96,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     public int selectedProductPosition;
     /**
      * These fields are static, so every instance refers to the spinners of the most recently
-     * created view.
+     * created view, until that view is destroyed.
      */
     public static Spinner citySpinner, productSpinner, subProductSpinner;
     private ArrayList<City> cityList;
@@ -115,6 +115,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         try {
             setContactData();
         } catch(Exception e){}
+        pinCodeEt.addTextChangedListener(this);
         loadSpinnerData();
         try {
             loadBranches();
@@ -130,6 +131,17 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         // Kept for the save button, which casts it to EditContactActivity. A host of any other
         // type throws on release.
         activity = (Activity) context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && citySpinner == root.findViewById(R.id.citySpinner)) {
+            citySpinner = null;
+            productSpinner = null;
+            subProductSpinner = null;
+        }
+        super.onDestroyView();
     }
     private TextView areaTv, AreaTv;
     private AreaPojo areaSelected;
@@ -253,7 +265,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         int i = 0;
         // No break here: if several states share the contact's id, the last one is selected.
         for (i=0;i<mStates.size();i++) {
-            if (mStates.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())){
+            if (mContactPojo != null && mStates.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())){
                 stateIndex = i;
             }
         }
@@ -430,6 +442,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                         saveBtn.setAlpha(.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
+                        saveBtn.setAlpha(1f);
                         ((EditContactActivity) activity).saveContact();
                         return true;
                 }
@@ -889,6 +902,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                     // Plain adapter here: the "Select City" entry is at index 0, so list index
                     // equals spinner position.
                     citySpinner.setAdapter(cityAdaptr);
+                    for (int k = 0; k < citiesList.size(); k++) {
+                        if (citiesList.get(k).getId().equalsIgnoreCase(mContactPojo.getCityId())) {
+                            citySpinner.setSelection(k);
+                            break;
+                        }
+                    }
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
