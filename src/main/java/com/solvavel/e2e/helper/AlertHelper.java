@@ -19,8 +19,7 @@ public class AlertHelper {
     private static String TAG = "AlertHelper";
 
     /**
-     * Holds the last dialog created by either method. Every No button dismisses whatever this
-     * refers to when it is tapped.
+     * Holds the last dialog created by either method.
      */
     private static AlertDialog alertDialog;
     /**
@@ -61,10 +60,11 @@ public class AlertHelper {
             }
         });
 
+        final AlertDialog[] shownDialog = new AlertDialog[1];
         textViewNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                alertDialog.dismiss();
+                shownDialog[0].dismiss();
 
             }
         });
@@ -72,7 +72,7 @@ public class AlertHelper {
         ad.setIcon(android.R.drawable.ic_dialog_alert);
 
         // The dialog is assigned before it is shown so the No handler can dismiss it.
-        alertDialog = ad.create();
+        alertDialog = shownDialog[0] = ad.create();
         alertDialog.show();
 
     }
@@ -87,8 +87,9 @@ public class AlertHelper {
 
         TextView textViewYes = dialogCustomView.findViewById(R.id.yes);
         TextView textViewNo = dialogCustomView.findViewById(R.id.no);
-        textViewAlertTitle.setText("Go back?");
+        textViewAlertTitle.setText(title);
         textViewAlertMessage.setText(message);
+        final AlertDialog[] backDialog = new AlertDialog[1];
         if(title.trim().equals("")){
             textViewAlertTitle.setVisibility(View.GONE);
         }
@@ -97,6 +98,10 @@ public class AlertHelper {
         textViewYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
+                backDialog[0].dismiss();
+                if (alertDialog == backDialog[0]) {
+                    alertDialog = null;
+                }
                 try {
                     // Any exception thrown by the back press is logged and swallowed.
                     activity.onBackPressed();
@@ -108,14 +113,14 @@ public class AlertHelper {
 
         textViewNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                alertDialog.dismiss();
+                backDialog[0].dismiss();
 
             }
         });
 
         ad.setIcon(android.R.drawable.ic_dialog_alert);
 
-        alertDialog = ad.create();
+        alertDialog = backDialog[0] = ad.create();
         alertDialog.show();
 
     }
