@@ -77,7 +77,6 @@ public class DataInitializerHelper {
                         }
                     }else if(customField.getLabelId().contains("meetingDate")){
                         editText.setText(DateHelper.dateFormaterInClinet(str));
-                        editText.setText(str);
                     }else {
                         editText.setText(str);
                     }
