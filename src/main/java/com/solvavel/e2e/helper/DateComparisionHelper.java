@@ -119,6 +119,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 			// Nothing opens until a start date has been entered.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = (EditText) endDateET;
+				flag = false;
 				// An empty end field makes the picker open on the chosen start date.
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(Calendar.YEAR, mYear);
@@ -168,7 +169,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 	/**for validating the dates **/
 	private static void validateDates(){
 		try {
-			if(startCalender.compareTo(endCalendar)<=0)
+			if(startCalender.compareTo(endCalendar)>0)
 				endDateET.setText("");
 		} catch (Exception e) {
 			Log.e(TAG, "error while comparing dates" + e);
