@@ -120,6 +120,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 			// picker on the start date.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = (EditText) endDateET;
+				flag = false;
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(Calendar.YEAR, mYear);
 					endCalendar.set(Calendar.MONTH, mMonth);
@@ -178,7 +179,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 	/**for validating the dates **/
 	private static void validateDates(){
 		try {
-			if(startCalender.compareTo(endCalendar)<=0)
+			if(startCalender.compareTo(endCalendar)>0)
 				endDateET.setText("");
 		} catch (Exception e) {
 			Log.e(TAG, "error while comparing dates" + e);
