@@ -122,6 +122,7 @@ public class DateComparisionHelperForAppointments {
 			// The end picker does not open at all until the start field has text.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = endDateET;
+				flag = false;
 
 				// With no end date yet, the dialog opens on the chosen start date.
 				if (endDateET.getText().toString().equals("")) {
@@ -150,8 +151,9 @@ public class DateComparisionHelperForAppointments {
 			datePickerDialog.getDatePicker().setMinDate(
 					dateToSet.getTimeInMillis());
 			// Re-setting the year and month to their own values leaves them unchanged. Only the
-			// day step moves the date, and it changes the caller's calendar in place
-			// (startCalender for the end picker). A start on the 10th gives a maximum of the 15th.
+			// day step moves the date, and it moves a copy, so the caller's calendar
+			// (startCalender for the end picker) stays as it was. A start on the 10th gives a maximum of the 15th.
+			dateToSet = (Calendar) dateToSet.clone();
 			dateToSet.set(Calendar.YEAR, dateToSet.get(Calendar.YEAR));
 			dateToSet.set(Calendar.MONTH, dateToSet.get(Calendar.MONTH));
 			dateToSet.set(Calendar.DATE, dateToSet.get(Calendar.DATE) + 5);
@@ -188,13 +190,13 @@ public class DateComparisionHelperForAppointments {
 	}
 
 	/*
-	 * This method is used to validate the date. If the start date is not
+	 * This method is used to validate the date. If the start date is
 	 * after the end date then the end date field is set to empty
 	 */
 	private static void validateDates() {
 
 		try {
-			if (startCalender.compareTo(endCalendar) <= 0) {
+			if (startCalender.compareTo(endCalendar) > 0) {
 				endDateET.setText("");
 			}
 		} catch (Exception e) {
