@@ -31,10 +31,10 @@ public class DateHelper {
 
 			date = formatter.parse(dateInString);
 
-			// hh is the 12-hour field, so an input parsed at midnight comes out with time
-			// 12:00:00.
+			// HH is the 24-hour field, so an input parsed at midnight comes out with time
+			// 00:00:00.
 			SimpleDateFormat currentDateAndTime = new SimpleDateFormat(
-					"yyyy-MM-dd'T'hh:mm:ss");
+					"yyyy-MM-dd'T'HH:mm:ss");
 
 			String todayString = currentDateAndTime.format(date);
 			return todayString;
@@ -71,7 +71,7 @@ public class DateHelper {
 			date = formatter.parse(dateInString);
 
 			SimpleDateFormat currentDateAndTime = new SimpleDateFormat(
-					"yyyy-MM-dd'T'hh:mm:ss");
+					"yyyy-MM-dd'T'HH:mm:ss");
 
 			String todayString = currentDateAndTime.format(date);
 			return todayString;
