@@ -237,8 +237,8 @@ public class DynamicViewHelper {
 						// when the next item starts a new header
 						if (index != sizeOfLabelNames - 1) {
 							// index + 1 is in range because this branch skips the last index.
-							if (attributes.get(index + 1).getLabelId()
-									.equalsIgnoreCase("Header")) {
+							if ("Header".equalsIgnoreCase(attributes.get(index + 1)
+									.getLabelId())) {
 								mainDisplayLayout
 										.addView(dynamicViewToAddInTheLayout);
 								dynamicViewToAddInTheLayout = null;
