@@ -309,7 +309,7 @@ public class E2EHelper
 	 */
 	public static int dpToPx(int dP, Context ctx)
 	{
-		float scale = ctx.getResources().getDisplayMetrics().xdpi / 160f;
+		float scale = ctx.getResources().getDisplayMetrics().density;
 		return Math.round((float) dP * scale);
 	}
 
