@@ -41,7 +41,7 @@ public class FetchDropdownValuesFromServerJson
 			for(DropdownArrayPojo dropdownpojo : dropdownPojoList)
 			{
 				masterSpinnerDropDownValues.put(dropdownpojo.getKey(), dropdownpojo.getData());
-				Log.i("masterspinnerdropdownvalues",masterSpinnerDropDownValues.get(dropdownpojo.getKey()).toString());
+				Log.i("masterspinnerdropdownvalues",String.valueOf(masterSpinnerDropDownValues.get(dropdownpojo.getKey())));
 			}
 			Log.i("dropdownpojolist",dropdownPojoList.toString());
 				
