@@ -108,6 +108,7 @@ public class GetMasterFieldsHelper
 			} catch (JSONException e)
 			{
 				e.printStackTrace();
+				return null;
 			}
 
 	    } catch (IOException ex) 
