@@ -127,7 +127,7 @@ public class IssueReceiptHelper {
 	 * @return
 	 */
 	public static boolean validateAmountPaid(Context context, LayoutInflater mLi, double amountPaid, double grandTotal, EditText et_amountPaid) {
-		if(amountPaid == grandTotal){
+		if(amountPaid != grandTotal){
 			CommonHelper.showCustomAlert(context, mLi, "IssueReceipt", "Entered amount paid is not equal to grandtotal");
 			CommonHelper.focusEditText(et_amountPaid);
 			return false;
@@ -246,6 +246,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateStr); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateStr; 
 		} 
 		// MMM uses the device's default locale. In English, "05-03-2021" becomes "05-Mar-2021".
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy"); 
@@ -284,6 +285,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateStr); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateStr; 
 		} 
 		// For example, "2021-03-05" becomes "05/03/2021".
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy"); 
@@ -303,6 +305,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateStr); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateStr; 
 		} 
 		// For example, "05/03/2021" becomes "2021-03-05".
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); 
@@ -322,6 +325,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateString); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateString; 
 		} 
 		// The year is dropped: "2021-03-05" becomes "05 Mar".
 		SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
@@ -341,6 +345,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateString); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateString; 
 		} 
 		// The output has day and month only: "05-03-2021" becomes "05 Mar".
 		SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
@@ -360,6 +365,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateString); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateString; 
 		} 
 		// For example, "05-03-2021" becomes "2021-03-05".
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -407,6 +413,7 @@ public class IssueReceiptHelper {
 			dt1 = sdf1.parse(dateStr); 
 		} catch (ParseException e) { 
 			e.printStackTrace(); 
+			return dateStr; 
 		} 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy"); 
 		String dateString = sdf.format(dt1); 
