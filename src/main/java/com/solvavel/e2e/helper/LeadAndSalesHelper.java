@@ -44,7 +44,6 @@ public class  LeadAndSalesHelper {
 		leadStatListF1.add("NE5- Không thể cung cấp đầy đủ giấy tờ");
 		leadStatListF1.add("NE6- Cung cấp đủ giấy tờ nhưng không đủ tiêu chuẩn");
 		leadStatListF1.add("NE7- Lý do khác");
-		leadStatListF1.add("NI8- Không nghe máy- Sau 3 lần theo dõi");
 		
 		salesStagList = new ArrayList<String>();
 		salesStagList.add("Xử lý");
