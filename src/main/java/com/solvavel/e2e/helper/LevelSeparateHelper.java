@@ -137,8 +137,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     customField.setRequired(master.isRequired());
                     customField.setLabelName(ValidationHelper.masterListForLabelIdLabelNameMap.get(labelId));
                     customField.setGroupId(master.gettFlexFieldGroupId());
-                    textViewList.add(getTextView(customField));
-                    viewsList.add(getObject(customField));
+                    TextView textView = getTextView(customField);
+                    Object view = getObject(customField);
+                    textViewList.add(textView);
+                    viewsList.add(view);
                     customFieldLevel.add(customField);
 
                     if(customField.getLabelId().equalsIgnoreCase("branchPreferenceId"))
@@ -313,9 +315,9 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("zipCode");
                         String pincode = editText2.getText().toString();
-                        // Any non-empty text starts the request. The tag name is appended to the
-                        // pin code, so "123456" is sent as "123456zipCode".
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 5)) {
+                        // Only text longer than five characters starts the request. The tag name is
+                        // appended to the pin code, so "123456" is sent as "123456zipCode".
+                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode2(context, pincode+"zipCode");
                             }catch(Exception e){
@@ -334,7 +336,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("coApplicant1ResidenceZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 5)) {
+                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode3(context, pincode+"coApplicant1ResidenceZipCode");
                             }catch(Exception e){
@@ -353,7 +355,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("guarantorZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 5)) {
+                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode1(context, pincode+"guarantorZipCode");
                             }catch(Exception e){
@@ -372,7 +374,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("officeZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 5)) {
+                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode4(context, pincode+"officeZipCode");
                             }catch(Exception e){
@@ -391,7 +393,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("dealerPinCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 5)) {
+                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context, pincode+"dealerPinCode");
                             }catch(Exception e){
