@@ -766,11 +766,11 @@ public class LookupReplyHelper {
             }
 
             edit.commit();
-            // This redraws in "addleads" mode, unlike the page's own mode of the other handlers.
+            // This redraws in the page's own mode, as the other handlers do.
             // Any exception above is swallowed, and then neither the copy nor the redraw happens.
             DataInitializerHelper.setDataToView(sharedPrefsForMyLead, TAG, context,
                     parentLayout, dynamicTextViewList,
-                    dynamicViewList, dynamicCustFieldList2, null, "addleads");
+                    dynamicViewList, dynamicCustFieldList2, null, section);
         } catch (Exception e) {
 
         }
