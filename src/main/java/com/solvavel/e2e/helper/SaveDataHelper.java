@@ -710,7 +710,7 @@ public class SaveDataHelper {
         // requestJSONbjectNew is changed in place and returned, and originalJsonCopy is also
         // changed.
         try {
-            if (requestJSONbjectNew.has("ApplicationNumber") && requestJSONbjectNew.get("ApplicationNumber") == null) {
+            if (requestJSONbjectNew.has("ApplicationNumber") && requestJSONbjectNew.isNull("ApplicationNumber")) {
                 requestJSONbjectNew.remove("ApplicationNumber");
             }
             // PrintedOn and DateOfApplicationDate are removed whenever present, whatever their
@@ -721,46 +721,46 @@ public class SaveDataHelper {
             if (requestJSONbjectNew.has("DateOfApplicationDate")) {
                 requestJSONbjectNew.remove("DateOfApplicationDate");
             }
-            if (requestJSONbjectNew.has("FIRScore") && requestJSONbjectNew.get("FIRScore") == null) {
+            if (requestJSONbjectNew.has("FIRScore") && requestJSONbjectNew.isNull("FIRScore")) {
                 requestJSONbjectNew.remove("FIRScore");
             }
-            if (requestJSONbjectNew.has("yBorrowerAge") && requestJSONbjectNew.get("yBorrowerAge") == null) {
+            if (requestJSONbjectNew.has("yBorrowerAge") && requestJSONbjectNew.isNull("yBorrowerAge")) {
                 requestJSONbjectNew.remove("yBorrowerAge");
             }
-            if (requestJSONbjectNew.has("yEarningFamilyMemberCount") && requestJSONbjectNew.get("yEarningFamilyMemberCount") == null) {
+            if (requestJSONbjectNew.has("yEarningFamilyMemberCount") && requestJSONbjectNew.isNull("yEarningFamilyMemberCount")) {
                 requestJSONbjectNew.remove("yEarningFamilyMemberCount");
             }
-            if (requestJSONbjectNew.has("yDependentCount") && requestJSONbjectNew.get("yDependentCount") == null) {
+            if (requestJSONbjectNew.has("yDependentCount") && requestJSONbjectNew.isNull("yDependentCount")) {
                 requestJSONbjectNew.remove("yDependentCount");
             }
-            if (requestJSONbjectNew.has("yIncomeType") && requestJSONbjectNew.get("yIncomeType") == null) {
+            if (requestJSONbjectNew.has("yIncomeType") && requestJSONbjectNew.isNull("yIncomeType")) {
                 requestJSONbjectNew.remove("yIncomeType");
             }
-            if (requestJSONbjectNew.has("yMonthlyFamilyIncome") && requestJSONbjectNew.get("yMonthlyFamilyIncome") == null) {
+            if (requestJSONbjectNew.has("yMonthlyFamilyIncome") && requestJSONbjectNew.isNull("yMonthlyFamilyIncome")) {
                 requestJSONbjectNew.remove("yMonthlyFamilyIncome");
             }
-            if (requestJSONbjectNew.has("yRunningLoan") && requestJSONbjectNew.get("yRunningLoan") == null) {
+            if (requestJSONbjectNew.has("yRunningLoan") && requestJSONbjectNew.isNull("yRunningLoan")) {
                 requestJSONbjectNew.remove("yRunningLoan");
             }
-            if (requestJSONbjectNew.has("yBusinessPlace") && requestJSONbjectNew.get("yBusinessPlace") == null) {
+            if (requestJSONbjectNew.has("yBusinessPlace") && requestJSONbjectNew.isNull("yBusinessPlace")) {
                 requestJSONbjectNew.remove("yBusinessPlace");
             }
-            if (requestJSONbjectNew.has("yBusinessExperience") && requestJSONbjectNew.get("yBusinessExperience") == null) {
+            if (requestJSONbjectNew.has("yBusinessExperience") && requestJSONbjectNew.isNull("yBusinessExperience")) {
                 requestJSONbjectNew.remove("yBusinessExperience");
             }
-            if (requestJSONbjectNew.has("yOtherIncomeSource") && requestJSONbjectNew.get("yOtherIncomeSource") == null) {
+            if (requestJSONbjectNew.has("yOtherIncomeSource") && requestJSONbjectNew.isNull("yOtherIncomeSource")) {
                 requestJSONbjectNew.remove("yOtherIncomeSource");
             }
-            if (requestJSONbjectNew.has("yOtherIncomeSource") && requestJSONbjectNew.get("yOtherIncomeSource") == null) {
+            if (requestJSONbjectNew.has("yOtherIncomeSource") && requestJSONbjectNew.isNull("yOtherIncomeSource")) {
                 requestJSONbjectNew.remove("yOtherIncomeSource");
             }
-            if (requestJSONbjectNew.has("yPropertyUsage") && requestJSONbjectNew.get("yPropertyUsage") == null) {
+            if (requestJSONbjectNew.has("yPropertyUsage") && requestJSONbjectNew.isNull("yPropertyUsage")) {
                 requestJSONbjectNew.remove("yPropertyUsage");
             }
-            if (requestJSONbjectNew.has("ySeasonalBusiness") && requestJSONbjectNew.get("ySeasonalBusiness") == null) {
+            if (requestJSONbjectNew.has("ySeasonalBusiness") && requestJSONbjectNew.isNull("ySeasonalBusiness")) {
                 requestJSONbjectNew.remove("ySeasonalBusiness");
             }
-            if (requestJSONbjectNew.has("yCustomerType") && requestJSONbjectNew.get("yCustomerType") == null) {
+            if (requestJSONbjectNew.has("yCustomerType") && requestJSONbjectNew.isNull("yCustomerType")) {
                 requestJSONbjectNew.remove("yCustomerType");
             }
         } catch (Exception e) {
