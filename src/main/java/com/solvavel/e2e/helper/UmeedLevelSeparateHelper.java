@@ -277,7 +277,7 @@ public class UmeedLevelSeparateHelper {
 	private static EditText getEditText(final CustomField customField) {
 		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		if (customField.getInputType().equalsIgnoreCase(DATEPICKER)) {
+		if (DATEPICKER.equalsIgnoreCase(customField.getInputType())) {
 			View dateEditText = li.inflate(R.layout.calender_edit_text_layout_style, null);
 			final CustomEditText editText = (CustomEditText) dateEditText.findViewById(R.id.calenderEditText);
 			editText.setId(id++ * GET_UNIQUE_ID);
@@ -315,7 +315,7 @@ public class UmeedLevelSeparateHelper {
 		}
 
 		CustomEditText editText;
-		if (customField.getInputType().equalsIgnoreCase(ALPHANUMERIC)) {
+		if (ALPHANUMERIC.equalsIgnoreCase(customField.getInputType())) {
 			View inflate = li.inflate(R.layout.edit_text_layout_alphanumeric_style, null);
 			editText = (CustomEditText) inflate.findViewById(R.id.sampleEditText);
 		} else {
@@ -323,18 +323,18 @@ public class UmeedLevelSeparateHelper {
 			editText = (CustomEditText) editTextLayoutView.findViewById(R.id.sampleEditText);
 		}
 		editText.setId(id++ * GET_UNIQUE_ID);
-		if (customField.getInputType().equalsIgnoreCase(NUMBER)) {
+		if (NUMBER.equalsIgnoreCase(customField.getInputType())) {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		} else if (customField.getInputType().equalsIgnoreCase(EMAIL)) {
+		} else if (EMAIL.equalsIgnoreCase(customField.getInputType())) {
 			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-		} else if (customField.getInputType().equalsIgnoreCase(TEXT)) {
+		} else if (TEXT.equalsIgnoreCase(customField.getInputType())) {
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		}
 		setLengthAndLook(editText, customField);
 
-		// Leaving a pin-code field asks for its areas, the field's label id appended to the pin
-		// code to tell the reply apart; leaving the primary mobile number asks for the machine
-		// types, which the level-2 screens take as the sign to copy the residence address.
+		// Leaving a pin-code field of six or more characters asks for its areas, the field's label id
+		// appended to the pin code to tell the reply apart; leaving the primary mobile number asks for
+		// the machine types, which the level-2 screens take as the sign to copy the residence address.
 		editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
@@ -345,31 +345,31 @@ public class UmeedLevelSeparateHelper {
 					if (labelId.equalsIgnoreCase("zipCode")) {
 						HomeFragment.AREA_PIN_CODE = 1;
 						E2EConstants.AREA_MYLEAD = true;
-						if (!hasFocus && !text.isEmpty()) {
+						if (!hasFocus && text.length() > 5) {
 							ServerAPIWrapper.getAreaBasedOnPinCode2(context, text + "zipCode");
 						}
 					} else if (labelId.equalsIgnoreCase("coApplicant1ResidenceZipCode")) {
 						HomeFragment.AREA_PIN_CODE = 2;
 						E2EConstants.AREA_MYLEAD_COAPPLICANT_RESIDENCE = true;
-						if (!hasFocus && !text.isEmpty()) {
+						if (!hasFocus && text.length() > 5) {
 							ServerAPIWrapper.getAreaBasedOnPinCode3(context, text + "coApplicant1ResidenceZipCode");
 						}
 					} else if (labelId.equalsIgnoreCase("guarantorZipCode")) {
 						HomeFragment.AREA_PIN_CODE = 3;
 						E2EConstants.AREA_MYLEAD_GUANATOR = true;
-						if (!hasFocus && !text.isEmpty()) {
+						if (!hasFocus && text.length() > 5) {
 							ServerAPIWrapper.getAreaBasedOnPinCode1(context, text + "guarantorZipCode");
 						}
 					} else if (labelId.equalsIgnoreCase("officeZipCode")) {
 						HomeFragment.AREA_PIN_CODE = 4;
 						E2EConstants.AREA_MYLEAD_OFFICEAREA = true;
-						if (!hasFocus && !text.isEmpty()) {
+						if (!hasFocus && text.length() > 5) {
 							ServerAPIWrapper.getAreaBasedOnPinCode4(context, text + "officeZipCode");
 						}
 					} else if (labelId.equalsIgnoreCase("dealerPinCode")) {
 						HomeFragment.AREA_PIN_CODE = 5;
 						E2EConstants.AREA_MYLEAD_DEALERAREA = true;
-						if (!hasFocus && !text.isEmpty()) {
+						if (!hasFocus && text.length() > 5) {
 							ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context, text + "dealerPinCode");
 						}
 					} else if (labelId.equalsIgnoreCase("primaryMobileNumber")) {
