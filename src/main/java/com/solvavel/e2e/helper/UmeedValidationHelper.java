@@ -1931,6 +1931,13 @@ public class UmeedValidationHelper {
 						"THE MALAD SAHAKARI BANK LTD"));
 
 		bankNameListWithId = new ArrayList<GenericSpinnerData>();
+		for (String string : bankNameList) {
+			GenericSpinnerData spinnerData = new GenericSpinnerData();
+			spinnerData.setId("");
+			spinnerData.setName(string);
+			bankNameListWithId.add(spinnerData);
+
+		}
 
 		spinnerMap.put("bankName", bankNameListWithId);
 		CustomField customField325 = new CustomField();
@@ -4219,7 +4226,7 @@ public class UmeedValidationHelper {
 		customField226.setTag("mortgagePropertyCity");
 
 		customFieldsValidationMap.put("mortgagePropertyCity", customField226);
-		masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Dealer City");
+		masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Mortgage Property City");
 
 		CustomField customField227 = new CustomField();
 		customField227.setId(id++ * 2790);
