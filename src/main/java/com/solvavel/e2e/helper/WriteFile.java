@@ -22,12 +22,24 @@ public class WriteFile
 			fos = new FileOutputStream(file);
  
 			// Writes bytes from the specified byte array to this file output stream
-			fos.write(data.getBytes(), 0, data.length());
+			fos.write(data.getBytes());
  
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				if (fos != null)
+					fos.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
