@@ -2,9 +2,13 @@ package com.solvavel.e2e.insurance;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
@@ -45,7 +49,7 @@ public class DatePickerHelper
 		else
 		{
 			final int minimumYear = calendar.get(Calendar.YEAR) - minYearLimit, minimumMonth = calendar.get(Calendar.MONTH), minimumDay = calendar.get(Calendar.DAY_OF_MONTH);
-			dp.init(minimumYear, minimumMonth, minimumDay, new DatePicker.OnDateChangedListener() 
+			final DatePicker.OnDateChangedListener limitListener = new DatePicker.OnDateChangedListener() 
 			{
 			      @Override
 			      public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth)
@@ -57,7 +61,17 @@ public class DatePickerHelper
 			          if (minCalendar.before(userChoice))
 			        	  view.init(minimumYear, minimumMonth, minimumDay, this); // reseting if needed
 			      }
-			 });
+			 };
+			datePickerDialog.setOnShowListener(new DialogInterface.OnShowListener()
+			{
+				@Override
+				public void onShow(DialogInterface dialog)
+				{
+					DatePicker picker = findDatePicker(((Dialog) dialog).getWindow().getDecorView());
+					if (picker != null)
+						picker.init(minimumYear, minimumMonth, minimumDay, limitListener);
+				}
+			});
 			Log.w("DatePickerHelper","API Level < 11 so not restricting date range...");
 		}
 		return datePickerDialog;
@@ -82,5 +96,22 @@ public class DatePickerHelper
 		dp.setMinDate(minDateCal.getTimeInMillis());
 		
 		return datePickerDialog;
+	}
+
+	private static DatePicker findDatePicker(View view)
+	{
+		if (view instanceof DatePicker)
+			return (DatePicker) view;
+		if (view instanceof ViewGroup)
+		{
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++)
+			{
+				DatePicker found = findDatePicker(group.getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 }
