@@ -64,14 +64,13 @@ public class InsuranceInfoPdf {
 		FileOutputStream os = null;
 		PDF pdf = null;
 
-		// Calendar.MONTH counts from 0, hence the +1. HOUR is the 12-hour field (0 to 11) with no
-		// AM/PM marker, so 02:05:07 and 14:05:07 both give "2_5_7". Two files from the same minute
-		// and second twelve hours apart get the same name, and the later replaces the earlier.
+		// Calendar.MONTH counts from 0, hence the +1. HOUR_OF_DAY is the 24-hour field (0 to 23),
+		// so 02:05:07 gives "2_5_7" and 14:05:07 gives "14_5_7".
 		Calendar c = Calendar.getInstance();
 		String year = String.valueOf(c.get(Calendar.YEAR));
 		String month = String.valueOf(c.get(Calendar.MONTH) + 1);
 		String date = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-		String hour = String.valueOf(c.get(Calendar.HOUR));
+		String hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
 		String minute = String.valueOf(c.get(Calendar.MINUTE));
 		String second = String.valueOf(c.get(Calendar.SECOND));
 		// Parts are not zero-padded, so month 10 sorts before month 9 by name.
@@ -93,9 +92,6 @@ public class InsuranceInfoPdf {
 			// "2024_3_4_2_5_7" gives "note2024_3_4_2_5_7.pdf".
 			outputFile = new File(folder, filename + format + ".pdf");
 			os = new FileOutputStream(outputFile);
-			// The toast appears as soon as the file is opened, before any content is drawn, so it
-			// shows the path even when rendering later fails.
-			CommonHelper.showToast(context,"PDF Path: " + folder.getAbsolutePath() + "/" + outputFile.getName());
 			pdf = new PDF(os);
 
 			addMetaData(pdf, pdfdoctitle, pdfdocsubject, pdfdocauthor);
@@ -434,6 +430,9 @@ public class InsuranceInfoPdf {
 			setContentTextForWeightValue
 					.setText(""+insuranceLevelTwoPojo.getWeight());
 			setContentTextForWeightValue.drawOn(page);
+
+			// The toast appears only after every row has been drawn without error.
+			CommonHelper.showToast(context,"PDF Path: " + folder.getAbsolutePath() + "/" + outputFile.getName());
 
 
 		} catch (IOException ioException) {
