@@ -52,6 +52,8 @@ public class InsuranceLevelOne extends Activity {
 	private static final String FEATURE_NAME = "";
 	private static final String TAG_PROFILE_IMAGE = "PROFILE IMAGE";
 	private static final String CANNOT_BE_EMPTY = "cannot be empty";
+	private static final String STATE_PHOTO_PATH = "STATE_PHOTO_PATH";
+	private static final String STATE_CONTENT_URI = "STATE_CONTENT_URI";
 	/**
 	 * Request codes must stay distinct because onActivityResult dispatches on them alone.
 	 */
@@ -120,6 +122,10 @@ public class InsuranceLevelOne extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_leads_level_one_insurance_main);
+		if (savedInstanceState != null) {
+			mCurrentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+			contentUri = savedInstanceState.getParcelable(STATE_CONTENT_URI);
+		}
 		initializeUiElements();
 		setContentToSpinners();
 
@@ -141,6 +147,13 @@ public class InsuranceLevelOne extends Activity {
 		setActionsToViews();
 		setButtonsDisabled();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_PHOTO_PATH, mCurrentPhotoPath);
+		outState.putParcelable(STATE_CONTENT_URI, contentUri);
 	}
 
 	private void fillViewsWithSavedData() {
@@ -860,7 +873,7 @@ public class InsuranceLevelOne extends Activity {
 			// exception in this branch is swallowed.
 			try {
 				Bundle extras = intent.getExtras();
-				if (extras != null) {
+				if (extras != null && extras.get("data") instanceof Bitmap) {
 					Bitmap photo = (Bitmap) extras.get("data");
 					addLeadImageView.setImageBitmap(photo);
 					// This static is the only thing validateFields checks for the profile image,
