@@ -536,9 +536,18 @@ public class InsuranceLevelTwo extends Activity
 		levelTwoPojo.setPhysicianName(physicianNameValue);
 		levelTwoPojo.setPhysicianAddress(physicianAddressValue);
 		levelTwoPojo.setPhysicianSeenReason(physicianSeenReasonValue);
-		// The telephone text must parse as a long, and Long.valueOf throws NumberFormatException
-		// otherwise. Leading zeros are not kept: "0123" is stored as 123 and later shown as "123".
-		levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(physicianTelephoneNumValue));
+		// The telephone text must parse as a long, otherwise an alert is shown and false is
+		// returned. Leading zeros are not kept: "0123" is stored as 123 and later shown as "123".
+		try
+		{
+			levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(physicianTelephoneNumValue));
+		}
+		catch (NumberFormatException e)
+		{
+			CommonHelper.focusEditText(physicianTelephoneNum);
+			CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), FEATURE_NAME, "Physician Telephone Number must contain digits only");
+			return false;
+		}
 		levelTwoPojo.setPhysiciansFinding(physiciansFindingValue);
 		levelTwoPojo.setPhysiciansTreatment(physiciansTreatmentValue);
 		// Height and weight must parse as floats. A value like "170" is stored as 170.0 and shown
