@@ -103,9 +103,8 @@ public class GCMNotificationIntentService extends IntentService {
 
         Uri alarmSound1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Uri alarmSound = alarmSound1;
-        // msg must be non-empty: charAt(0) throws StringIndexOutOfBoundsException on an empty
-        // string.
-        Log.e(TAG, "intent value for notification is " + msg.charAt(0));
+        // Logs the first character of msg, or nothing when msg is empty.
+        Log.e(TAG, "intent value for notification is " + (msg.isEmpty() ? "" : msg.charAt(0)));
         Log.i(TAG, "in reg condition");
         Intent notificationIntent = new Intent(GCMNotificationIntentService.this,
                 ProductProgramActivity.class);
