@@ -96,12 +96,15 @@ public class BranchDetails implements Parcelable {
 	public BranchDetails(Parcel parcel) {
 		
 		// The reads must follow the exact order of writeToParcel: branchName, Address,
-		// phonenumber, fax. Reordering either side, or adding a field to only one side, shifts
+		// phonenumber, fax, lat, lng, id. Reordering either side, or adding a field to only one side, shifts
 		// every later value into the wrong field.
 		this.branchName=parcel.readString();
 		this.Address=parcel.readString();
 		this.phonenumber=parcel.readString();
 		this.fax=parcel.readString();
+		this.lat=parcel.readDouble();
+		this.lng=parcel.readDouble();
+		this.id=parcel.readString();
 	}
 
 
@@ -192,6 +195,9 @@ public class BranchDetails implements Parcelable {
 		dest.writeString(Address);
 		dest.writeString(phonenumber);
 		dest.writeString(fax);
+		dest.writeDouble(lat);
+		dest.writeDouble(lng);
+		dest.writeString(id);
 
 	}
 	
