@@ -286,11 +286,19 @@ public class PaymentBasic implements Serializable{
 		this.isNewMobileNo = isNewMobileNo;
 	}
 
+	public void setNewMobileNo(boolean isNewMobileNo) {
+		this.isNewMobileNo = isNewMobileNo;
+	}
+
 	public boolean isNewPrimaryEmail() {
 		return isNewPrimaryEmail;
 	}
 
 	public void setIsNewPrimaryEmail(boolean isNewPrimaryEmail) {
+		this.isNewPrimaryEmail = isNewPrimaryEmail;
+	}
+
+	public void setNewPrimaryEmail(boolean isNewPrimaryEmail) {
 		this.isNewPrimaryEmail = isNewPrimaryEmail;
 	}
 
