@@ -39,6 +39,7 @@ public class SwipeListView extends ListView {
 	private int openedPosition = INVALID_POSITION;
 	private View openedView;
 	private float openedTranslation;
+	private boolean longPressOpened;
 
 	/**
 	 * Opens the pressed row when the press lasts for the long press time.
@@ -54,6 +55,7 @@ public class SwipeListView extends ListView {
 			} else if (isAllowed(false) && swipeActionRight == SWIPE_ACTION_REVEAL) {
 				open(downView, downPosition, false);
 			}
+			longPressOpened = downPosition == openedPosition;
 		}
 	};
 
@@ -122,6 +124,7 @@ public class SwipeListView extends ListView {
 			downY = ev.getY();
 			swiping = false;
 			scrolling = false;
+			longPressOpened = false;
 			downPosition = pointToPosition((int) downX, (int) downY);
 			downView = downPosition == INVALID_POSITION ? null
 					: getChildAt(downPosition - getFirstVisiblePosition());
@@ -167,6 +170,15 @@ public class SwipeListView extends ListView {
 			if (swiping) {
 				swiping = false;
 				finishSwipe(ev.getActionMasked() == MotionEvent.ACTION_CANCEL);
+				return true;
+			}
+			if (longPressOpened) {
+				// The row opened by the long press is not clicked when the finger lifts.
+				longPressOpened = false;
+				MotionEvent cancel = MotionEvent.obtain(ev);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				super.dispatchTouchEvent(cancel);
+				cancel.recycle();
 				return true;
 			}
 			break;
