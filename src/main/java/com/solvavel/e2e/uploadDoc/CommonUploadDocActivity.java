@@ -596,6 +596,9 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 			case R.id.imgGallery:
 				selectImageFromGallery();
 				break;
+			case R.id.imgDelete:
+				deleteImage();
+				break;
 		}
 	}
 
