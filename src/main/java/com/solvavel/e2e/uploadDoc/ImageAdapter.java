@@ -59,6 +59,7 @@ public class ImageAdapter extends BaseAdapter {
 		// A fresh row is inflated on every call. convertView is never reused.
 		gridView = inflater.inflate(R.layout.grid_row, null);
 		final LinearLayout parentLayout=(LinearLayout) gridView.findViewById(R.id.parentLayoutGridLayout);
+		parentLayout.setAlpha(checked[position] ? 0.5f : 1f);
 		parentLayout.setOnLongClickListener(new View.OnLongClickListener() {
 			
 			@Override
@@ -69,9 +70,9 @@ public class ImageAdapter extends BaseAdapter {
 				}else{
 					documents.get(position).setDelDoc(true);
 				}
-				// flagSelectedDoc is one toggle for the whole grid. After one selection, the next
-				// long press on any tile takes the else branch.
-				if(!flagSelectedDoc){
+				// The branch follows this tile's own checked state. flagSelectedDoc records whether
+				// any tile is selected.
+				if(!checked[position]){
 					flagSelectedDoc=true;
 					deleteButton.setAlpha(1f);
 					parentLayout.setAlpha(0.5f);
@@ -85,6 +86,8 @@ public class ImageAdapter extends BaseAdapter {
 						checked[position]=false;
 						// Removes by equals, so the match is by file name and date.
 						selectedDocuments.remove(documents.get(position));
+						flagSelectedDoc=!selectedDocuments.isEmpty();
+						deleteButton.setAlpha(flagSelectedDoc ? 1f : 0f);
 					}
 				notifyDataSetChanged();
 				// The long press is not consumed, so the empty click listener may also receive it.
@@ -109,8 +112,9 @@ public class ImageAdapter extends BaseAdapter {
 		TextView docName = (TextView) gridView
 				.findViewById(R.id.doc_name);
 		// Drops the last four characters, e.g. "scan.pdf" gives "scan". Names under four
-		// characters throw.
-		docName.setText(documents.get(position).getFileName().substring(0, documents.get(position).getFileName().length()-4));
+		// characters are shown whole.
+		String fileName = documents.get(position).getFileName();
+		docName.setText(fileName.length() >= 4 ? fileName.substring(0, fileName.length()-4) : fileName);
 		TextView docDate = (TextView) gridView
 				.findViewById(R.id.doc_date);
 		docDate.setText(documents.get(position).getDateLastModified());
