@@ -37,6 +37,10 @@ public class BluetoothPrinetrActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		bluetoothPrinter = (BluetoothPrinter) getIntent().getSerializableExtra("btp");
+		if (savedInstanceState != null) {
+			isSearchOpened = savedInstanceState.getBoolean("isSearchOpened", false);
+			isPrinted = savedInstanceState.getBoolean("isPrinted", false);
+		}
 
 		mHandler = new MHandler(this);
 		DrawerService.addHandler(mHandler);
@@ -59,6 +63,13 @@ public class BluetoothPrinetrActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "Receipt submitted and not printed", Toast.LENGTH_LONG).show();
 			finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isSearchOpened", isSearchOpened);
+		outState.putBoolean("isPrinted", isPrinted);
 	}
 
 	@Override
