@@ -53,6 +53,8 @@ public class BugmeExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (exceptionHandler != null)
+				exceptionHandler.uncaughtException(thread, throwable);
 		}
 
 	}
@@ -64,7 +66,7 @@ public class BugmeExceptionHandler implements Thread.UncaughtExceptionHandler {
 		throwable.printStackTrace(new PrintWriter(stringWriter));
 		String stackTraceString = stringWriter.toString();
 
-		// With no cause, the text before the first colon of the trace is used. For example,
+		// With no cause, the text of the trace's first line before any colon is used. For example,
 		// "java.lang.IllegalStateException: boom" gives "java.lang.IllegalStateException".
 		String cause = "";
 
@@ -72,7 +74,7 @@ public class BugmeExceptionHandler implements Thread.UncaughtExceptionHandler {
 		if (throwable.getCause() != null)
 			cause = throwable.getCause().toString();
 		else
-			cause = stackTraceString.split(":")[0];
+			cause = stackTraceString.split("[:\\r\\n]")[0];
 
 		JSONObject mainObject = Payload.getCrashData(cause, stackTraceString,
 				appKey, context);
