@@ -29,16 +29,20 @@ public class InitiateGetSupportedAppVersion extends AsyncTask<Void, Void, Void> 
 
 	@Override
 	protected Void doInBackground(Void... voids) {
+		String resultOFAppVersion = null;
 		try {
 
 			WebEngine webEngine = new WebEngine(context);
 
-			String resultOFAppVersion = webEngine.getSupportedAppVersion(fuel);
+			resultOFAppVersion = webEngine.getSupportedAppVersion(fuel);
 
-			// The callback runs on the background thread. Any exception from the request or the
-			// callback is swallowed, and then nothing is delivered.
+		} catch (Exception e) {
+			resultOFAppVersion = null;
+		}
+		try {
+			// The callback runs on the background thread. A failed request delivers null, and
+			// any exception from the callback is swallowed.
 			appVersionInterface.getSupportedAppVersionResult(resultOFAppVersion);
-
 		} catch (Exception e) {
 		}
 		return null;
