@@ -222,9 +222,10 @@ public class Payload {
 
 		File file = new File(extDir, fileNameAppend);
 
+		FileOutputStream mFileOutputStream = null;
 		try {
 			file.createNewFile();
-			FileOutputStream mFileOutputStream = new FileOutputStream(file);
+			mFileOutputStream = new FileOutputStream(file);
 
 			OutputStreamWriter mOutputStreamWriter = new OutputStreamWriter(
 					mFileOutputStream);
@@ -234,6 +235,14 @@ public class Payload {
 			mFileOutputStream.close();
 		} catch (IOException e) {
 			Log.e("Exception", "File write failed: " + e.toString());
+		} finally {
+			if (mFileOutputStream != null) {
+				try {
+					mFileOutputStream.close();
+				} catch (IOException e) {
+					Log.e("Exception", "File close failed: " + e.toString());
+				}
+			}
 		}
 
 	}
