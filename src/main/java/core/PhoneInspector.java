@@ -42,6 +42,8 @@ public class PhoneInspector {
 		try {
 
 			ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
+			((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE))
+					.getMemoryInfo(memInfo);
 
 			PhoneConstants.getInstance().setAvail_mem(memInfo.availMem);
 
