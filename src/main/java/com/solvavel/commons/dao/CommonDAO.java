@@ -67,10 +67,8 @@ public class CommonDAO extends BaseDAO {
 	private boolean insertData(String tableName, ContentValues values) {// insert
 																		// data
 		try {
-			// insert reports a failed row by returning -1 rather than throwing, so true here means
-			// only that no exception was raised.
-			getDB().insert(tableName, null, values);
-			return true;
+			// insert reports a failed row by returning -1 rather than throwing.
+			return getDB().insert(tableName, null, values) != -1;
 		} catch (Exception exception) {
 			Log.e(TAG, " Error During Insertion to table " + tableName);
 			return false;
@@ -85,7 +83,7 @@ public class CommonDAO extends BaseDAO {
 			return true;
 		} catch (Exception exception) {
 			Log.e(TAG, " Error During updation to table " + tableName);
-			return true;
+			return false;
 		}
 	}
 
