@@ -1910,9 +1910,9 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("officeZipCode", "");
             }
             editor.commit();
-            // Views are filled with mode "addleads" here, unlike "myleads" in the other handlers.
+            // Views are filled with mode "myleads" here, as in the other handlers.
             DataInitializerHelper.setDataToView(prefLevelData, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
-                    null, "addleads");
+                    null, "myleads");
         }
         catch (Exception e){
 
