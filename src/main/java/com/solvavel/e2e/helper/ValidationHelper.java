@@ -4103,7 +4103,7 @@ public class ValidationHelper {
         mortgagePropertyCity.setTag("mortgagePropertyCity");
         spinnerMap.put("mortgagePropertyCity", cityListWithId);
         customFieldsValidationMap.put("mortgagePropertyCity", mortgagePropertyCity);
-        masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Dealer City");
+        masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Mortgage Property City");
         CustomField mortgagePropertyPincode = new CustomField();
         i = id;
         id = i + 1;
