@@ -695,8 +695,8 @@ public class DSDisplayCroppedImageActivity extends Activity {
 	 */
 	private int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-		// Uses the physical horizontal dpi over 160, e.g. xdpi 320 turns 10 dp into 20 px.
-		return Math.round(dp * (displayMetrics.xdpi / 160.0F));
+		// Uses the logical density, e.g. density 2 turns 10 dp into 20 px.
+		return Math.round(dp * displayMetrics.density);
 	}
 
 	@SuppressLint("NewApi")
