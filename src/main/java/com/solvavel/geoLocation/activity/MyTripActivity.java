@@ -698,7 +698,7 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
                                 ch = 65;
                             }
                             if(i<52){
-                                geoLocationResultPojoObjectTemp.setLocationName((c+ch)+"");
+                                geoLocationResultPojoObjectTemp.setLocationName("" + c + ch);
                             }
                             else if(i>=52){
                                 if(i==52){
@@ -706,16 +706,14 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
                                     c = (char)(c+1);
                                 }
                                 if(i<78){
-                                    geoLocationResultPojoObjectTemp.setLocationName((c + ch) + "");
+                                    geoLocationResultPojoObjectTemp.setLocationName("" + c + ch);
                                 }
                                 else if(i>=78){
-                                    if(i==104){
+                                    if(i%26==0){
                                         ch = 65;
                                         c = (char)(c+1);
                                     }
-                                    if(i<104){
-                                        geoLocationResultPojoObjectTemp.setLocationName((c + ch) + "");
-                                    }
+                                    geoLocationResultPojoObjectTemp.setLocationName("" + c + ch);
                                 }
                             }
                         }
@@ -784,12 +782,14 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
         else if(statusCode == 400) {
 
             // A 400 shows the body's "message" field. If the body is not JSON or has no message,
-            // nothing is shown.
+            // a generic error is shown.
             String errMess = methodName;
             try {
                 errMess = new JSONObject(methodName).getString("message");
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, errMess);
-            } catch (JSONException e) { }
+            } catch (JSONException e) {
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, ERROR_MESS + statusCode + " Unknown Error. Contact Administrator. ");
+            }
         }
         else
         {
