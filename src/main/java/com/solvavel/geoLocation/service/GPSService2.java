@@ -282,6 +282,12 @@ public class GPSService2
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            if (mLocationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            }
+            mLocationClient.disconnect();
+        }
         super.onDestroy();
         Log.e("e", "onDestroy");
     }

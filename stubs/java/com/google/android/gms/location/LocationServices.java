@@ -65,6 +65,17 @@ public class LocationServices {
             }
             return new PendingResult<Status>(new Status(CommonStatusCodes.SUCCESS));
         }
+
+        /**
+         * The listener gets no more fixes.
+         */
+        public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            android.location.LocationListener registered = listeners.remove(listener);
+            if (registered != null) {
+                ((LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(registered);
+            }
+            return new PendingResult<Status>(new Status(CommonStatusCodes.SUCCESS));
+        }
     }
 
     public static class Settings {

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Keeps the context it was built with (the location stand-in reads Android's LocationManager
- * through it). connect() always succeeds and reports onConnected on the main thread.
+ * through it). connect() always succeeds and reports onConnected on the main thread; it is then
+ * connected until disconnect().
  */
 public class GoogleApiClient {
 
@@ -29,6 +30,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -43,11 +45,20 @@ public class GoogleApiClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                connected = true;
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
                 }
             }
         });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public static final class Builder {
