@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -49,6 +50,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -154,6 +156,49 @@ public class ReceiptTest extends AppTest {
 		String printed = new String(BTPort.PRINTED.toByteArray(), StandardCharsets.US_ASCII);
 		assertTrue(printed, printed.contains("RECEIPT NO\tR0001021") && printed.contains("AMOUNT\t1050"));
 		assertEquals(Home.class.getName(), Shadows.shadowOf(printer).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// J78: the device is turned while the printer is still printing the receipt; the new screen prints it no second time
+	@Test
+	public void receiptTurnedWhilePrintingIsPrintedOnce() throws Exception {
+		Home home = openMore();
+		offline();
+		IssueReceiptActivity issue = fillOffline(home, "1000", "R0001061");
+		submit(issue);
+		yes();
+		yes();
+		ActivityController<BluetoothPrinetrActivity> pc = Robolectric.buildActivity(BluetoothPrinetrActivity.class,
+				Shadows.shadowOf(issue).getNextStartedActivity()).setup();
+		startRequestedPrinterService(pc.get());
+		SearchBTActivity search = follow(pc.get());
+		pc.pause();
+		search.findViewById(R.id.buttonSearch).performClick();
+		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
+		search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		LinearLayout devices = search.findViewById(R.id.linearlayoutdevices);
+		await("the printer listed", () -> devices.getChildCount() == 1);
+		devices.getChildAt(0).performClick();
+		await("the connection", () -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
+		search.finish();
+		// the printer is still busy with the receipt when the device is turned
+		CountDownLatch printing = new CountDownLatch(1), printed = new CountDownLatch(1);
+		Handler printer = new Handler(DrawerService.workThread.getLooper());
+		printer.post(() -> {
+			try {
+				printing.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		pc.resume();
+		pc.recreate();
+		printer.post(printed::countDown);
+		printing.countDown();
+		printed.await();
+		await("the receipt printed", () -> "Receipt printed successfully".equals(ShadowToast.getTextOfLatestToast()));
+		String out = new String(BTPort.PRINTED.toByteArray(), StandardCharsets.US_ASCII);
+		assertEquals(out, 1, out.split("RECEIPT NO\tR0001061", -1).length - 1);
+		assertEquals(Home.class.getName(), Shadows.shadowOf(pc.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// J76: the agent's receipts of this month, listed, and one of them shown read-only
