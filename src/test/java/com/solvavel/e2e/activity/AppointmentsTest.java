@@ -112,6 +112,18 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(1, ((ListView) results.findViewById(R.id.contactsListView)).getAdapter().getCount());
 	}
 
+	/** The appointment dates: a new start before the end keeps the end; a start after the end clears it. */
+	@Test
+	public void aStartAfterTheEndClearsTheAppointmentEndDate() {
+		MyAppointmentsActivity search = appointmentSearch();
+		pickDay(search, R.id.appointmentsFromEditText, -3);
+		String end = String.format("%tF", pickDay(search, R.id.appointmentsToEditText, -1));
+		pickDay(search, R.id.appointmentsFromEditText, -2);
+		assertEquals(end, text(search, R.id.appointmentsToEditText));
+		pickDay(search, R.id.appointmentsFromEditText, 0);
+		assertEquals("", text(search, R.id.appointmentsToEditText));
+	}
+
 	/** An appointment without a position or a phone number says so instead of opening the map or the dialer. */
 	@Test
 	public void appointmentWithoutContactDetails() {
