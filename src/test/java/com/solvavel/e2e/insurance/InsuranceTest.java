@@ -107,6 +107,19 @@ public class InsuranceTest extends AppTest {
 	}
 
 	@Test
+	public void levelTwoAsksForDigitsInThePhysiciansPhone() {
+		InsuranceLevelTwo two = Robolectric.buildActivity(InsuranceLevelTwo.class,
+				new Intent(RuntimeEnvironment.getApplication(), InsuranceLevelTwo.class)
+						.putExtra(InsuranceLevelOne.PART_ONE_KEY, new InsuranceLevelOnePojo()))
+				.setup().get();
+		fillLevelTwo(two);
+		type(two, R.id.physicianTelephoneNum, "98450-12345");
+		two.findViewById(R.id.nextbtn).performClick();
+		assertEquals("Physician Telephone Number must contain digits only", alert());
+		assertFalse(two.isFinishing());
+	}
+
+	@Test
 	public void backFromLevelTwoKeepsBothLevels() {
 		InsuranceLevelOnePojo saved = new InsuranceLevelOnePojo();
 		saved.setProposedInsuredName("Asha Rao");
