@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -131,6 +132,28 @@ public class LeadDocumentsTest extends AppTest {
 		upload.findViewById(R.id.backbutton).performClick();
 		assertEquals("Please upload only 1 document for ID Proof", alert());
 		assertNull(shadowOf(upload).peekNextStartedActivity());
+	}
+
+	@Test
+	public void twoLongPressedFilesAreDeletedTogether() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		Files.write(new File(root, "page-a.pdf").toPath(), new byte[10]);
+		Files.write(new File(root, "page-b.pdf").toPath(), new byte[10]);
+		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
+		summary.findViewById(R.id.preview_id).performClick();
+		PreviewDocumentActivity preview = next(summary, "the preview");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(DocSteps.pickFile(follow(preview), "page-a.pdf"), "page-b.pdf");
+		GridView grid = upload.findViewById(R.id.gridView1);
+		assertEquals(2, grid.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			settle();
+			grid.getChildAt(i).findViewById(R.id.parentLayoutGridLayout).performLongClick();
+		}
+		upload.findViewById(R.id.resetbtn).performClick();
+		confirm();
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 
 	@Test
