@@ -90,6 +90,8 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 	private static final int REQUEST_IMAGE_ALBUM = 2;
 	private static final int REQUEST_IMAGE_CROP = 3;
 	public static final int LOAD_IMAGE_RESULTS = 7;
+	private static final String STATE_PHOTO_PATH = "STATE_PHOTO_PATH";
+	private static final String STATE_CONTENT_URI = "STATE_CONTENT_URI";
 
 	private CustomTextView documentTitle;
 	//Dialog messages
@@ -108,6 +110,10 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mCurrentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+			contentUri = savedInstanceState.getParcelable(STATE_CONTENT_URI);
+		}
 		try {
 			
 			E2EHelper.tokenCheck(getLayoutInflater().getContext());
@@ -139,6 +145,14 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 
 		
 	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_PHOTO_PATH, mCurrentPhotoPath);
+		outState.putParcelable(STATE_CONTENT_URI, contentUri);
+	}
+
 	private void setControlBarImages(){
 		cameraButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.camera_shutter_default));
 		deleteDocumentButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.delete));
@@ -738,7 +752,7 @@ public class UploadDocActivity extends Activity implements AddLeadJson, OnTaskCo
 			{
 				
 				Bundle bundle  = data.getExtras();
-				if (bundle != null) {
+				if (bundle != null && bundle.get("data") instanceof Bitmap) {
 
 					Bitmap payeeBitmap = (Bitmap) bundle.get("data");
 					LEAD_IMAGE=payeeBitmap;
