@@ -64,6 +64,8 @@ public class UploadDocE2EActivity extends Activity
 	private static final int REQUEST_IMAGE_CAPTURE = 1;
 	private static final int REQUEST_IMAGE_ALBUM = 2;
 	private static final int REQUEST_IMAGE_CROP = 3;
+	private static final String STATE_PHOTO_PATH = "STATE_PHOTO_PATH";
+	private static final String STATE_CONTENT_URI = "STATE_CONTENT_URI";
 
 	
 	private static final String TAG_DOCUMENT = "UPLOAD DOCUMENTS";
@@ -93,6 +95,11 @@ public class UploadDocE2EActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+		{
+			mCurrentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+			contentUri = savedInstanceState.getParcelable(STATE_CONTENT_URI);
+		}
 
 		try
 		{
@@ -129,6 +136,14 @@ public class UploadDocE2EActivity extends Activity
 		{
 			E2EHelper.printErrorLog("Android exception at UploadDocActivity", Thread.currentThread().getStackTrace()[2]);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_PHOTO_PATH, mCurrentPhotoPath);
+		outState.putParcelable(STATE_CONTENT_URI, contentUri);
 	}
 
 	/**
@@ -742,7 +757,7 @@ public class UploadDocE2EActivity extends Activity
 			try
 			{
 				Bundle bundle = data.getExtras();
-				if (bundle != null)
+				if (bundle != null && bundle.get("data") instanceof Bitmap)
 				{
 					// The crop was asked for with return-data, so the cropped bitmap comes back in
 					// the extras under "data" rather than as a file; a missing bundle leaves the
