@@ -115,16 +115,8 @@ public class LeadDocumentsTest extends AppTest {
 
 	@Test
 	public void uploadScreenTakesOneFileOfAtMost2MbPerType() throws Exception {
-		File root = Environment.getExternalStorageDirectory();
-		Files.write(new File(root, "big-scan.pdf").toPath(), new byte[2 * 1024 * 1024 + 1]);
-		Files.write(new File(root, "page-a.pdf").toPath(), new byte[10]);
-		Files.write(new File(root, "page-b.pdf").toPath(), new byte[10]);
-		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
-		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = next(summary, "the preview");
-		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
-		DocSteps.choose(0);
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "big-scan.pdf");
+		Files.write(new File(Environment.getExternalStorageDirectory(), "big-scan.pdf").toPath(), new byte[2 * 1024 * 1024 + 1]);
+		CommonUploadDocActivity upload = DocSteps.pickFile(idProofUpload(), "big-scan.pdf");
 		assertEquals("File should not exceed 2MB", alert());
 		assertEquals(0, UploadDoc_Helper.UPLOAD_DOCS.size());
 
@@ -136,15 +128,7 @@ public class LeadDocumentsTest extends AppTest {
 
 	@Test
 	public void twoLongPressedFilesAreDeletedTogether() throws Exception {
-		File root = Environment.getExternalStorageDirectory();
-		Files.write(new File(root, "page-a.pdf").toPath(), new byte[10]);
-		Files.write(new File(root, "page-b.pdf").toPath(), new byte[10]);
-		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
-		summary.findViewById(R.id.preview_id).performClick();
-		PreviewDocumentActivity preview = next(summary, "the preview");
-		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
-		DocSteps.choose(0);
-		CommonUploadDocActivity upload = DocSteps.pickFile(DocSteps.pickFile(follow(preview), "page-a.pdf"), "page-b.pdf");
+		CommonUploadDocActivity upload = DocSteps.pickFile(DocSteps.pickFile(idProofUpload(), "page-a.pdf"), "page-b.pdf");
 		GridView grid = upload.findViewById(R.id.gridView1);
 		assertEquals(2, grid.getAdapter().getCount());
 		for (int i = 0; i < 2; i++) {
@@ -154,6 +138,19 @@ public class LeadDocumentsTest extends AppTest {
 		upload.findViewById(R.id.resetbtn).performClick();
 		confirm();
 		assertEquals(0, grid.getAdapter().getCount());
+	}
+
+	/** APP1002's ID-proof upload screen, opened from its preview, with two small PDFs on the phone. */
+	private CommonUploadDocActivity idProofUpload() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		Files.write(new File(root, "page-a.pdf").toPath(), new byte[10]);
+		Files.write(new File(root, "page-b.pdf").toPath(), new byte[10]);
+		MyleadsSummaryActivity summary = DocSteps.openSummary(loginToHome(USER, PASSWORD), "APP1002");
+		summary.findViewById(R.id.preview_id).performClick();
+		PreviewDocumentActivity preview = next(summary, "the preview");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		return follow(preview);
 	}
 
 	@Test

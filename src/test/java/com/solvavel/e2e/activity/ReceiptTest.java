@@ -140,17 +140,7 @@ public class ReceiptTest extends AppTest {
 		startRequestedPrinterService(printer);
 		SearchBTActivity search = follow(printer);
 		pc.pause();
-		search.findViewById(R.id.buttonSearch).performClick();
-		// the host's Bluetooth finds a printer nearby
-		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
-		Shadows.shadowOf(device).setName("Receipt Printer");
-		search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-		LinearLayout devices = search.findViewById(R.id.linearlayoutdevices);
-		await("the printer listed", () -> devices.getChildCount() == 1);
-		assertEquals("Receipt Printer: 00:11:22:AA:BB:CC", ((TextView) devices.getChildAt(0)).getText().toString());
-		devices.getChildAt(0).performClick();
-		await("the connection", () -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
-		search.finish();
+		connectPrinter(search);
 		pc.resume();
 		await("the receipt printed", () -> "Receipt printed successfully".equals(ShadowToast.getTextOfLatestToast()));
 		String printed = new String(BTPort.PRINTED.toByteArray(), StandardCharsets.US_ASCII);
@@ -172,14 +162,7 @@ public class ReceiptTest extends AppTest {
 		startRequestedPrinterService(pc.get());
 		SearchBTActivity search = follow(pc.get());
 		pc.pause();
-		search.findViewById(R.id.buttonSearch).performClick();
-		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
-		search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-		LinearLayout devices = search.findViewById(R.id.linearlayoutdevices);
-		await("the printer listed", () -> devices.getChildCount() == 1);
-		devices.getChildAt(0).performClick();
-		await("the connection", () -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
-		search.finish();
+		connectPrinter(search);
 		// the printer is still busy with the receipt when the device is turned
 		CountDownLatch printing = new CountDownLatch(1), printed = new CountDownLatch(1);
 		Handler printer = new Handler(DrawerService.workThread.getLooper());
@@ -199,6 +182,21 @@ public class ReceiptTest extends AppTest {
 		String out = new String(BTPort.PRINTED.toByteArray(), StandardCharsets.US_ASCII);
 		assertEquals(out, 1, out.split("RECEIPT NO\tR0001061", -1).length - 1);
 		assertEquals(Home.class.getName(), Shadows.shadowOf(pc.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The search screen lists the printer that the host's Bluetooth finds nearby, connects to it and is closed. */
+	private static void connectPrinter(SearchBTActivity search) {
+		search.findViewById(R.id.buttonSearch).performClick();
+		// the host's Bluetooth finds a printer nearby
+		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
+		Shadows.shadowOf(device).setName("Receipt Printer");
+		search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		LinearLayout devices = search.findViewById(R.id.linearlayoutdevices);
+		await("the printer listed", () -> devices.getChildCount() == 1);
+		assertEquals("Receipt Printer: 00:11:22:AA:BB:CC", ((TextView) devices.getChildAt(0)).getText().toString());
+		devices.getChildAt(0).performClick();
+		await("the connection", () -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
+		search.finish();
 	}
 
 	// J76: the agent's receipts of this month, listed, and one of them shown read-only
