@@ -37,7 +37,6 @@ public class InitiateGetSupportedAppVersion extends AsyncTask<Void, Void, Void> 
 			resultOFAppVersion = webEngine.getSupportedAppVersion(fuel);
 
 		} catch (Exception e) {
-			resultOFAppVersion = null;
 		}
 		try {
 			// The callback runs on the background thread. A failed request delivers null, and

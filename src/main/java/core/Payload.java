@@ -232,7 +232,6 @@ public class Payload {
 			mOutputStreamWriter.append(content);
 			mOutputStreamWriter.close();
 			mFileOutputStream.flush();
-			mFileOutputStream.close();
 		} catch (IOException e) {
 			Log.e("Exception", "File write failed: " + e.toString());
 		} finally {

@@ -317,7 +317,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                         String pincode = editText2.getText().toString();
                         // Only text longer than five characters starts the request. The tag name is
                         // appended to the pin code, so "123456" is sent as "123456zipCode".
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
+                        if(!hasFocus && pincode.length() > 5) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode2(context, pincode+"zipCode");
                             }catch(Exception e){
@@ -336,7 +336,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("coApplicant1ResidenceZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
+                        if(!hasFocus && pincode.length() > 5) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode3(context, pincode+"coApplicant1ResidenceZipCode");
                             }catch(Exception e){
@@ -355,7 +355,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("guarantorZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
+                        if(!hasFocus && pincode.length() > 5) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode1(context, pincode+"guarantorZipCode");
                             }catch(Exception e){
@@ -374,7 +374,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("officeZipCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
+                        if(!hasFocus && pincode.length() > 5) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPinCode4(context, pincode+"officeZipCode");
                             }catch(Exception e){
@@ -393,7 +393,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("dealerPinCode");
                         String pincode = editText2.getText().toString();
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") && pincode.length() > 5)) {
+                        if(!hasFocus && pincode.length() > 5) {
                             try{
                                 ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context, pincode+"dealerPinCode");
                             }catch(Exception e){
