@@ -93,10 +93,7 @@ public class InsuranceTest extends AppTest {
 
 	@Test
 	public void levelTwoNamesTheFirstEmptyFieldAndMarksAll() {
-		InsuranceLevelTwo two = Robolectric.buildActivity(InsuranceLevelTwo.class,
-				new Intent(RuntimeEnvironment.getApplication(), InsuranceLevelTwo.class)
-						.putExtra(InsuranceLevelOne.PART_ONE_KEY, new InsuranceLevelOnePojo()))
-				.setup().get();
+		InsuranceLevelTwo two = levelTwo(new InsuranceLevelOnePojo());
 		type(two, R.id.physicianAddress, "4 Park Street");
 		two.findViewById(R.id.nextbtn).performClick();
 		assertEquals("Physician Name cannot be empty", alert());
@@ -108,10 +105,7 @@ public class InsuranceTest extends AppTest {
 
 	@Test
 	public void levelTwoAsksForDigitsInThePhysiciansPhone() {
-		InsuranceLevelTwo two = Robolectric.buildActivity(InsuranceLevelTwo.class,
-				new Intent(RuntimeEnvironment.getApplication(), InsuranceLevelTwo.class)
-						.putExtra(InsuranceLevelOne.PART_ONE_KEY, new InsuranceLevelOnePojo()))
-				.setup().get();
+		InsuranceLevelTwo two = levelTwo(new InsuranceLevelOnePojo());
 		fillLevelTwo(two);
 		type(two, R.id.physicianTelephoneNum, "98450-12345");
 		two.findViewById(R.id.nextbtn).performClick();
@@ -124,10 +118,7 @@ public class InsuranceTest extends AppTest {
 		InsuranceLevelOnePojo saved = new InsuranceLevelOnePojo();
 		saved.setProposedInsuredName("Asha Rao");
 		saved.setGender("Female");
-		InsuranceLevelTwo two = Robolectric.buildActivity(InsuranceLevelTwo.class,
-				new Intent(RuntimeEnvironment.getApplication(), InsuranceLevelTwo.class)
-						.putExtra(InsuranceLevelOne.PART_ONE_KEY, saved))
-				.setup().get();
+		InsuranceLevelTwo two = levelTwo(saved);
 		fillLevelTwo(two);
 		two.findViewById(R.id.backbutton).performClick();
 		InsuranceLevelOne one = follow(two);
@@ -166,6 +157,14 @@ public class InsuranceTest extends AppTest {
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
 		shadowOf(one).receiveResult(crop.intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createScaledBitmap(photo, 256, 256, true)));
+	}
+
+	/** Level two as level one opens it, with level one's answers. */
+	private static InsuranceLevelTwo levelTwo(InsuranceLevelOnePojo levelOne) {
+		return Robolectric.buildActivity(InsuranceLevelTwo.class,
+				new Intent(RuntimeEnvironment.getApplication(), InsuranceLevelTwo.class)
+						.putExtra(InsuranceLevelOne.PART_ONE_KEY, levelOne))
+				.setup().get();
 	}
 
 	private static void fillLevelTwo(InsuranceLevelTwo two) {
