@@ -162,11 +162,11 @@ public class DSTakePictureActivity extends Activity {
         View statusBarView = null;
         // Based on the status bar type update the UI
         if (mDHolder.getStatusBarType() == 2) {
-            statusBarView = (View) getLayoutInflater().inflate(
+            statusBarView = getLayoutInflater().inflate(
                     R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
             
         } else {
-            statusBarView = (View) getLayoutInflater().inflate(
+            statusBarView = getLayoutInflater().inflate(
                     R.layout.cropstatusbar_flipped, mStatusBarLayout, false);
         }
 

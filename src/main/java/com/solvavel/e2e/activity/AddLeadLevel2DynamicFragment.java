@@ -40,7 +40,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -320,7 +319,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
         SubmitButton.setAlpha(0.5f);
         // Only the first responsibility's role is checked, and an empty list throws here. A
         // BankToBackEndInternalFOS role cannot jump to level 3 from this page.
-        if (((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole().equalsIgnoreCase("BankToBackEndInternalFOS")) {
+        if (HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole().equalsIgnoreCase("BankToBackEndInternalFOS")) {
             levelThreeButton.setEnabled(false);
 
         } else {

@@ -316,7 +316,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                 // no action runs.
                 int position = mContactsListView.getPositionForView(v);
                 if (position != AdapterView.INVALID_POSITION) {
-                    Contact m = (Contact) mContactList.get(position);
+                    Contact m = mContactList.get(position);
                     switch (v.getId()) {
                         case R.id.phoneImage:
                             if (m.getMobileNumber() != null) {

@@ -385,7 +385,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 		if (extras != null) { 
 			// A missing key gives null, and Gson parses a null string to null, so mContactPojo can
 			// be null.
-			mSelectedContactString = (String) extras.getString("selectedContact");
+			mSelectedContactString = extras.getString("selectedContact");
 			Gson gson = new Gson();
 			mContactPojo = gson.fromJson(mSelectedContactString, Contact.class);
 		}else{
@@ -410,13 +410,13 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 		contactInfoButton = (LinearLayout) findViewById(R.id.personalInfoButton);
 		loanButton = (LinearLayout) findViewById(R.id.loadButton);
 		mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
-		view1 = (View) findViewById(R.id.view1);
-		view2 = (View) findViewById(R.id.view2);
-		saveButton = (View) findViewById(R.id.savebtn);
-		resetButton = (View) findViewById(R.id.resetbtn);
-		homeButton = (View) findViewById(R.id.homebutton);
-		backButton = (View) findViewById(R.id.backbutton);
-		forwardButton = (View) findViewById(R.id.nextbtn);
+		view1 = findViewById(R.id.view1);
+		view2 = findViewById(R.id.view2);
+		saveButton = findViewById(R.id.savebtn);
+		resetButton = findViewById(R.id.resetbtn);
+		homeButton = findViewById(R.id.homebutton);
+		backButton = findViewById(R.id.backbutton);
+		forwardButton = findViewById(R.id.nextbtn);
 		// The forward button is only dimmed here and gets no listener.
 		forwardButton.setAlpha((float) 0.5);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogo);

@@ -422,8 +422,8 @@ public class IssueReceiptActivity extends Activity  implements
 		duplicateEmailBtn = (Button) findViewById(R.id.duplicateemailbtn);
 		duplicateSmsBtn = (Button) findViewById(R.id.duplicatesmsbtn);
 		
-		mobileCheckBoxView = (View) findViewById(R.id.mobilecheckboxView);
-		emailCheckBoxView = (View) findViewById(R.id.emailcheckboxView);
+		mobileCheckBoxView = findViewById(R.id.mobilecheckboxView);
+		emailCheckBoxView = findViewById(R.id.emailcheckboxView);
 		
 		branchTextView = (TextView)findViewById(R.id.branchTextView);
 		branchEditText = (EditText)findViewById(R.id.branchEditText);

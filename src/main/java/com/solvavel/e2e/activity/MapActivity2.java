@@ -144,7 +144,7 @@ public class MapActivity2 extends Activity implements OnTaskCompleted,OnMapReady
         try {
             // Only the first address is shown. A null or empty list throws, and la stays null. The
             // address views then keep their previous text, so the log line always prints null.
-            la = (LeadAddress) pojo.getLeadAddresses().get(0);
+            la = pojo.getLeadAddresses().get(0);
         }catch (Exception e){
             Log.e("", "LeadAddress="+la);
         }

@@ -36,7 +36,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -682,7 +681,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         try {
             jsonObject.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
-            jsonObject.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            jsonObject.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1045,15 +1044,15 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     try {
                         JSONObject errArray = new JSONObject(responseString);
-                        errorField = (String) errArray.getString("message");
+                        errorField = errArray.getString("message");
 
-                        JSONObject modalState = (JSONObject) errArray.getJSONObject("modelState");
+                        JSONObject modalState = errArray.getJSONObject("modelState");
                         Iterator<String> modelStateKeyIterator = modalState.keys();
 
                         while (modelStateKeyIterator.hasNext()) {
                             String key = modelStateKeyIterator.next();
                             try {
-                                jsonErrorList.put(key, (String) modalState.getJSONArray(key).get(0).toString());
+                                jsonErrorList.put(key, modalState.getJSONArray(key).get(0).toString());
                             } catch (org.json.JSONException exception) {
                             }
                         }
@@ -1066,7 +1065,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     Iterator iterator = jsonErrorList.keySet().iterator();
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
-                        String value = (String) jsonErrorList.get(key);
+                        String value = jsonErrorList.get(key);
                         errorFieldMessages += "\n* " + value;
                     }
                     for (int i = 0; i < 2; i++) {
@@ -1242,15 +1241,15 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 try {
                     JSONObject errArray = new JSONObject(responseString);
-                    errorField = (String) errArray.getString("message");
+                    errorField = errArray.getString("message");
 
-                    JSONObject modalState = (JSONObject) errArray.getJSONObject("modelState");
+                    JSONObject modalState = errArray.getJSONObject("modelState");
                     Iterator<String> modelStateKeyIterator = modalState.keys();
 
                     while (modelStateKeyIterator.hasNext()) {
                         String key = modelStateKeyIterator.next();
                         try {
-                            jsonErrorList.put(key, (String) modalState.getJSONArray(key).get(0).toString());
+                            jsonErrorList.put(key, modalState.getJSONArray(key).get(0).toString());
                         } catch (org.json.JSONException exception) {
                         }
                     }
@@ -1263,7 +1262,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 Iterator iterator = jsonErrorList.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    String value = (String) jsonErrorList.get(key);
+                    String value = jsonErrorList.get(key);
                     errorFieldMessages += "\n* " + value;
                 }
                 for (int i = 0; i < 2; i++) {

@@ -35,7 +35,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -859,7 +858,7 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
 
         // Only the first responsibility's role is checked, so the list needs at least one entry
         // when the views are set up. The role BankToBackEndInternalFOS gets the button disabled.
-        if (!((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole().equalsIgnoreCase("BankToBackEndInternalFOS")) {
+        if (!HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole().equalsIgnoreCase("BankToBackEndInternalFOS")) {
             fieldVerificationButton.setEnabled(true);
         } else {
             fieldVerificationButton.setEnabled(false);

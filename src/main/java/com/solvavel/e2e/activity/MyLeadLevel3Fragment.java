@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -255,7 +254,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
 
         // This needs a loaded profile with at least one responsibility entry. Only the role
         // "BankToBackEndInternalFOS" gets field verification disabled.
-        String currentWorkFlowStatus= ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole();
+        String currentWorkFlowStatus= HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole();
         if(!currentWorkFlowStatus.equalsIgnoreCase("BankToBackEndInternalFOS"))
         {
             fieldVerificationButton.setEnabled(true);
@@ -945,7 +944,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             obj.accumulate("CurrentStatus",MyleadsSummaryActivity.myAppStatus);
             obj.accumulate("WorkFlowStatus","CreditPoc");
 
-            obj.accumulate("AccountabilityTypeId",((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            obj.accumulate("AccountabilityTypeId",HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -506,7 +506,7 @@ public class MyLeadsSearchFragment extends Fragment implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                Product selectedItem_product = (Product) (Product) productSpinner.getSelectedItem();
+                Product selectedItem_product = (Product) productSpinner.getSelectedItem();
                 if (selectedItem_product != null) {
                     product = selectedItem_product.getId();
                     selectedProduct = selectedItem_product;

@@ -31,7 +31,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -766,7 +765,7 @@ public class MyleadsSummaryActivity extends Activity implements
 				updatedocumentStatusButton);
 
 		// ### Field Verification Button disabled for the FOS role
-		if (!((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0))
+		if (!HomeFragment.profileDetails.getResponsibilityInfos().get(0)
 				.getRole().equalsIgnoreCase("BankToBackEndInternalFOS")) {
 			// Enabled for every role except BankToBackEndInternalFOS. The role is read from the
 			// first responsibility only, and this code runs outside any try, so profileDetails

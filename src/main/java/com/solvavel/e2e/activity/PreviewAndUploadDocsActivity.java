@@ -382,7 +382,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 		// Removal goes through the iterator so the list can shrink while it is walked without a
 		// ConcurrentModificationException.
 		for (Iterator<DocumentPojo> iterator = documentPojos.iterator(); iterator.hasNext();) {
-			DocumentPojo documentPojo = (DocumentPojo) iterator.next();
+			DocumentPojo documentPojo = iterator.next();
 			if (documentPojo.getFile() == null) {
 				System.out.println("iterator.remove();" + documentPojo);
 				iterator.remove();

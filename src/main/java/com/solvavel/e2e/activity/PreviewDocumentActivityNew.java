@@ -42,7 +42,6 @@ import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
 import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -894,17 +893,17 @@ public class PreviewDocumentActivityNew extends Activity implements
                             if (dph.isHasRead()) {
                                 // The PDF check is a case-sensitive suffix test, so "scan.PDF" is
                                 // fetched with getImage.
-                                if (((PreviewDocPath) dph.getProfileIdentificationDocs().get(0))
+                                if (dph.getProfileIdentificationDocs().get(0)
                                         .getFileName().endsWith(".pdf")) {
                                     ServerAPIWrapper
-                                            .getPDF(this, ((PreviewDocPath) dph
+                                            .getPDF(this, dph
                                                     .getProfileIdentificationDocs()
-                                                    .get(0)).getFileName(), "");
+                                                    .get(0).getFileName(), "");
                                 } else {
                                     ServerAPIWrapper
-                                            .getImage(this, ((PreviewDocPath) dph
+                                            .getImage(this, dph
                                                     .getProfileIdentificationDocs()
-                                                    .get(0)).getFileName(), "");
+                                                    .get(0).getFileName(), "");
                                 }
                                 // Stops at the first readable match. A match without read access
                                 // shows an alert and the loop goes on to the next profile.

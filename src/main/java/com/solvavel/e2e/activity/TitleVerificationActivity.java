@@ -804,7 +804,7 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
           JSONObject modelState = json.getJSONObject("modelState");
           Iterator<String> iterator = modelState.keys();
           while(iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             try {
               JSONArray jsonArray = modelState.getJSONArray(key);
               map.put(key, jsonArray.get(0).toString());
@@ -1014,7 +1014,7 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
         if(documentPojos != null && documentPojos.size() > 0) {
           Iterator<DocumentPojo> documentPojoIterator = documentPojos.iterator();
           if(documentPojoIterator.hasNext()) {
-            DocumentPojo docuPojo = (DocumentPojo) documentPojoIterator.next();
+            DocumentPojo docuPojo = documentPojoIterator.next();
             ServerAPIWrapper.postPayerDocuments(this, docuPojo.getFile(), null);
           }
         }
@@ -1056,7 +1056,7 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
               if(documentPojos != null && documentPojos.size() > 0) {
                 Iterator<DocumentPojo> documentPojoIterator = documentPojos.iterator();
                 if(documentPojoIterator.hasNext()) {
-                  DocumentPojo docuPojo1 = (DocumentPojo) documentPojoIterator.next();
+                  DocumentPojo docuPojo1 = documentPojoIterator.next();
                   ServerAPIWrapper.postPayerDocuments(this, docuPojo1.getFile(), null);
                 }
               } 

@@ -48,7 +48,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.e2e.adaptors.UserAssigneeAdapter;
@@ -287,8 +286,8 @@ public class UpdateApplicationStatusActivity extends Activity implements
 			jsonObject.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
 			jsonObject.accumulate("WorkFlowStatus", "lap");
 			jsonObject.accumulate("AccountabilityTypeId",
-					((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos()
-							.get(0)).getRole());
+					HomeFragment.profileDetails.getResponsibilityInfos()
+							.get(0).getRole());
 
 			return jsonObject.toString();
 		} catch (Exception e) {

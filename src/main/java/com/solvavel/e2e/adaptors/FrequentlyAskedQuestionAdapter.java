@@ -67,7 +67,7 @@ public class FrequentlyAskedQuestionAdapter extends BaseAdapter {
 		if (convertView == null) {
 			mInflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = (View) mInflater.inflate(
+			convertView = mInflater.inflate(
 					R.layout.frequently_asked_question_row_item, null);
 			mViewHolder.mFrequentlyQuestion = (TextView) convertView
 					.findViewById(R.id.frequentlyaskedquestionRowList);

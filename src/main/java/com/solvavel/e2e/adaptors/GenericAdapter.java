@@ -49,7 +49,7 @@ public class GenericAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GenericSpinnerData data = (GenericSpinnerData) this.data.get(position);
+		GenericSpinnerData data = this.data.get(position);
 		holder = new ViewHolder();
 		
 		if(convertView == null){

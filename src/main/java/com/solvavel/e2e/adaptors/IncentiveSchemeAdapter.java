@@ -65,7 +65,7 @@ public class IncentiveSchemeAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflating with a null root drops the layout params declared on the row's root
 			// element.
-			convertView = (View) mInflater.inflate(
+			convertView = mInflater.inflate(
 					R.layout.incentive_scheme_row_item, null);
 			mViewHolder.mIncentiveSchemeTextView = (TextView) convertView
 					.findViewById(R.id.incentiveSchemeTV);

@@ -106,7 +106,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 	
 	/**to launch DatePickerDialog for start date*/
 	public static void actionForStartDate(){
-		dateET=(EditText)startDateET;
+		dateET=startDateET;
 		flag=true;	
 		// The start date is limited only by today and has no minimum.
 		Calendar cal= Calendar.getInstance();
@@ -118,7 +118,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 		try {
 			// Nothing opens until a start date has been entered.
 			if (!startDateET.getText().toString().equals("")) {
-				dateET = (EditText) endDateET;
+				dateET = endDateET;
 				flag = false;
 				// An empty end field makes the picker open on the chosen start date.
 				if (endDateET.getText().toString().equals("")) {

@@ -106,7 +106,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 	
 	/**to launch DatePickerDialog for start date*/
 	public static void actionForStartDate(){
-		dateET=(EditText)startDateET;
+		dateET=startDateET;
 		flag=true;	
 		Calendar cal= Calendar.getInstance();
 		// This overload ignores its second argument and caps the start date at today.
@@ -119,7 +119,7 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 			// Nothing opens until a start date has been entered. An empty end field then opens the
 			// picker on the start date.
 			if (!startDateET.getText().toString().equals("")) {
-				dateET = (EditText) endDateET;
+				dateET = endDateET;
 				flag = false;
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(Calendar.YEAR, mYear);

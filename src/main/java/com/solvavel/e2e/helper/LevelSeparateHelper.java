@@ -528,7 +528,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,  long id_) {
                 try{
                     if(position > 0){
-                        GenericSpinnerData item = (GenericSpinnerData)
+                        GenericSpinnerData item =
                                 ((GenericAdapter)spinner.getAdapter()).getItem(position);
 
                         // Each choice loads the next list in the machine chain: type, then

@@ -30,7 +30,6 @@ import android.widget.ToggleButton;
 import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
@@ -498,7 +497,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
         try {
             jsonObject.accumulate("CurrentStatus", instFlowStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
-            jsonObject.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            jsonObject.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -698,7 +698,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
 
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         JSONArray jsonArray;
                         try {
                             jsonArray = jsonObject.getJSONArray(key);
@@ -1260,7 +1260,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
 
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         JSONArray jsonArray;
                         try {
                             jsonArray = jsonObject.getJSONArray(key);

@@ -155,9 +155,9 @@ public class AddLead extends FragmentActivity  implements View.OnClickListener, 
         level1TV=(CustomTextView)findViewById(R.id.text_level1);
         level2TV=(CustomTextView)findViewById(R.id.text_level2);
         level3TV=(CustomTextView)findViewById(R.id.text_level3);
-        view1=(View)findViewById(R.id.view1);
-        view2=(View)findViewById(R.id.view2);
-        view3=(View)findViewById(R.id.view3);
+        view1=findViewById(R.id.view1);
+        view2=findViewById(R.id.view2);
+        view3=findViewById(R.id.view3);
         viewPager=(OneDirectionalViewPager)findViewById(R.id.viewpager) ;
         // This id comes from another module's R class. The view must still exist in this layout,
         // or the listener call below throws a NullPointerException.

@@ -81,9 +81,9 @@ public class Contact  extends Fragment implements View.OnClickListener {
         txtaddNew = (CustomTextView)v.findViewById(R.id.text_addNew);
         txtSearch = (CustomTextView)v.findViewById(R.id.text_search);
         txtRecent = (CustomTextView)v.findViewById(R.id.text_recent);
-        view1 = (View)v.findViewById(R.id.view1);
-        view2 = (View)v.findViewById(R.id.view2);
-        view3 = (View)v.findViewById(R.id.view3);
+        view1 = v.findViewById(R.id.view1);
+        view2 = v.findViewById(R.id.view2);
+        view3 = v.findViewById(R.id.view3);
         viewPager = (ViewPager)v.findViewById(R.id.viewpager) ;
     }
 

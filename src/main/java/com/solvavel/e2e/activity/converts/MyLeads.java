@@ -93,9 +93,9 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
 		level1TV = (CustomTextView) findViewById(R.id.level1TV);
 		level2TV = (CustomTextView) findViewById(R.id.level2TV);
 		level3TV = (CustomTextView) findViewById(R.id.level3TV);
-		view1 = (View) findViewById(R.id.view1);
-		view2 = (View) findViewById(R.id.view2);
-		view3 = (View) findViewById(R.id.view3);
+		view1 = findViewById(R.id.view1);
+		view2 = findViewById(R.id.view2);
+		view3 = findViewById(R.id.view3);
 		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
 
 		// The back button's id comes from com.solvavel.crop.R, so this layout must contain that id.

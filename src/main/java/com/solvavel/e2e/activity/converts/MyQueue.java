@@ -123,9 +123,9 @@ public class MyQueue extends FragmentActivity implements View.OnClickListener,On
         level1=(LinearLayout) findViewById(R.id.level1);
         level2=(LinearLayout) findViewById(R.id.level2);
         level3=(LinearLayout) findViewById(R.id.level3);
-        view1=(View)findViewById(R.id.view1);
-        view2=(View)findViewById(R.id.view2);
-        view3=(View)findViewById(R.id.view3);
+        view1=findViewById(R.id.view1);
+        view2=findViewById(R.id.view2);
+        view3=findViewById(R.id.view3);
         level1txt=(CustomTextView) findViewById(R.id.level1TV);
         level2txt=(CustomTextView) findViewById(R.id.level2TV);
         level3txt=(CustomTextView) findViewById(R.id.level3TV);
