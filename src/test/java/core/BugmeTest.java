@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J82 and J83. Nothing in the app installs the Bugme handler or sends its logs or version check (its
- * entry class is not in the code), so each job starts from the call its user makes; the payloads are
+ * Nothing in the app installs the Bugme handler or sends its logs or version check (its
+ * entry class is not in the code), so each test starts from the call its user makes; the payloads are
  * built from the stats that PhoneInspector gathers first.
  */
 public class BugmeTest extends AppTest {

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, J79: the sample form printed on the Bluetooth printer (nothing in the app opens FormActivity). */
+/** The sample form printed on the Bluetooth printer (nothing in the app opens FormActivity). */
 public class PrinterTest extends AppTest {
 
 	private ServiceController<DrawerService> service;

@@ -2,7 +2,7 @@ package com.solvavel.commons.activity;
 
 import stubserver.StubServer;
 
-/** The user's steps that the sign-in and account tests share (issue 7). */
+/** The user's steps that the sign-in and account tests share. */
 public final class AccountSteps {
 
 	private AccountSteps() {

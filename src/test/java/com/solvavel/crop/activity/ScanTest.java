@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: a paper document scanned to a PDF, from a lead's upload screen. */
+/** A paper document scanned to a PDF, from a lead's upload screen. */
 @Config(shadows = ScanTest.PlayCamera.class)
 public class ScanTest extends AppTest {
 

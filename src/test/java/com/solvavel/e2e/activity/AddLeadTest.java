@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25-J28 and J30: adding a lead, level by level, and the lookups inside the lead forms. */
+/** Adding a lead, level by level, and the lookups inside the lead forms. */
 public class AddLeadTest extends AppTest {
 
 	static StubServer server() {
@@ -48,7 +48,7 @@ public class AddLeadTest extends AppTest {
 	@Rule
 	public final TestRule spinners = deviceSpinners();
 
-	/** J25: level 1 from the product and its template, with a photo and the location; the lead's OTP goes out. */
+	/** Level 1 from the product and its template, with a photo and the location; the lead's OTP goes out. */
 	@Test
 	public void levelOneKeepsTheLeadWithItsPhotoAndLocation() throws Exception {
 		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
@@ -85,7 +85,7 @@ public class AddLeadTest extends AppTest {
 		assertFalse(add.findViewById(R.id.SubmitButton).isEnabled());
 	}
 
-	/** J26: the FIR score of level 1, from the server, colours the result and locks the criteria. */
+	/** The FIR score of level 1, from the server, colours the result and locks the criteria. */
 	@Test
 	public void firScoreOnLevelOneColoursTheResult() {
 		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
@@ -104,7 +104,7 @@ public class AddLeadTest extends AppTest {
 		assertFalse(add.findViewById(R.id.generateFIRButton).isEnabled());
 	}
 
-	/** J27: level 2 of the saved lead, past its local FIR score, on to level 3. */
+	/** Level 2 of the saved lead, past its local FIR score, on to level 3. */
 	@Test
 	public void levelTwoSavesAfterItsLocalFirScore() {
 		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
@@ -128,7 +128,7 @@ public class AddLeadTest extends AppTest {
 		assertTrue(level3.findViewWithTag("bankAccountNumber").isShown());
 	}
 
-	/** J28: level 3 and the final submit; the lead is logged in and the app goes home. */
+	/** Level 3 and the final submit; the lead is logged in and the app goes home. */
 	@Test
 	public void levelThreeSubmitLogsTheLeadIn() {
 		AddLead add = openAddLead(loginToHome(USER, PASSWORD));
@@ -148,7 +148,7 @@ public class AddLeadTest extends AppTest {
 	}
 
 	/**
-	 * J30: in a new lead's level-2 form (Add Lead) and in a lead's (My Leads), leaving the pin code
+	 * In a new lead's level-2 form (Add Lead) and in a lead's (My Leads), leaving the pin code
 	 * fills the areas of that pin code, and a machine type and a manufacturer fill the manufacturers
 	 * and dealers.
 	 */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 
 public class AppointmentsTest extends AppTest {
 
-	/** J57: the More page's "My Appointments" tile lists today's and the coming appointments, and the route maps them. */
+	/** The More page's "My Appointments" tile lists today's and the coming appointments, and the route maps them. */
 	@Test
 	public void todaysAppointmentsAndTheirRoute() {
 		Home home = loginToHome(USER, PASSWORD);
@@ -57,7 +57,7 @@ public class AppointmentsTest extends AppTest {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
 	}
 
-	/** J58: a search with no criteria finds today's appointments; the phone dials, the pin maps, the row opens the lead. */
+	/** A search with no criteria finds today's appointments; the phone dials, the pin maps, the row opens the lead. */
 	@Test
 	public void searchAppointmentsAndActOnOne() {
 		MyAppointmentResultActivity results = todaysResults();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: documents attached while a lead is added go up with the lead's next save. */
+/** Documents attached while a lead is added go up with the lead's next save. */
 public class AttachDocumentsTest extends AppTest {
 
 	@Before

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Adding, searching, browsing and editing contacts, and a contact's loan eligibility (J20-J24). */
+/** Adding, searching, browsing and editing contacts, and a contact's loan eligibility. */
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the contact lists need the height
 public class ContactsTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The user's steps that the lead-document tests share (issue 11). */
+/** The user's steps that the lead-document tests share. */
 public final class DocSteps {
 
 	private DocSteps() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the EMI calculator, its repayment table and its pie charts (local, no server). */
+/** The EMI calculator, its repayment table and its pie charts (local, no server). */
 public class EmiCalculatorTest extends AppTest {
 
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J71: Help's FAQ list from the server, the search on the server, and one FAQ in full. */
+/** Help's FAQ list from the server, the search on the server, and one FAQ in full. */
 public class HelpTest extends AppTest {
 
 	@Test

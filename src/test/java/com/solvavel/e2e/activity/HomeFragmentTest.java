@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Home's "More" page: greeting, tiles, today's count, and the dashboard's shortcuts to it (J19). */
+/** Home's "More" page: greeting, tiles, today's count, and the dashboard's shortcuts to it. */
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class HomeFragmentTest extends AppTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The user's steps that the home, dashboard and contacts tests share (issue 8). */
+/** The user's steps that the home, dashboard and contacts tests share. */
 public final class HomeSteps {
 
 	private HomeSteps() {

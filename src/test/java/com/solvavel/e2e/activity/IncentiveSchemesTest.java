@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J73: nothing in the app starts IncentiveSchemesActivity, so it is started by an intent, as the host would. */
+/** Nothing in the app starts IncentiveSchemesActivity, so it is started by an intent, as the host would. */
 public class IncentiveSchemesTest extends AppTest {
 
 	@Test

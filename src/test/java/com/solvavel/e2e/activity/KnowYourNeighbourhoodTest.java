@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 
 public class KnowYourNeighbourhoodTest extends AppTest {
 
-	/** J60: the tile maps the leads around where the agent logged in, and the agent's own position. */
+	/** The tile maps the leads around where the agent logged in, and the agent's own position. */
 	@Test
 	public void leadsAroundTheLoginPosition() {
 		Home home = loginToHome(USER, PASSWORD);

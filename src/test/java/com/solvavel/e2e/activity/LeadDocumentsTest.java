@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35, J36: a lead's documents, from the lead's summary. */
+/** A lead's documents, from the lead's summary. */
 public class LeadDocumentsTest extends AppTest {
 
 	@Before

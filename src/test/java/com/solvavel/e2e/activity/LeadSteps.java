@@ -35,7 +35,7 @@ import static com.solvavel.ensource_fe.AppTest.press;
 import static com.solvavel.ensource_fe.AppTest.text;
 import static com.solvavel.ensource_fe.AppTest.type;
 
-/** The user's steps that the add-lead tests share (issue 9), and the sync test of an offline lead. */
+/** The user's steps that the add-lead tests share, and the sync test of an offline lead. */
 public final class LeadSteps {
 
 	/** The FIR criteria of the home-loan form, in the form's order. */

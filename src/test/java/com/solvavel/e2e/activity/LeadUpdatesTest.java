@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The work on an opened lead (issue 10): J37-J42, next action, trail, history, statuses. */
+/** The work on an opened lead: next action, trail, history, statuses. */
 @Config(qualifiers = "w360dp-h780dp")
 public class LeadUpdatesTest extends AppTest {
 

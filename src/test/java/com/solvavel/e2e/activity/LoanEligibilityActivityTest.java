@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J66: nothing in the app starts LoanEligibilityActivity, so it is started by an intent, as the host
+ * Nothing in the app starts LoanEligibilityActivity, so it is started by an intent, as the host
  * would, once the app itself has cached the products (Home's Contacts tab fetches them).
  */
 public class LoanEligibilityActivityTest extends AppTest {

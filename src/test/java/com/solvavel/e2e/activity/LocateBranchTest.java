@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J67, J68: the branch searches ask Google's Places web service, which the host reaches through the
+ * The branch searches ask Google's Places web service, which the host reaches through the
  * server replacement's proxy (AppTest); its answers come from the branches in stubs/data/places.json.
  */
 public class LocateBranchTest extends AppTest {

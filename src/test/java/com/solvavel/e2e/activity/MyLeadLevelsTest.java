@@ -27,7 +27,7 @@ import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** J34: a saved lead edited at levels 1 to 3 from its summary (issue 10). */
+/** A saved lead edited at levels 1 to 3 from its summary. */
 @Config(qualifiers = "w360dp-h780dp")
 public class MyLeadLevelsTest extends AppTest {
 

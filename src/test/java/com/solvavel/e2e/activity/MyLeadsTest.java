@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My leads (issue 10): J31-J33 the Leads tab and the lead summary, J43 the lead list, J45, J46. */
+/** My leads: the Leads tab and the lead summary, the lead list, the recent updates and the log viewer. */
 @Config(qualifiers = "w360dp-h780dp")
 public class MyLeadsTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: nothing in the app starts the older upload screens, so they are started by an intent. */
+/** Nothing in the app starts the older upload screens, so they are started by an intent. */
 public class OlderUploadScreensTest extends AppTest {
 
 	@Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J72: my performance per status (till date, this month) and per age of the lead, counted from the
+ * My performance per status (till date, this month) and per age of the lead, counted from the
  * user's leads, and the leads behind a row.
  */
 public class PerformanceTest extends AppTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J74: nothing in the app starts ProductInfoActivity, so it is started by an intent, as the host would. */
+/** Nothing in the app starts ProductInfoActivity, so it is started by an intent, as the host would. */
 public class ProductInfoTest extends AppTest {
 
 	@Test

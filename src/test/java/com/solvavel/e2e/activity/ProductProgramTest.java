@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69, J70: product programs from the server, searched there and filtered here; one viewed and shared. */
+/** Product programs from the server, searched there and filtered here; one viewed and shared. */
 public class ProductProgramTest extends AppTest {
 
 	@Test

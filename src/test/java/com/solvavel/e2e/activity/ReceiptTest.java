@@ -55,7 +55,7 @@ import java.util.concurrent.CountDownLatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15: collection receipts (J75-J77) and the receipt printer (J78), against the server replacement. */
+/** Collection receipts and the receipt printer, against the server replacement. */
 public class ReceiptTest extends AppTest {
 
 	private static ServiceController<DrawerService> printerService;
@@ -67,7 +67,7 @@ public class ReceiptTest extends AppTest {
 		printerService = null;
 	}
 
-	// J75: a cash receipt issued online, on a number the sync got from the server, is kept by the server and
+	// A cash receipt issued online, on a number the sync got from the server, is kept by the server and
 	// handed to the printer
 	@Test
 	public void issueCashReceiptOnline() throws Exception {
@@ -95,7 +95,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='" + number + "'"));
 	}
 
-	// J75 offline, then the sync: the receipt stored on the device goes up on the next sync
+	// Offline, then the sync: the receipt stored on the device goes up on the next sync
 	@Test
 	public void offlineReceiptGoesUpOnTheNextSync() throws Exception {
 		Home home = openMore();
@@ -114,7 +114,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='" + number + "'"));
 	}
 
-	// J75 offline, then J78: the receipt is stored on the device, a printer is found, connected and prints it
+	// Offline, then printed: the receipt is stored on the device, a printer is found, connected and prints it
 	@Test
 	public void offlineReceiptIsStoredThenPrintedOnAPrinterFound() {
 		Home home = openMore();
@@ -148,7 +148,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(Home.class.getName(), Shadows.shadowOf(printer).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// J78: the device is turned while the printer is still printing the receipt; the new screen prints it no second time
+	// The device is turned while the printer is still printing the receipt; the new screen prints it no second time
 	@Test
 	public void receiptTurnedWhilePrintingIsPrintedOnce() throws Exception {
 		Home home = openMore();
@@ -199,7 +199,7 @@ public class ReceiptTest extends AppTest {
 		search.finish();
 	}
 
-	// J76: the agent's receipts of this month, listed, and one of them shown read-only
+	// The agent's receipts of this month, listed, and one of them shown read-only
 	@Test
 	public void myReceiptsOfThisMonth() {
 		IssueReceiptActivity view = viewReceipt(myReceipts(), "R0000990");
@@ -211,7 +211,7 @@ public class ReceiptTest extends AppTest {
 		assertTrue(!view.findViewById(R.id.accountno).isEnabled() && view.findViewById(R.id.submit).getVisibility() == View.GONE);
 	}
 
-	// J77: the receipt number sent to the customer again, by e-mail and by SMS; none to a blank address
+	// The receipt number sent to the customer again, by e-mail and by SMS; none to a blank address
 	@Test
 	public void receiptNumberSentAgain() {
 		SearchMyReceiptResultActivity receipts = myReceipts();
@@ -230,7 +230,7 @@ public class ReceiptTest extends AppTest {
 		assertTrue(logSince(logged).contains("GET /api/mvp/ecollect/receipt/email -> 400"));
 	}
 
-	// J75's rules: the mistakes the screen checks for, an account the server does not know, and a
+	// The rules: the mistakes the screen checks for, an account the server does not know, and a
 	// decimal amount
 	@Test
 	public void paymentRules() {
@@ -277,7 +277,7 @@ public class ReceiptTest extends AppTest {
 				+ " " + kept.get("amount").getAsInt());
 	}
 
-	// J75's daily limits (5 receipts, 50000 a day): over the amount is refused, and the sixth screen closes
+	// The daily limits (5 receipts, 50000 a day): over the amount is refused, and the sixth screen closes
 	@Test
 	public void dailyLimits() {
 		Home home = openMore();
@@ -297,7 +297,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(home.getString(R.string.maxLimitErrMsg), alert());
 	}
 
-	// J75's upload chain: the payer's photo, then the change-request document, then the receipt naming both
+	// The upload chain: the payer's photo, then the change-request document, then the receipt naming both
 	@Test
 	public void photoAndDocumentGoUpWithTheReceipt() throws Exception {
 		Home home = openMore();
@@ -336,7 +336,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001011'"));
 	}
 
-	// J75's other answer: the number was already taken, so the server keeps it under a new one, which is printed
+	// The server's other answer: the number was already taken, so the server keeps it under a new one, which is printed
 	// and counts towards the day's limits like any receipt kept
 	@Test
 	public void takenNumberIsReplaced() {
@@ -356,7 +356,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals(number, ((com.solvavel.e2e.pojo.BluetoothPrinter) print.getSerializableExtra("btp")).getReceiptNo());
 	}
 
-	// J75 offline with the payer's photo, not printed: the photo stays on the device, where the next sync reads it
+	// Offline with the payer's photo, not printed: the photo stays on the device, where the next sync reads it
 	@Test
 	public void offlineReceiptKeepsItsPhotoForTheSync() throws Exception {
 		Home home = openMore();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: nothing in the app starts the upload-documents search, so it is started by an intent. */
+/** Nothing in the app starts the upload-documents search, so it is started by an intent. */
 public class UploadDocumentsSearchTest extends AppTest {
 
 	@Before

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 public class UserLocationTest extends AppTest {
 
-	/** J59: the "Geo Location" tile finds an assignee's last location and shows it on the map and in the list. */
+	/** The "Geo Location" tile finds an assignee's last location and shows it on the map and in the list. */
 	@Test
 	public void findAFieldUsersLocation() {
 		SelectUserLocationActivity select = openSearch();

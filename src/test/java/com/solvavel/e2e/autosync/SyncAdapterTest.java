@@ -60,7 +60,7 @@ public class SyncAdapterTest extends AppTest {
 	public final TestRule spinners = deviceSpinners();
 
 	/**
-	 * J28, J63: level 3 of a lead saved with the network gone, and the document attached to it, go to the server when
+	 * Level 3 of a lead saved with the network gone, and the document attached to it, go to the server when
 	 * the system next syncs the app's account; the document is then among the lead's documents.
 	 */
 	@Test

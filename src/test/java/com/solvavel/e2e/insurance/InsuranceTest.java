@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: nothing in the app starts InsuranceLevelOne, so it is started by an intent, as the host would. */
+/** Nothing in the app starts InsuranceLevelOne, so it is started by an intent, as the host would. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceTest extends AppTest {
 

@@ -28,7 +28,7 @@ public class PushNotificationTest extends AppTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** J62: a GCM message reaches both receivers; each service notifies, and the notifications open their screens. */
+	/** A GCM message reaches both receivers; each service notifies, and the notifications open their screens. */
 	@Test
 	public void aMessageIsNotifiedByBothPairs() throws Exception {
 		loginToHome(USER, PASSWORD);

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MyTripTest extends AppTest {
 
-	/** J61: the "My Trip" tile shows the agent's geo tags of a day as points A, B, C with the distance travelled. */
+	/** The "My Trip" tile shows the agent's geo tags of a day as points A, B, C with the distance travelled. */
 	@Test
 	public void yesterdaysTripWithItsDistance() {
 		MyTripActivity trip = openTrip();

@@ -25,7 +25,7 @@ public class GPSService2Test extends AppTest {
 	private final LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
 			.getSystemService(Context.LOCATION_SERVICE);
 
-	/** J64: the bound service, asked for updates at the login, follows the device as it moves and posts where it is. */
+	/** The bound service, asked for updates at the login, follows the device as it moves and posts where it is. */
 	@Test
 	public void serviceFollowsTheDevice() {
 		Home home = loginToHome(USER, PASSWORD);

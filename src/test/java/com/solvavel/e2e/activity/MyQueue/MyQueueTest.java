@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My queue and verification (issue 12): J48-J56. */
+/** My queue and verification. */
 @Config(qualifiers = "w360dp-h780dp")
 public class MyQueueTest extends AppTest {
 

@@ -23,7 +23,7 @@ import static com.solvavel.e2e.activity.HomeSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The Home pager and bottom bar, and the dashboard with what it opens (J14-J18). */
+/** The Home pager and bottom bar, and the dashboard with what it opens. */
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the dashboard lists need the height
 public class HomeTest extends AppTest {
 
