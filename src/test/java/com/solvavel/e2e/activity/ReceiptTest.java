@@ -332,7 +332,7 @@ public class ReceiptTest extends AppTest {
 		assertEquals("change-request.pdf", kept.getAsJsonArray("contractPaymentDocs").get(0).getAsJsonObject().get("fileName").getAsString());
 		assertEquals(1, logSince(logged).stream().filter(l -> l.startsWith("POST /api/mvp/ecollect/add/receipt")).count());
 		// not printed: the number is used all the same
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(0, count("SELECT * FROM ReceiptsAllocated WHERE ReceiptNumber='R0001011'"));
 	}
 
@@ -370,7 +370,7 @@ public class ReceiptTest extends AppTest {
 		Shadows.shadowOf(issue).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		submit(issue);
 		yes();
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await("the screen closed", issue::isFinishing);
 		assertEquals(1, count("SELECT * FROM PaymentDocs WHERE ReceiptNumber='R0001041'"));
 		assertTrue(photo.exists());
@@ -413,7 +413,7 @@ public class ReceiptTest extends AppTest {
 		IssueReceiptActivity issue = fillOffline(home, amount, number);
 		submit(issue);
 		yes();
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 
 	/** Searches this month's receipts (the screen starts on it); returns the list. */
@@ -462,13 +462,13 @@ public class ReceiptTest extends AppTest {
 	}
 
 	static void yes() {
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await("yes", () -> true);
 	}
 
 	static String dialog() {
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
 	}
 
