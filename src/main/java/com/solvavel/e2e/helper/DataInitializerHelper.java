@@ -32,26 +32,26 @@ public class DataInitializerHelper {
     private static ProgressDialog progressDialog;
 
     /**
-     * noAttributeTextViews, attributeViews and size are matched by index, so entry i of each
+     * noAttributeTextViews, attributeViews and fieldsList are matched by index, so entry i of each
      * describes the same field. If any list is null or their sizes differ, no field is filled, but
      * currentSpinner is still restored. section must be non-null.
      */
-    public static void setDataToView(SharedPreferences sharedPredataToAddiontViewsferences, String TAG, Context context, LinearLayout linearLayout,
-                                     List<TextView> noAttributeTextViews, List<Object> attributeViews, List<CustomField> size,
+    public static void setDataToView(SharedPreferences preferences, String TAG, Context context, LinearLayout linearLayout,
+                                     List<TextView> noAttributeTextViews, List<Object> attributeViews, List<CustomField> fieldsList,
                                      Spinner currentSpinner, String section) {
         // Mode 0 is private mode.
         SharedPreferences sharedPreferences =  context.getSharedPreferences("LevelData", 0);
-        if(noAttributeTextViews != null && attributeViews != null && size != null ){
+        if(noAttributeTextViews != null && attributeViews != null && fieldsList != null ){
         int cnt = noAttributeTextViews.size();
         int cntView = attributeViews.size();
-        int cntAttr = size.size();
+        int cntAttr = fieldsList.size();
         if(cntView == cntAttr && cntView == cnt ){
 
         for(int i = 0; i < cnt; i++){
             // Each field has its own try, so one failing view does not stop the rest.
             try {
 
-                CustomField customField = size.get(i);
+                CustomField customField = fieldsList.get(i);
                 Object obj = attributeViews.get(i);
 
                 if (obj instanceof EditText) {
@@ -118,13 +118,13 @@ public class DataInitializerHelper {
                         // case.
                         for (int j = 0; j < childCount; j++) {
 
-                            RadioButton callRadioGroupValueString = (RadioButton) radioGroup.getChildAt(j);
+                            RadioButton radioButton = (RadioButton) radioGroup.getChildAt(j);
 
-                            String radioText  = callRadioGroupValueString.getText().toString();
+                            String radioText  = radioButton.getText().toString();
 
                             if(radioText.equalsIgnoreCase(str)){
 
-                                callRadioGroupValueString.setChecked(true);
+                                radioButton.setChecked(true);
                             }
                         }
 

@@ -40,9 +40,9 @@ public class DataValidateHelper {
 		}
 		int viewSize = viewLevels.size();
 		int sizeValue = viewObjects.size();
-		int result = fields.size();
+		int fieldCount = fields.size();
 		// If any list is null or the sizes differ, nothing is checked and the form passes.
-		if (sizeValue != viewSize || result != viewSize) {
+		if (sizeValue != viewSize || fieldCount != viewSize) {
 			return true;
 		}
 		for (int i = 0; i < viewSize; i++) {
@@ -133,8 +133,8 @@ public class DataValidateHelper {
 		}
 		int viewSize = viewLevels.size();
 		int sizeValue = viewObjects.size();
-		int result = fields.size();
-		if (sizeValue != viewSize || result != viewSize) {
+		int fieldCount = fields.size();
+		if (sizeValue != viewSize || fieldCount != viewSize) {
 			return true;
 		}
 		for (int i = 0; i < viewSize; i++) {
@@ -238,8 +238,8 @@ public class DataValidateHelper {
 		}
 		int viewSize = viewLevels.size();
 		int sizeValue = viewObjects.size();
-		int result = fields.size();
-		if (sizeValue != viewSize || result != viewSize) {
+		int fieldCount = fields.size();
+		if (sizeValue != viewSize || fieldCount != viewSize) {
 			return true;
 		}
 		for (int i = 0; i < viewSize; i++) {
@@ -381,8 +381,8 @@ public class DataValidateHelper {
 		}
 		int viewSize = viewLevels.size();
 		int sizeValue = viewObjects.size();
-		int result = fields.size();
-		if (sizeValue != viewSize || result != viewSize) {
+		int fieldCount = fields.size();
+		if (sizeValue != viewSize || fieldCount != viewSize) {
 			return true;
 		}
 		for (int i = 0; i < viewSize; i++) {
@@ -390,7 +390,7 @@ public class DataValidateHelper {
 				Object view = viewObjects.get(i);
 				TextView label = viewLevels.get(i);
 				CustomField field = fields.get(i);
-				String minVal = field.getMinMessage();
+				String minMessage = field.getMinMessage();
 				if (field.isRequired() == isRequired) {
 					if (view instanceof EditText) {
 						EditText editText = ((EditText) view);
@@ -400,7 +400,7 @@ public class DataValidateHelper {
 						if (!value.equals("")
 								&& value.length() < field.getMinLength()) {
 							label.setTextColor(Color.RED);
-							CommonHelper.showCustomAlert(context.getApplicationContext(), inflater, TAG, minVal);
+							CommonHelper.showCustomAlert(context.getApplicationContext(), inflater, TAG, minMessage);
 							return false;
 		
 						}

@@ -251,10 +251,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                             // and month are padded to two digits. Day 5 with monthOfYear 2 becomes
                             // "05-03-" followed by the year.
                             monthOfYear++;
-                            String dayday = (dayOfMonth<10) ? "0"+dayOfMonth : dayOfMonth+"";
+                            String day = (dayOfMonth<10) ? "0"+dayOfMonth : dayOfMonth+"";
                             String month = (monthOfYear<10) ? "0"+monthOfYear : monthOfYear+"";
 
-                            editText.setText(dayday + "-" + month+"-"+ year);
+                            editText.setText(day + "-" + month+"-"+ year);
                         }
                     },year,month,day);
 
@@ -409,10 +409,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
                     try {
                         EditText editText2 = (EditText)parentLayout.findViewWithTag("primaryMobileNumber");
-                        String pincode = editText2.getText().toString();
+                        String mobileNumber = editText2.getText().toString();
                         // On leaving a non-empty mobile number field, the flag is set before the
                         // request so the request is marked as coming from the mobile number.
-                        if(!hasFocus && (!pincode.equalsIgnoreCase("") || pincode.length() > 10)) {
+                        if(!hasFocus && (!mobileNumber.equalsIgnoreCase("") || mobileNumber.length() > 10)) {
                             try{
 
                                 AddLeadLevel1DynamicFragment.IsFromMobileNumber = true;
@@ -644,10 +644,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
         RadioGroup rg = new RadioGroup(context);
         rg.setId(id++ * GET_UNIQUE_ID);
         rg.setOrientation(RadioGroup.VERTICAL);
-        List<String> masterSpinnerDataList = customField.getRadiobuttonNames();
-        if(masterSpinnerDataList != null){
+        List<String> radioButtonNames = customField.getRadiobuttonNames();
+        if(radioButtonNames != null){
             LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f);
-            for(String name : masterSpinnerDataList){
+            for(String name : radioButtonNames){
                 RadioButton radioButton = new RadioButton(context);
                 radioButton.setText(name);
                 radioButton.setTextColor(Color.BLACK);
@@ -769,8 +769,8 @@ public class LevelSeparateHelper implements OnTaskCompleted {
                 ValidationHelper.branchPreferenceList.add(msd);
                 int limit = ja.length();
                 for (int i = 0; i < limit; i++) {
-                    JSONObject propertyArea = ja.getJSONObject(i);
-                    String name = propertyArea.getString("branchName");
+                    JSONObject branch = ja.getJSONObject(i);
+                    String name = branch.getString("branchName");
                     msd = new GenericSpinnerData();
                     msd.setId("");
                     msd.setName(name);

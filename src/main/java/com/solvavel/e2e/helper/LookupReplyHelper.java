@@ -139,10 +139,10 @@ public class LookupReplyHelper {
                     ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerData1);
                 }
 
-                for (AreaPojo areaForGuarantorPincodeList : dealerArea) {
+                for (AreaPojo area : dealerArea) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                    genericSpinnerData.setId(area.getId());
+                    genericSpinnerData.setName(area.getValue());
                     ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerData);
                 }
 
@@ -193,10 +193,10 @@ public class LookupReplyHelper {
                     ValidationHelper.areaPinCodeListWithID.add(genericSpinnerData1);
                 }
 
-                for (AreaPojo areaForGuarantorPincodeList : areaByPinCode) {
+                for (AreaPojo area : areaByPinCode) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                    genericSpinnerData.setId(area.getId());
+                    genericSpinnerData.setName(area.getValue());
                     ValidationHelper.areaPinCodeListWithID.add(genericSpinnerData);
                 }
 
@@ -243,10 +243,10 @@ public class LookupReplyHelper {
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerData1);
                 }
 
-                for (AreaPojo areaForGuarantorPincodeList : areaCoapplicantResidence) {
+                for (AreaPojo area : areaCoapplicantResidence) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                    genericSpinnerData.setId(area.getId());
+                    genericSpinnerData.setName(area.getValue());
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerData);
                 }
 
@@ -293,10 +293,10 @@ public class LookupReplyHelper {
                     ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerData1);
                 }
 
-                for (AreaPojo areaForGuarantorPincodeList : areaOfficeArea) {
+                for (AreaPojo area : areaOfficeArea) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                    genericSpinnerData.setId(area.getId());
+                    genericSpinnerData.setName(area.getValue());
                     ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerData);
                 }
 
@@ -343,10 +343,10 @@ public class LookupReplyHelper {
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerData1);
                 }
 
-                for (AreaPojo areaForGuarantorPincodeList : areaGuarantore) {
+                for (AreaPojo area : areaGuarantore) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                    genericSpinnerData.setId(area.getId());
+                    genericSpinnerData.setName(area.getValue());
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerData);
                 }
 
@@ -395,10 +395,10 @@ public class LookupReplyHelper {
                         ValidationHelper.areaPinCodeListWithID.add(genericSpinnerData1);
                     }
 
-                    for (AreaPojo areaForGuarantorPincodeList : areaByPinCode) {
+                    for (AreaPojo area : areaByPinCode) {
                         GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                        genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                        genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                        genericSpinnerData.setId(area.getId());
+                        genericSpinnerData.setName(area.getValue());
                         ValidationHelper.areaPinCodeListWithID.add(genericSpinnerData);
                     }
 
@@ -442,10 +442,10 @@ public class LookupReplyHelper {
                         ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerData1);
                     }
 
-                    for (AreaPojo areaForGuarantorPincodeList : areaCoapplicantResidence) {
+                    for (AreaPojo area : areaCoapplicantResidence) {
                         GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                        genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                        genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                        genericSpinnerData.setId(area.getId());
+                        genericSpinnerData.setName(area.getValue());
                         ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerData);
                     }
 
@@ -488,10 +488,10 @@ public class LookupReplyHelper {
                         ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerData1);
                     }
 
-                    for (AreaPojo areaForGuarantorPincodeList : areaGuarantore) {
+                    for (AreaPojo area : areaGuarantore) {
                         GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                        genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                        genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                        genericSpinnerData.setId(area.getId());
+                        genericSpinnerData.setName(area.getValue());
                         ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerData);
                     }
 
@@ -535,10 +535,10 @@ public class LookupReplyHelper {
                         ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerData1);
                     }
 
-                    for (AreaPojo areaForGuarantorPincodeList : areaOfficeArea) {
+                    for (AreaPojo area : areaOfficeArea) {
                         GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                        genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                        genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                        genericSpinnerData.setId(area.getId());
+                        genericSpinnerData.setName(area.getValue());
                         ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerData);
                     }
 
@@ -582,10 +582,10 @@ public class LookupReplyHelper {
                         ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerData1);
                     }
 
-                    for (AreaPojo areaForGuarantorPincodeList : dealerArea) {
+                    for (AreaPojo area : dealerArea) {
                         GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                        genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                        genericSpinnerData.setName(areaForGuarantorPincodeList.getValue());
+                        genericSpinnerData.setId(area.getId());
+                        genericSpinnerData.setName(area.getValue());
                         ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerData);
                     }
 
@@ -625,7 +625,7 @@ public class LookupReplyHelper {
             String oldenterdbusinessplace = sharedPrefsForMyLead.getString("businessOfficeType", "");
             String newenterdBusinessPlace;
             String addressLine1 = null, addressLine2 = null,
-                    area = null, pinaddressLine1 = null, pinaddressLine2 = null,
+                    area = null, officeAddressLine1 = null, officeAddressLine2 = null,
                     areavalue = null, officeArea = null, landmark = null, city = null, state = null, zipCode = null;
             boolean checkflag = false;
             // The views are saved first so the business office type just chosen is in preferences.
@@ -649,16 +649,16 @@ public class LookupReplyHelper {
             // field that is empty. Office fields that already hold a value keep it.
             if (sharedPrefsForMyLead.getString("businessOfficeType", "").equalsIgnoreCase("Residence Cum Office (RCO)")) {
                 addressLine1 = sharedPrefsForMyLead.getString("addressLine1", "");
-                pinaddressLine1 = sharedPrefsForMyLead.getString("officeAddressLine1", "");
-                if (pinaddressLine1 != null && pinaddressLine1.equalsIgnoreCase("")) {
+                officeAddressLine1 = sharedPrefsForMyLead.getString("officeAddressLine1", "");
+                if (officeAddressLine1 != null && officeAddressLine1.equalsIgnoreCase("")) {
 
 
                     edit.putString("officeAddressLine1", addressLine1);
                 }
 
                 addressLine2 = sharedPrefsForMyLead.getString("addressLine2", "");
-                pinaddressLine2 = sharedPrefsForMyLead.getString("officeAddressLine2", "");
-                if (pinaddressLine2 != null && pinaddressLine2.equalsIgnoreCase("")) {
+                officeAddressLine2 = sharedPrefsForMyLead.getString("officeAddressLine2", "");
+                if (officeAddressLine2 != null && officeAddressLine2.equalsIgnoreCase("")) {
 
 
                     edit.putString("officeAddressLine2", addressLine2);
@@ -671,9 +671,9 @@ public class LookupReplyHelper {
                 // "area" holds an id. officeArea receives the matching area name from the "area"
                 // spinner list, skipping the "Select" placeholder. When nothing matches it gets
                 // "".
-                for (GenericSpinnerData areaList : ValidationHelper.spinnerMap.get("area")) {
-                    if (areaList.getId().equalsIgnoreCase(area) && !(areaList.getName().equalsIgnoreCase("Select"))) {
-                        areavalue = areaList.getName();
+                for (GenericSpinnerData areaOption : ValidationHelper.spinnerMap.get("area")) {
+                    if (areaOption.getId().equalsIgnoreCase(area) && !(areaOption.getName().equalsIgnoreCase("Select"))) {
+                        areavalue = areaOption.getName();
                     }
                 }
 
@@ -796,10 +796,10 @@ public class LookupReplyHelper {
                     ValidationHelper.machineModelNameListWithid.add(genericSpinnerData1);
                 }
 
-                for (MachineModelName areaForGuarantorPincodeList : machineModelNameList) {
+                for (MachineModelName machineModel : machineModelNameList) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getMachineModelName());
+                    genericSpinnerData.setId(machineModel.getId());
+                    genericSpinnerData.setName(machineModel.getMachineModelName());
                     ValidationHelper.machineModelNameListWithid.add(genericSpinnerData);
                 }
 
@@ -852,10 +852,10 @@ public class LookupReplyHelper {
                     ValidationHelper.machineModelNameListWithid.add(genericSpinnerData1);
                 }
 
-                for (MachineDealerNamePojo areaForGuarantorPincodeList : machineDealerNameList) {
+                for (MachineDealerNamePojo dealer : machineDealerNameList) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getMachineDealerName());
+                    genericSpinnerData.setId(dealer.getId());
+                    genericSpinnerData.setName(dealer.getMachineDealerName());
                     ValidationHelper.machineDealerNameListWithid.add(genericSpinnerData);
                 }
 
@@ -910,10 +910,10 @@ public class LookupReplyHelper {
                     ValidationHelper.machineModelNameListWithid.add(genericSpinnerData1);
                 }
 
-                for (MachineManufacturePojo areaForGuarantorPincodeList : machineManufactureList) {
+                for (MachineManufacturePojo manufacturer : machineManufactureList) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
-                    genericSpinnerData.setId(areaForGuarantorPincodeList.getId());
-                    genericSpinnerData.setName(areaForGuarantorPincodeList.getManufacturer());
+                    genericSpinnerData.setId(manufacturer.getId());
+                    genericSpinnerData.setName(manufacturer.getManufacturer());
                     ValidationHelper.machineManufactureListWithId.add(genericSpinnerData);
                 }
 

@@ -164,8 +164,8 @@ public class SaveDataHelper {
                                         // it is kept as typed. "21-05-1990" gives "21" and is
                                         // reformatted. "19900521" has no dash, so all eight
                                         // characters are checked and it is also reformatted.
-                                        String isCorrect = str.split("-")[0];
-                                        if (isCorrect.length() == 4) {
+                                        String firstPart = str.split("-")[0];
+                                        if (firstPart.length() == 4) {
 
                                             createJsonObject(labelIdNew, str, customField, jsonObjectLeadObject);
                                             editor.putString(labelIdNew, str);
@@ -208,12 +208,12 @@ public class SaveDataHelper {
                             createJsonObject(labelIdNew, str1, customField, jsonObjectLeadObject);
 
                         } else if (obj instanceof RadioGroup) {
-                            RadioGroup mainLayout = (RadioGroup) obj;
+                            RadioGroup radioGroup = (RadioGroup) obj;
 
                             RadioButton radioButtonNew = new RadioButton(context);
                             // With nothing checked, the id is -1 and findViewById returns null.
                             // getText then throws inside the try below, and the option stays "".
-                            radioButtonNew = (RadioButton) mainLayout.findViewById(mainLayout.getCheckedRadioButtonId());
+                            radioButtonNew = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 
                             String selectedRadioOption = "";
 
@@ -439,14 +439,14 @@ public class SaveDataHelper {
             }
 
             if (collectionArray != null) {
-                int aaa = collectionArray.length();
+                int collectionLength = collectionArray.length();
                 JSONObject jsonObjectCollection = jsonObjectEach;
 
                 // Every object already in the group array gets the value, not just one of them. An
                 // element that is not an object leaves the previous element as the write target.
                 // If the very first element is not an object, a new object with an empty id is
                 // appended, and the loop bound is not raised to visit it.
-                for (int i = 0; i < aaa; i++) {
+                for (int i = 0; i < collectionLength; i++) {
                     try {
                         jsonObjectCollection = collectionArray.getJSONObject(i);//Previous data
                     } catch (Exception e) {
@@ -506,23 +506,23 @@ public class SaveDataHelper {
                                                       JSONObject jsonObjectVal, JSONObject jsonObject) {
         Log.e(Tag, labelId + " " + value + " " + groupId);
         try {
-            JSONObject jsonObjectPersonalDuplicate = null;
+            JSONObject groupObject = null;
             try {
                 // getJSONObject throws when the group is missing or is not an object. Any
                 // non-object value is then removed and replaced by a new object below.
-                jsonObjectPersonalDuplicate = jsonObject.getJSONObject(groupId);
+                groupObject = jsonObject.getJSONObject(groupId);
             } catch (JSONException e) {
                 jsonObject.remove(groupId);
                 Log.e(Tag, "", e);
             }
 
-            if (jsonObjectPersonalDuplicate != null) {
-                jsonObjectPersonalDuplicate.put(labelId, value);
+            if (groupObject != null) {
+                groupObject.put(labelId, value);
 
                 boolean isIdExist = false;
 
                 try {
-                    if (!jsonObjectPersonalDuplicate.getString("id").isEmpty() && !jsonObjectPersonalDuplicate.getString("id").equals("")) {
+                    if (!groupObject.getString("id").isEmpty() && !groupObject.getString("id").equals("")) {
                         isIdExist = true;
 
                     }
@@ -531,7 +531,7 @@ public class SaveDataHelper {
                 }
 
                 if (isIdExist) {
-                    jsonObjectPersonalDuplicate.put("trackingState", "Modified");
+                    groupObject.put("trackingState", "Modified");
                 }
             } else {
                 JSONObject jsonObjectEach = new JSONObject();
