@@ -397,10 +397,10 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
                                 editorForMyLeadSummary.putString("leadid", leadId);
                                 editorForMyLeadSummary.commit();
 
-                                SharedPreferences prefForDiffDaysForSubmit = mContext.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editDiffDaysForDiff = prefForDiffDaysForSubmit.edit();
-                                editDiffDaysForDiff.clear();
-                                editDiffDaysForDiff.commit();
+                                SharedPreferences prefForDocsCheck = mContext.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editorForDocsCheck = prefForDocsCheck.edit();
+                                editorForDocsCheck.clear();
+                                editorForDocsCheck.commit();
 
                                 try {
                                     JSONObject jsonObj = new JSONObject(data);

@@ -180,9 +180,9 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        final int position, long id) {
-                AreaPojo addCustomerSpinnerAdapter = (AreaPojo) arg0
+                AreaPojo area = (AreaPojo) arg0
                         .getItemAtPosition(position);
-                areaSelected = addCustomerSpinnerAdapter;
+                areaSelected = area;
             }
 
             @Override
@@ -202,16 +202,16 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         SharedPreferences sp = getActivity().getSharedPreferences("BranchHub", 0);
         String jsonString = sp.getString("BranchArray", "");
-        BranchHub pt = new BranchHub();
+        BranchHub branch = new BranchHub();
         List<BranchHub> branches = new ArrayList<BranchHub>();
         Gson gson = new Gson();
         int index = -1;
         try {
             JSONArray jArray = new JSONArray(jsonString);
             for (int i = 0; jArray != null && i < jArray.length(); i++) {
-                pt = gson.fromJson(jArray.get(i).toString(),    BranchHub.class);
-                branches.add(pt);
-                if (pt.getId().equalsIgnoreCase(mContactPojo.getBranchId())){
+                branch = gson.fromJson(jArray.get(i).toString(),    BranchHub.class);
+                branches.add(branch);
+                if (branch.getId().equalsIgnoreCase(mContactPojo.getBranchId())){
                     index = i;
                 }
             }
@@ -247,13 +247,13 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
          * and attaches their listeners.
          */
 
-        State dataAdapter = new State();
+        State placeholderState = new State();
         // The placeholder sits inside the list itself at index 0 with id "", so no +1 offset is
         // needed. A stateIndex of 0 means no state matched.
-        dataAdapter.setId("");
-        dataAdapter.setName("Select State");
+        placeholderState.setId("");
+        placeholderState.setName("Select State");
         List<State> mStates = new ArrayList<State>();
-        mStates.add(dataAdapter);
+        mStates.add(placeholderState);
         if (HomeFragment.states != null) {
             mStates.addAll(HomeFragment.states);
         }
@@ -399,9 +399,9 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
                     try {
-                        State addCustomerSpinnerAdapter = (State) areaSpinner
+                        State state = (State) areaSpinner
                                 .getItemAtPosition(position);
-                        selectedStateData = addCustomerSpinnerAdapter.getId();
+                        selectedStateData = state.getId();
                         ServerAPIWrapper.get_City_Contact(getActivity(), selectedStateData, currentFragmentContext);
                     } catch(Exception e){e.printStackTrace();}
                 }
@@ -420,9 +420,9 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 // Position 0 is a placeholder in both city adapters: the wrapper's empty row or
                 // the "Select City" entry.
                 if (position > 0) {
-                    City addCustomerSpinnerAdapter = (City) citySpinner
+                    City city = (City) citySpinner
                             .getItemAtPosition(position);
-                    selectedCity = addCustomerSpinnerAdapter.getId();
+                    selectedCity = city.getId();
                 }
             }
 
@@ -881,11 +881,11 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                     cities = (List<City>) new Gson()
                             .fromJson(result, new TypeToken<List<City>>(){}.getType());
 
-                    City dataAdapter = new City();
-                    dataAdapter.setId("");
-                    dataAdapter.setName("Select City");
+                    City placeholderCity = new City();
+                    placeholderCity.setId("");
+                    placeholderCity.setName("Select City");
                     List<City> citiesList = new ArrayList<City>();
-                    citiesList.add(dataAdapter);
+                    citiesList.add(placeholderCity);
                     citiesList.addAll(cities);
 
                     SharedPreferences.Editor editor1 = getActivity().getSharedPreferences(
@@ -969,11 +969,11 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     /**
      * setPopupBackgroundResource needs API 16, hence the lint suppression. The selectedPosition
      * argument is overwritten: the position is searched in SearchContactFragment.subProList and
-     * stays -1 when the contact's sub-product is absent. Only the null check reads the subProduct
+     * stays -1 when the contact's sub-product is absent. Only the null check reads the subProducts
      * parameter; the adapter is built from the field subProList.
      */
     @SuppressLint("NewApi")
-    private void loadSubProductData(List<SubProduct> subProduct, int selectedPosition) {
+    private void loadSubProductData(List<SubProduct> subProducts, int selectedPosition) {
         int j = 0;
         selectedPosition = -1;
         for (j=0;j< SearchContactFragment.subProList.size();j++){
@@ -987,7 +987,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         selectedProductPosition = selectedPosition;
 
-        if (subProduct != null){
+        if (subProducts != null){
             try {
                 SubProductSpinnerAdapter subProdAapter = new SubProductSpinnerAdapter(
                         getActivity(), subProList);
