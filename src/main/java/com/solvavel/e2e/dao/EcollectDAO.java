@@ -243,14 +243,14 @@ public class EcollectDAO extends BaseDAO {
 
 	public Map<String, String> getLeadDetails(String leadId ) {
 		Cursor cursor = null;
-		Map<String, String> rceiptDetails = new HashMap<String, String>();
+		Map<String, String> leadDetails = new HashMap<String, String>();
 		try {
 			cursor = getDB().rawQuery(FETCH_LEAD_DETAILS_BY_LEAD_ID, new String[] { leadId });
 			if (cursor.moveToFirst()) {
 				do {
 					// Rows are folded into a map keyed by labelId. If a lead has two rows with the
 					// same label, the row read later wins.
-					rceiptDetails.put(cursor.getString(cursor.getColumnIndex("labelId")),
+					leadDetails.put(cursor.getString(cursor.getColumnIndex("labelId")),
 							cursor.getString(cursor.getColumnIndex("value")));
 				} while (cursor.moveToNext());
 			}
@@ -260,7 +260,7 @@ public class EcollectDAO extends BaseDAO {
 			if (cursor != null)
 				cursor.close();
 		}
-		return rceiptDetails;
+		return leadDetails;
 	}
 
 	public boolean deleteLeadDetails(String leadId){
@@ -617,16 +617,16 @@ public class EcollectDAO extends BaseDAO {
 		return rceiptDetails;
 	}
 
-	private ApplicationIDDetails convertCusrsorToApplicationIDDetails(Cursor cursor, ApplicationIDDetails rceiptDetails) {
+	private ApplicationIDDetails convertCusrsorToApplicationIDDetails(Cursor cursor, ApplicationIDDetails applicationIDDetails) {
 		try {
-			rceiptDetails.setId(cursor.getString(cursor.getColumnIndex("AccountNumber")));
-			rceiptDetails.setCustomerName(cursor.getString(cursor.getColumnIndex("CustomerName")));
-			rceiptDetails.setMobileNo(cursor.getString(cursor.getColumnIndex("MobileNumber")));
-			rceiptDetails.setEmailID(cursor.getString(cursor.getColumnIndex("EmailID")));
+			applicationIDDetails.setId(cursor.getString(cursor.getColumnIndex("AccountNumber")));
+			applicationIDDetails.setCustomerName(cursor.getString(cursor.getColumnIndex("CustomerName")));
+			applicationIDDetails.setMobileNo(cursor.getString(cursor.getColumnIndex("MobileNumber")));
+			applicationIDDetails.setEmailID(cursor.getString(cursor.getColumnIndex("EmailID")));
 		} catch (Exception e) {
 			Log.e(TAG, "Error while converting cursor to receipt details object");
 		}
-		return rceiptDetails;
+		return applicationIDDetails;
 	}
 
 	/**
