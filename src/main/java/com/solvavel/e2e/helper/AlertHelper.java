@@ -29,8 +29,7 @@ public class AlertHelper {
     public static void displayAlert(String title, String message, final String targetClass, LayoutInflater layoutInflater){
         final Context ctx = layoutInflater.getContext();
         final AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
-        LayoutInflater inflater = layoutInflater;
-        View dialogCustomView = inflater.inflate(R.layout.alert_go_back, null);
+        View dialogCustomView = layoutInflater.inflate(R.layout.alert_go_back, null);
 
         TextView textViewAlertTitle = dialogCustomView.findViewById(com.solvavel.crop.R.id.alertTitle);
         TextView textViewAlertMessage = dialogCustomView.findViewById(R.id.alertMessage);
@@ -79,8 +78,7 @@ public class AlertHelper {
     public static void displayAlertBackPress(String title, String message, LayoutInflater layoutInflater, final Activity activity){
         final Context ctx = layoutInflater.getContext();
         final AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
-        LayoutInflater inflater = layoutInflater;
-        View dialogCustomView = inflater.inflate(R.layout.alert_go_back, null);
+        View dialogCustomView = layoutInflater.inflate(R.layout.alert_go_back, null);
 
         TextView textViewAlertTitle = dialogCustomView.findViewById(com.solvavel.crop.R.id.alertTitle);
         TextView textViewAlertMessage = dialogCustomView.findViewById(R.id.alertMessage);

@@ -691,8 +691,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
         }
 
 
-        Object cusomField =  new Object();
-        return cusomField;
+        return new Object();
 
     }
 

@@ -426,10 +426,9 @@ public class SaveDataHelper {
                 // length() throws. The catch then removes that key, and any non-array value under
                 // the group id is replaced by a fresh array below.
                 JSONArray existingArray = jsonObject.optJSONArray(groupId);
-                int abbb = existingArray.length();
 
                 //An empty array is treated as not added
-                if (abbb != 0) {
+                if (existingArray.length() != 0) {
                     collectionArray = existingArray;
                 }
             } catch (Exception e) {
