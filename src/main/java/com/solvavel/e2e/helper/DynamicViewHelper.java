@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -90,8 +91,7 @@ public class DynamicViewHelper {
 							// creating a new container for the header
 							dynamicViewToAddInTheLayout = new CustomContainer(
 									context);
-							// An orientation of 1 is LinearLayout.VERTICAL.
-							dynamicViewToAddInTheLayout.setOrientation(1);
+							dynamicViewToAddInTheLayout.setOrientation(LinearLayout.VERTICAL);
 							dynamicViewToAddInTheLayout.setStationName(
 									labelNames.get(index).getText().toString(),
 									currentAttribute.getMaxLength());
@@ -102,7 +102,7 @@ public class DynamicViewHelper {
 									.createFromAsset(context.getAssets(),
 											"font/ProximaNova-Regular.ttf");
 							// Setting the size
-							labelTextBox.setTextSize(0, context.getResources()
+							labelTextBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 										.getDimension(R.dimen.text_size));
 							labelTextBox.setTypeface(custom_font);
 							labelTextBox
@@ -122,7 +122,7 @@ public class DynamicViewHelper {
 
 								mandatoryLabel
 										.setTextSize(
-												0,
+												TypedValue.COMPLEX_UNIT_PX,
 												context.getResources()
 														.getDimension(
 																R.dimen.text_size));
@@ -155,7 +155,7 @@ public class DynamicViewHelper {
 									dynamicViewToAddInTheLayout = new CustomContainer(
 											context);
 									dynamicViewToAddInTheLayout
-											.setOrientation(1);
+											.setOrientation(LinearLayout.VERTICAL);
 									dynamicViewToAddInTheLayout.setStationName(
 											"", 16);
 								}
