@@ -597,7 +597,7 @@ public class UmeedValidationHelper {
 
 		// The first field takes id 0 * 2790 = 0. The counter then becomes 1, so the next field
 		// gets 2790.
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		customField.setMaxLength(10);
 		// With min and max both 10, the only length inside the range is 10.
@@ -613,7 +613,7 @@ public class UmeedValidationHelper {
 
 		CustomField customField1 = new CustomField();
 		// Second field: 1 * 2790 = 2790.
-		customField1.setId(id++ * 2790);
+		customField1.setId(id++ * GET_UNIQUE_ID);
 		customField1.setFieldType(EDITTEXT);
 		// Lengths from 5 to 75 are allowed. Any separate check on the email format is up to
 		// whatever consumes the "email" input type.
@@ -630,7 +630,7 @@ public class UmeedValidationHelper {
 
 		CustomField customField2 = new CustomField();
 		// Third field: 2 * 2790 = 5580.
-		customField2.setId(id++ * 2790);
+		customField2.setId(id++ * GET_UNIQUE_ID);
 		customField2.setFieldType(EDITTEXT);
 		customField2.setMaxLength(60);
 		customField2.setMinLength(1);
@@ -642,7 +642,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("firstName", "First Name");
 
 		CustomField customField3 = new CustomField();
-		customField3.setId(id++ * 2790);
+		customField3.setId(id++ * GET_UNIQUE_ID);
 		customField3.setFieldType(EDITTEXT);
 		customField3.setMaxLength(60);
 		customField3.setMinLength(1);
@@ -653,7 +653,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("middleName", "Middle Name");
 
 		CustomField customField4 = new CustomField();
-		customField4.setId(id++ * 2790);
+		customField4.setId(id++ * GET_UNIQUE_ID);
 		customField4.setFieldType(EDITTEXT);
 		customField4.setMaxLength(60);
 		customField4.setMinLength(1);
@@ -665,7 +665,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("lastName", "Last Name");
 
 		CustomField customField5 = new CustomField();
-		customField5.setId(id++ * 2790);
+		customField5.setId(id++ * GET_UNIQUE_ID);
 		customField5.setFieldType(RADIOGROUP);
 		List<String> genderList = new ArrayList<String>();
 		genderList.add("Male");
@@ -680,7 +680,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("gender", "Gender");
 
 		CustomField customField6 = new CustomField();
-		customField6.setId(id++ * 2790);
+		customField6.setId(id++ * GET_UNIQUE_ID);
 		customField6.setFieldType(RADIOGROUP);
 		List<String> maritalStatusList = new ArrayList<String>();
 		maritalStatusList.add("Married");
@@ -696,7 +696,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("maritalStatus", "Marital Status");
 
 		CustomField customField7 = new CustomField();
-		customField7.setId(id++ * 2790);
+		customField7.setId(id++ * GET_UNIQUE_ID);
 		// Date entries in this block use min 10 and max 20 for the text length.
 		// "vehicleYearOfManufacture" is the exception, with min 1 and max 50.
 		customField7.setFieldType(DATE);
@@ -709,7 +709,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dateOfBirth", "Date of Birth");
 
 		CustomField customField8 = new CustomField();
-		customField8.setId(id++ * 2790);
+		customField8.setId(id++ * GET_UNIQUE_ID);
 		customField8.setFieldType(EDITTEXT);
 		customField8.setMaxLength(20);
 		customField8.setMinLength(1);
@@ -723,7 +723,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("loanAmount", "New Loan Amount");
 
 		CustomField customField9 = new CustomField();
-		customField9.setId(id++ * 2790);
+		customField9.setId(id++ * GET_UNIQUE_ID);
 		customField9.setFieldType(SPINNER);
 		customField9.setIsEditable(true);
 		// The options for a spinner entry come from spinnerMap under the same key: "loanType" is
@@ -734,7 +734,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("loanType", "Loan Type");
 
 		CustomField customField10 = new CustomField();
-		customField10.setId(id++ * 2790);
+		customField10.setId(id++ * GET_UNIQUE_ID);
 		customField10.setFieldType(EDITTEXT);
 		customField10.setMaxLength(18);
 		customField10.setMinLength(1);
@@ -748,7 +748,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoanAccountNo", "Existing Loan Account No");
 
 		CustomField customField11 = new CustomField();
-		customField11.setId(id++ * 2790);
+		customField11.setId(id++ * GET_UNIQUE_ID);
 		customField11.setFieldType(EDITTEXT);
 		customField11.setMaxLength(18);
 		customField11.setMinLength(1);
@@ -760,7 +760,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoanAmount", "Existing Loan Amount");
 
 		CustomField customField12 = new CustomField();
-		customField12.setId(id++ * 2790);
+		customField12.setId(id++ * GET_UNIQUE_ID);
 		customField12.setFieldType(EDITTEXT);
 		customField12.setMaxLength(10);
 		customField12.setMinLength(1);
@@ -772,7 +772,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoanCycle", "Existing Loan Cycle");
 
 		CustomField customField13 = new CustomField();
-		customField13.setId(id++ * 2790);
+		customField13.setId(id++ * GET_UNIQUE_ID);
 		customField13.setFieldType(SPINNER);
 		customField13.setIsEditable(true);
 		customField13.setInputType(SPINNER);
@@ -781,7 +781,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("occupationType", "Occupation Type");
 
 		CustomField customField14 = new CustomField();
-		customField14.setId(id++ * 2790);
+		customField14.setId(id++ * GET_UNIQUE_ID);
 		customField14.setFieldType(SPINNER);
 		customField14.setIsEditable(true);
 		customField14.setInputType(SPINNER);
@@ -790,7 +790,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("businessType", "Business Type");
 
 		CustomField customField15 = new CustomField();
-		customField15.setId(id++ * 2790);
+		customField15.setId(id++ * GET_UNIQUE_ID);
 		customField15.setFieldType(SPINNER);
 		customField15.setIsEditable(true);
 		customField15.setInputType(SPINNER);
@@ -799,7 +799,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("businessOfficeType", "Business Office Type");
 
 		CustomField customField16 = new CustomField();
-		customField16.setId(id++ * 2790);
+		customField16.setId(id++ * GET_UNIQUE_ID);
 		customField16.setFieldType(SPINNER);
 		customField16.setIsEditable(true);
 		customField16.setInputType(SPINNER);
@@ -809,7 +809,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("businessOfficeOwnerShip", "Business Office Ownership");
 
 		CustomField customField17 = new CustomField();
-		customField17.setId(id++ * 2790);
+		customField17.setId(id++ * GET_UNIQUE_ID);
 		customField17.setFieldType(EDITTEXT);
 		// A maximum length of 3 allows entries of one to three characters.
 		customField17.setMaxLength(3);
@@ -822,7 +822,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("yearsInCurrentBusiness", "Years In Current Business");
 
 		CustomField customField18 = new CustomField();
-		customField18.setId(id++ * 2790);
+		customField18.setId(id++ * GET_UNIQUE_ID);
 		customField18.setFieldType(EDITTEXT);
 		customField18.setMaxLength(10);
 		customField18.setMinLength(1);
@@ -833,7 +833,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("annualTakeHome", "Annual Take Home");
 
 		CustomField customField19 = new CustomField();
-		customField19.setId(id++ * 2790);
+		customField19.setId(id++ * GET_UNIQUE_ID);
 		customField19.setFieldType(SPINNER);
 		customField19.setIsEditable(true);
 		customField19.setInputType(SPINNER);
@@ -842,7 +842,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("residenceOwnerShip", "Residence Ownership");
 
 		CustomField customField20 = new CustomField();
-		customField20.setId(id++ * 2790);
+		customField20.setId(id++ * GET_UNIQUE_ID);
 		customField20.setFieldType(SPINNER);
 		customField20.setIsEditable(true);
 		customField20.setInputType(SPINNER);
@@ -851,7 +851,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("residenceType", "Residence Type");
 
 		CustomField customField21 = new CustomField();
-		customField21.setId(id++ * 2790);
+		customField21.setId(id++ * GET_UNIQUE_ID);
 		customField21.setFieldType(EDITTEXT);
 		customField21.setMaxLength(3);
 		customField21.setMinLength(1);
@@ -863,7 +863,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("yearsAtResidence", "Years At Residence");
 
 		CustomField customField22 = new CustomField();
-		customField22.setId(id++ * 2790);
+		customField22.setId(id++ * GET_UNIQUE_ID);
 		customField22.setFieldType(EDITTEXT);
 		customField22.setMaxLength(160);
 		customField22.setMinLength(1);
@@ -877,7 +877,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("addressLine1", "Address Line 1");
 
 		CustomField customField23 = new CustomField();
-		customField23.setId(id++ * 2790);
+		customField23.setId(id++ * GET_UNIQUE_ID);
 		customField23.setFieldType(EDITTEXT);
 		customField23.setMaxLength(160);
 		customField23.setMinLength(1);
@@ -889,7 +889,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("addressLine2", "Address Line 2");
 
 		CustomField customFieldArea = new CustomField();
-		customFieldArea.setId(id++ * 2790);
+		customFieldArea.setId(id++ * GET_UNIQUE_ID);
 		customFieldArea.setFieldType(SPINNER);
 		customFieldArea.setIsEditable(true);
 		customFieldArea.setHasCollectionId(true);
@@ -902,7 +902,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("area", areaPinCodeListWithID);
 
 		CustomField customLeadSouce = new CustomField();
-		customLeadSouce.setId(id++ * 2790);
+		customLeadSouce.setId(id++ * GET_UNIQUE_ID);
 		customLeadSouce.setFieldType(SPINNER);
 		customLeadSouce.setIsEditable(true);
 		customLeadSouce.setHasCollectionId(false);
@@ -915,7 +915,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("leadSource", leadSourcewithId);
 
 		CustomField customField24 = new CustomField();
-		customField24.setId(id++ * 2790);
+		customField24.setId(id++ * GET_UNIQUE_ID);
 		customField24.setFieldType(EDITTEXT);
 		customField24.setMaxLength(75);
 		customField24.setMinLength(1);
@@ -927,7 +927,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("landMark", "Land Mark");
 
 		CustomField customField25 = new CustomField();
-		customField25.setId(id++ * 2790);
+		customField25.setId(id++ * GET_UNIQUE_ID);
 		customField25.setFieldType(SPINNER);
 		customField25.setIsEditable(true);
 		customField25.setHasCollectionId(true);
@@ -938,7 +938,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("state", "State");
 
 		CustomField customField26 = new CustomField();
-		customField26.setId(id++ * 2790);
+		customField26.setId(id++ * GET_UNIQUE_ID);
 		customField26.setFieldType(SPINNER);
 		customField26.setIsEditable(true);
 		customField26.setInputType(SPINNER);
@@ -949,7 +949,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("city", "City");
 
 		CustomField customField27 = new CustomField();
-		customField27.setId(id++ * 2790);
+		customField27.setId(id++ * GET_UNIQUE_ID);
 		customField27.setFieldType(EDITTEXT);
 		// With min and max both 6, only six-character pincodes fall in range. This applies to
 		// every pincode entry in the block.
@@ -965,7 +965,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("zipCode", "Pin Code");
 
 		CustomField customField28 = new CustomField();
-		customField28.setId(id++ * 2790);
+		customField28.setId(id++ * GET_UNIQUE_ID);
 		customField28.setFieldType(EDITTEXT);
 		customField28.setMaxLength(10);
 		customField28.setMinLength(1);
@@ -977,7 +977,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("anyOtherLiquidAsset", "Any Other Liquid Asset");
 
 		CustomField customField29 = new CustomField();
-		customField29.setId(id++ * 2790);
+		customField29.setId(id++ * GET_UNIQUE_ID);
 		customField29.setFieldType(EDITTEXT);
 		customField29.setMaxLength(10);
 		customField29.setMinLength(1);
@@ -989,7 +989,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("applicantOtherMonthlyIncome", "Applicant Other Monthly Income");
 
 		CustomField customField30 = new CustomField();
-		customField30.setId(id++ * 2790);
+		customField30.setId(id++ * GET_UNIQUE_ID);
 		customField30.setFieldType(EDITTEXT);
 		customField30.setMaxLength(50);
 		customField30.setMinLength(1);
@@ -1002,7 +1002,7 @@ public class UmeedValidationHelper {
 				"Applicant Source of Other Monthly Income");
 
 		CustomField customField31 = new CustomField();
-		customField31.setId(id++ * 2790);
+		customField31.setId(id++ * GET_UNIQUE_ID);
 		customField31.setFieldType(EDITTEXT);
 		customField31.setMaxLength(50);
 		customField31.setMinLength(1);
@@ -1014,7 +1014,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankAccountBranch", "Bank Account Branch");
 
 		CustomField customField32 = new CustomField();
-		customField32.setId(id++ * 2790);
+		customField32.setId(id++ * GET_UNIQUE_ID);
 		customField32.setFieldType(EDITTEXT);
 		customField32.setMaxLength(10);
 		customField32.setMinLength(1);
@@ -1026,7 +1026,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankBalance", "Bank Balance");
 
 		CustomField customField33 = new CustomField();
-		customField33.setId(id++ * 2790);
+		customField33.setId(id++ * GET_UNIQUE_ID);
 		customField33.setFieldType(EDITTEXT);
 		customField33.setMaxLength(250);
 		customField33.setMinLength(1);
@@ -1038,7 +1038,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankBalanceRemarks", "Bank Balance Remarks");
 
 		CustomField customField34 = new CustomField();
-		customField34.setId(id++ * 2790);
+		customField34.setId(id++ * GET_UNIQUE_ID);
 		customField34.setFieldType(EDITTEXT);
 		customField34.setMaxLength(10);
 		customField34.setMinLength(1);
@@ -1050,7 +1050,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankLoans", "Bank Loans");
 
 		CustomField customField35 = new CustomField();
-		customField35.setId(id++ * 2790);
+		customField35.setId(id++ * GET_UNIQUE_ID);
 		customField35.setFieldType(EDITTEXT);
 		customField35.setMaxLength(10);
 		customField35.setMinLength(1);
@@ -1062,7 +1062,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankOverdraft", "Bank Overdraft");
 
 		CustomField customField36 = new CustomField();
-		customField36.setId(id++ * 2790);
+		customField36.setId(id++ * GET_UNIQUE_ID);
 		customField36.setFieldType(EDITTEXT);
 		customField36.setMaxLength(250);
 		customField36.setMinLength(1);
@@ -1074,7 +1074,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankLoansRemarks", "Bank Loans Remarks");
 
 		CustomField customField37 = new CustomField();
-		customField37.setId(id++ * 2790);
+		customField37.setId(id++ * GET_UNIQUE_ID);
 		customField37.setFieldType(EDITTEXT);
 		customField37.setMaxLength(10);
 		customField37.setMinLength(1);
@@ -1086,7 +1086,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("creditCardOutstanding", "Credit Card Outstanding");
 
 		CustomField customField38 = new CustomField();
-		customField38.setId(id++ * 2790);
+		customField38.setId(id++ * GET_UNIQUE_ID);
 		customField38.setFieldType(EDITTEXT);
 		customField38.setMaxLength(250);
 		customField38.setMinLength(1);
@@ -1098,7 +1098,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("employerAddress", "Employer Address");
 
 		CustomField customField39 = new CustomField();
-		customField39.setId(id++ * 2790);
+		customField39.setId(id++ * GET_UNIQUE_ID);
 		customField39.setFieldType(EDITTEXT);
 		customField39.setMaxLength(50);
 		customField39.setMinLength(1);
@@ -1110,7 +1110,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("employerName", "Employer Name");
 
 		CustomField customField40 = new CustomField();
-		customField40.setId(id++ * 2790);
+		customField40.setId(id++ * GET_UNIQUE_ID);
 		customField40.setFieldType(EDITTEXT);
 		customField40.setMaxLength(10);
 		customField40.setMinLength(1);
@@ -1122,7 +1122,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("fixedDeposit", "Fixed Deposit");
 
 		CustomField customField41 = new CustomField();
-		customField41.setId(id++ * 2790);
+		customField41.setId(id++ * GET_UNIQUE_ID);
 		customField41.setFieldType(EDITTEXT);
 		customField41.setMaxLength(250);
 		customField41.setMinLength(1);
@@ -1134,7 +1134,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("fixedDepositRemarks", "Fixed Deposit Remarks");
 
 		CustomField customField42 = new CustomField();
-		customField42.setId(id++ * 2790);
+		customField42.setId(id++ * GET_UNIQUE_ID);
 		customField42.setFieldType(EDITTEXT);
 		// Unlike the other year counts, which allow three characters, this one allows up to 15.
 		customField42.setMaxLength(15);
@@ -1147,7 +1147,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("numberOfYears", "Number of Years");
 
 		CustomField customField43 = new CustomField();
-		customField43.setId(id++ * 2790);
+		customField43.setId(id++ * GET_UNIQUE_ID);
 		customField43.setFieldType(EDITTEXT);
 		customField43.setMaxLength(10);
 		customField43.setMinLength(1);
@@ -1159,7 +1159,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("monthlyConsumables", "Monthly Consumables");
 
 		CustomField customField44 = new CustomField();
-		customField44.setId(id++ * 2790);
+		customField44.setId(id++ * GET_UNIQUE_ID);
 		customField44.setFieldType(EDITTEXT);
 		customField44.setMaxLength(10);
 		customField44.setMinLength(1);
@@ -1171,7 +1171,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("otherImmovableAssetsValue", "Other Immovable Assets Value");
 
 		CustomField customField45 = new CustomField();
-		customField45.setId(id++ * 2790);
+		customField45.setId(id++ * GET_UNIQUE_ID);
 		customField45.setFieldType(EDITTEXT);
 		customField45.setMaxLength(10);
 		customField45.setMinLength(1);
@@ -1183,7 +1183,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("otherValuablesAfterDepreciation", "Other Valuables After Depreciation");
 
 		CustomField customField46 = new CustomField();
-		customField46.setId(id++ * 2790);
+		customField46.setId(id++ * GET_UNIQUE_ID);
 		customField46.setFieldType(SPINNER);
 		customField46.setIsEditable(true);
 		customField46.setHasCollectionId(true);
@@ -1197,7 +1197,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("branchPreferenceId", "Branch Preference");
 
 		CustomField customField47 = new CustomField();
-		customField47.setId(id++ * 2790);
+		customField47.setId(id++ * GET_UNIQUE_ID);
 		customField47.setFieldType(SPINNER);
 		customField47.setIsEditable(true);
 		customField47.setHasCollectionId(true);
@@ -1207,7 +1207,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("operatingInstruction", "Operating Instruction");
 
 		CustomField customField48 = new CustomField();
-		customField48.setId(id++ * 2790);
+		customField48.setId(id++ * GET_UNIQUE_ID);
 		customField48.setFieldType(EDITTEXT);
 		customField48.setMaxLength(100);
 		customField48.setMinLength(1);
@@ -1235,7 +1235,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("nomineeRelationship", nomineeeRelationShipListWithId);
 
 		CustomField customField49 = new CustomField();
-		customField49.setId(id++ * 2790);
+		customField49.setId(id++ * GET_UNIQUE_ID);
 		customField49.setFieldType(SPINNER);
 		customField49.setIsEditable(true);
 		customField49.setInputType(SPINNER);
@@ -1245,7 +1245,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeRelationship", "Nominee Relationship");
 
 		CustomField customField50 = new CustomField();
-		customField50.setId(id++ * 2790);
+		customField50.setId(id++ * GET_UNIQUE_ID);
 		customField50.setFieldType(EDITTEXT);
 		customField50.setMaxLength(10);
 		customField50.setMinLength(1);
@@ -1258,7 +1258,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeMobileNo", "Nominee Mobile No");
 
 		CustomField customField51 = new CustomField();
-		customField51.setId(id++ * 2790);
+		customField51.setId(id++ * GET_UNIQUE_ID);
 		customField51.setFieldType(EDITTEXT);
 		customField51.setMaxLength(160);
 		customField51.setMinLength(1);
@@ -1272,7 +1272,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeAddressLine1", "Nominee Address Line 1");
 
 		CustomField customField52 = new CustomField();
-		customField52.setId(id++ * 2790);
+		customField52.setId(id++ * GET_UNIQUE_ID);
 		customField52.setFieldType(EDITTEXT);
 		customField52.setMaxLength(160);
 		customField52.setMinLength(1);
@@ -1284,7 +1284,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeAddressLine2", "Nominee Address Line 2");
 
 		CustomField customField53 = new CustomField();
-		customField53.setId(id++ * 2790);
+		customField53.setId(id++ * GET_UNIQUE_ID);
 		customField53.setFieldType(SPINNER);
 		customField53.setIsEditable(true);
 		customField53.setHasCollectionId(true);
@@ -1298,7 +1298,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("nomineeArea", areaListWithId);
 
 		CustomField customField54 = new CustomField();
-		customField54.setId(id++ * 2790);
+		customField54.setId(id++ * GET_UNIQUE_ID);
 		customField54.setFieldType(EDITTEXT);
 		customField54.setMaxLength(75);
 		customField54.setMinLength(1);
@@ -1310,7 +1310,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeLandmark", "Nominee Land Mark");
 
 		CustomField customField55 = new CustomField();
-		customField55.setId(id++ * 2790);
+		customField55.setId(id++ * GET_UNIQUE_ID);
 		customField55.setFieldType(SPINNER);
 		customField55.setIsEditable(true);
 		customField55.setInputType(SPINNER);
@@ -1324,7 +1324,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeCity", "Nominee's City");
 
 		CustomField customField56 = new CustomField();
-		customField56.setId(id++ * 2790);
+		customField56.setId(id++ * GET_UNIQUE_ID);
 		customField56.setFieldType(SPINNER);
 		customField56.setIsEditable(true);
 		customField56.setHasCollectionId(true);
@@ -1338,7 +1338,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeState", "Nominee State");
 
 		CustomField customField57 = new CustomField();
-		customField57.setId(id++ * 2790);
+		customField57.setId(id++ * GET_UNIQUE_ID);
 		customField57.setFieldType(EDITTEXT);
 		customField57.setMaxLength(6);
 		customField57.setMinLength(6);
@@ -1352,7 +1352,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeZipCode", "Nominee Pin Code");
 
 		CustomField customField58 = new CustomField();
-		customField58.setId(id++ * 2790);
+		customField58.setId(id++ * GET_UNIQUE_ID);
 		customField58.setFieldType(EDITTEXT);
 		customField58.setMaxLength(100);
 		customField58.setMinLength(1);
@@ -1389,7 +1389,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("guarantorRelationship", guarantorRelationShipListWithId);
 
 		CustomField customField59 = new CustomField();
-		customField59.setId(id++ * 2790);
+		customField59.setId(id++ * GET_UNIQUE_ID);
 		customField59.setFieldType(SPINNER);
 		customField59.setIsEditable(true);
 		customField59.setInputType(SPINNER);
@@ -1399,7 +1399,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorRelationship", "Guarantor Relationship");
 
 		CustomField customField60 = new CustomField();
-		customField60.setId(id++ * 2790);
+		customField60.setId(id++ * GET_UNIQUE_ID);
 		customField60.setFieldType(EDITTEXT);
 		customField60.setMaxLength(10);
 		customField60.setMinLength(1);
@@ -1412,7 +1412,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorMobileNo", "Guarantor Mobile No");
 
 		CustomField customField61 = new CustomField();
-		customField61.setId(id++ * 2790);
+		customField61.setId(id++ * GET_UNIQUE_ID);
 		customField61.setFieldType(EDITTEXT);
 		customField61.setMaxLength(160);
 		customField61.setMinLength(1);
@@ -1424,7 +1424,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorAddressLine1", "Guarantor Address Line 1");
 
 		CustomField customField62 = new CustomField();
-		customField62.setId(id++ * 2790);
+		customField62.setId(id++ * GET_UNIQUE_ID);
 		customField62.setFieldType(EDITTEXT);
 		customField62.setMaxLength(160);
 		customField62.setMinLength(1);
@@ -1436,7 +1436,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorAddressLine2", "Guarantor Address Line 2");
 
 		CustomField customField63 = new CustomField();
-		customField63.setId(id++ * 2790);
+		customField63.setId(id++ * GET_UNIQUE_ID);
 		customField63.setFieldType(SPINNER);
 		customField63.setIsEditable(true);
 		customField63.setHasCollectionId(true);
@@ -1449,7 +1449,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("guarantorArea", areaForGuarantorPinCodeWIthID);
 		
 		CustomField customField64 = new CustomField();
-		customField64.setId(id++ * 2790);
+		customField64.setId(id++ * GET_UNIQUE_ID);
 		customField64.setFieldType(EDITTEXT);
 		customField64.setMaxLength(75);
 		customField64.setMinLength(1);
@@ -1461,7 +1461,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorLandmark", "Guarantor Land Mark");
 
 		CustomField customField65 = new CustomField();
-		customField65.setId(id++ * 2790);
+		customField65.setId(id++ * GET_UNIQUE_ID);
 		customField65.setFieldType(SPINNER);
 		customField65.setIsEditable(true);
 		customField65.setInputType(SPINNER);
@@ -1472,7 +1472,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorCity", "Guarantor City");
 
 		CustomField customField66 = new CustomField();
-		customField66.setId(id++ * 2790);
+		customField66.setId(id++ * GET_UNIQUE_ID);
 		customField66.setFieldType(SPINNER);
 		customField66.setIsEditable(true);
 		customField66.setHasCollectionId(true);
@@ -1483,7 +1483,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorState", "Guarantor State");
 
 		CustomField customField67 = new CustomField();
-		customField67.setId(id++ * 2790);
+		customField67.setId(id++ * GET_UNIQUE_ID);
 		customField67.setFieldType(EDITTEXT);
 		customField67.setMaxLength(6);
 		customField67.setMinLength(6);
@@ -1497,7 +1497,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorZipCode", "Guarantor Pin Code");
 
 		CustomField customField300 = new CustomField();
-		customField300.setId(id++ * 2790);
+		customField300.setId(id++ * GET_UNIQUE_ID);
 		customField300.setFieldType(EDITTEXT);
 		customField300.setMaxLength(50);
 		customField300.setMinLength(1);
@@ -1510,7 +1510,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("typeOfVehicle", "Vehicle details:Type of vehicle");
 
 		CustomField customField301 = new CustomField();
-		customField301.setId(id++ * 2790);
+		customField301.setId(id++ * GET_UNIQUE_ID);
 		customField301.setFieldType(EDITTEXT);
 		customField301.setMaxLength(50);
 		customField301.setMinLength(1);
@@ -1521,7 +1521,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("vehicleModel", "Vehicle details:Model");
 
 		CustomField customField302 = new CustomField();
-		customField302.setId(id++ * 2790);
+		customField302.setId(id++ * GET_UNIQUE_ID);
 		customField302.setFieldType(EDITTEXT);
 		customField302.setMaxLength(50);
 		customField302.setMinLength(1);
@@ -1532,7 +1532,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("vehicleBody", "Vehicle details:Type of body");
 
 		CustomField customField303 = new CustomField();
-		customField303.setId(id++ * 2790);
+		customField303.setId(id++ * GET_UNIQUE_ID);
 		customField303.setFieldType(EDITTEXT);
 		customField303.setMaxLength(250);
 		customField303.setMinLength(1);
@@ -1545,7 +1545,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("husbandName", "Husband Name");
 
 		CustomField customField304 = new CustomField();
-		customField304.setId(id++ * 2790);
+		customField304.setId(id++ * GET_UNIQUE_ID);
 		customField304.setFieldType(EDITTEXT);
 		customField304.setMaxLength(250);
 		customField304.setMinLength(1);
@@ -1558,7 +1558,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("fatherName", "Father Name");
 
 		CustomField customField305 = new CustomField();
-		customField305.setId(id++ * 2790);
+		customField305.setId(id++ * GET_UNIQUE_ID);
 		customField305.setFieldType(EDITTEXT);
 		customField305.setMaxLength(250);
 		customField305.setMinLength(1);
@@ -1571,7 +1571,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("wifeName", "Wife Name");
 
 		CustomField customField306 = new CustomField();
-		customField306.setId(id++ * 2790);
+		customField306.setId(id++ * GET_UNIQUE_ID);
 		customField306.setFieldType(EDITTEXT);
 		customField306.setMaxLength(60);
 		customField306.setMinLength(1);
@@ -1584,7 +1584,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("motherName", "Mother Name");
 
 		CustomField customField307 = new CustomField();
-		customField307.setId(id++ * 2790);
+		customField307.setId(id++ * GET_UNIQUE_ID);
 		customField307.setFieldType(EDITTEXT);
 		customField307.setMaxLength(10);
 		customField307.setMinLength(1);
@@ -1600,7 +1600,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("comfortableTenureOfLoan", comfortableTenureOfLoanList);
 		CustomField customField308 = new CustomField();
-		customField308.setId(id++ * 2790);
+		customField308.setId(id++ * GET_UNIQUE_ID);
 		customField308.setFieldType(SPINNER);
 		customField308.setIsEditable(true);
 		customField308.setInputType(SPINNER);
@@ -1624,7 +1624,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("idType", idTypeListWithId);
 
 		CustomField customField309 = new CustomField();
-		customField309.setId(id++ * 2790);
+		customField309.setId(id++ * GET_UNIQUE_ID);
 		customField309.setFieldType(SPINNER);
 		customField309.setIsEditable(true);
 		customField309.setInputType(SPINNER);
@@ -1633,7 +1633,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("idType", "ID Type");
 
 		CustomField customField310 = new CustomField();
-		customField310.setId(id++ * 2790);
+		customField310.setId(id++ * GET_UNIQUE_ID);
 		customField310.setFieldType(EDITTEXT);
 		customField310.setMaxLength(15);
 		customField310.setMinLength(1);
@@ -1644,7 +1644,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("idNumber", "ID #");
 
 		CustomField customField311 = new CustomField();
-		customField311.setId(id++ * 2790);
+		customField311.setId(id++ * GET_UNIQUE_ID);
 		customField311.setFieldType(EDITTEXT);
 		// An exact length of 12, from min and max both 12. The literal "number" matches the NUMBER
 		// constant.
@@ -1659,7 +1659,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("udidNumber", "UID No");
 
 		CustomField customField312 = new CustomField();
-		customField312.setId(id++ * 2790);
+		customField312.setId(id++ * GET_UNIQUE_ID);
 		customField312.setFieldType(EDITTEXT);
 		customField312.setMaxLength(10);
 		customField312.setMinLength(1);
@@ -1670,7 +1670,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("monthlyRent", "Residence Monthly Rent ( in INR)");
 
 		CustomField customField313 = new CustomField();
-		customField313.setId(id++ * 2790);
+		customField313.setId(id++ * GET_UNIQUE_ID);
 		customField313.setFieldType(EDITTEXT);
 		customField313.setMaxLength(50);
 		customField313.setMinLength(1);
@@ -1681,7 +1681,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("businessName", "Business Name");
 
 		CustomField customField314 = new CustomField();
-		customField314.setId(id++ * 2790);
+		customField314.setId(id++ * GET_UNIQUE_ID);
 		customField314.setFieldType(EDITTEXT);
 		customField314.setMaxLength(3);
 		customField314.setMinLength(1);
@@ -1692,7 +1692,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("noOfYearsPreviousBusiness", "No of Years In Previous Business");
 
 		CustomField customField315 = new CustomField();
-		customField315.setId(id++ * 2790);
+		customField315.setId(id++ * GET_UNIQUE_ID);
 		customField315.setFieldType(EDITTEXT);
 		customField315.setMaxLength(3);
 		customField315.setMinLength(1);
@@ -1703,7 +1703,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("noOfYearsTotalBusiness", "No of Years In Total Business");
 
 		CustomField customField316 = new CustomField();
-		customField316.setId(id++ * 2790);
+		customField316.setId(id++ * GET_UNIQUE_ID);
 		customField316.setFieldType(EDITTEXT);
 		customField316.setMaxLength(10);
 		customField316.setMinLength(1);
@@ -1714,7 +1714,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("totalMonthlyIncome", "Monthly Income (In INR)");
 
 		CustomField customField317 = new CustomField();
-		customField317.setId(id++ * 2790);
+		customField317.setId(id++ * GET_UNIQUE_ID);
 		customField317.setFieldType(EDITTEXT);
 		customField317.setMaxLength(250);
 		customField317.setMinLength(1);
@@ -1726,7 +1726,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeAddressLine1", "Office Address Line 1");
 
 		CustomField customField318 = new CustomField();
-		customField318.setId(id++ * 2790);
+		customField318.setId(id++ * GET_UNIQUE_ID);
 		customField318.setFieldType(EDITTEXT);
 		customField318.setMaxLength(250);
 		customField318.setMinLength(1);
@@ -1738,7 +1738,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeAddressLine2", "Office Address Line 2");
 
 		CustomField customField319 = new CustomField();
-		customField319.setId(id++ * 2790);
+		customField319.setId(id++ * GET_UNIQUE_ID);
 		customField319.setFieldType(EDITTEXT);
 		customField319.setMaxLength(50);
 		customField319.setMinLength(1);
@@ -1750,7 +1750,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeLandMark", "Office Land Mark");
 
 		CustomField customField320 = new CustomField();
-		customField320.setId(id++ * 2790);
+		customField320.setId(id++ * GET_UNIQUE_ID);
 		customField320.setFieldType(SPINNER);
 		customField320.setIsEditable(true);
 		customField320.setHasCollectionId(true);
@@ -1762,7 +1762,7 @@ public class UmeedValidationHelper {
 		// Gives "officeArea" its own placeholder list.
 		spinnerMap.put("officeArea", officeareaPinCodeWithId);
 		CustomField customField321 = new CustomField();
-		customField321.setId(id++ * 2790);
+		customField321.setId(id++ * GET_UNIQUE_ID);
 		customField321.setFieldType(EDITTEXT);
 		customField321.setMaxLength(6);
 		customField321.setMinLength(6);
@@ -1778,7 +1778,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("officeCity", cityListWithId);
 
 		CustomField customField322 = new CustomField();
-		customField322.setId(id++ * 2790);
+		customField322.setId(id++ * GET_UNIQUE_ID);
 		customField322.setFieldType(SPINNER);
 		customField322.setHasCollectionId(true);
 		customField322.setIsEditable(true);
@@ -1791,7 +1791,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("officeState", stateListWithId);
 
 		CustomField customField323 = new CustomField();
-		customField323.setId(id++ * 2790);
+		customField323.setId(id++ * GET_UNIQUE_ID);
 		customField323.setFieldType(SPINNER);
 		customField323.setIsEditable(true);
 		customField323.setHasCollectionId(true);
@@ -1804,7 +1804,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("officeCountry", countryListWithId);
 
 		CustomField customField324 = new CustomField();
-		customField324.setId(id++ * 2790);
+		customField324.setId(id++ * GET_UNIQUE_ID);
 		customField324.setFieldType(SPINNER);
 		customField324.setIsEditable(true);
 		customField324.setHasCollectionId(true);
@@ -1941,7 +1941,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("bankName", bankNameListWithId);
 		CustomField customField325 = new CustomField();
-		customField325.setId(id++ * 2790);
+		customField325.setId(id++ * GET_UNIQUE_ID);
 		customField325.setFieldType(SPINNER);
 		customField325.setIsEditable(true);
 		customField325.setInputType(SPINNER);
@@ -1963,7 +1963,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("bankAccountType", bankAccountTypeListWithId);
 
 		CustomField customField326 = new CustomField();
-		customField326.setId(id++ * 2790);
+		customField326.setId(id++ * GET_UNIQUE_ID);
 		customField326.setFieldType(SPINNER);
 		customField326.setIsEditable(true);
 		customField326.setInputType(SPINNER);
@@ -1972,7 +1972,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("bankAccountType", customField326);
 		masterListForLabelIdLabelNameMap.put("bankAccountType", "Bank Account Type");
 
-		customField326.setId(id++ * 2790);
+		customField326.setId(id++ * GET_UNIQUE_ID);
 		customField326.setFieldType(EDITTEXT);
 		customField326.setMaxLength(10);
 		customField326.setMinLength(10);
@@ -1986,7 +1986,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1MobileNo", "Co Applicant Mobile Number");
 
 		CustomField customField328 = new CustomField();
-		customField328.setId(id++ * 2790);
+		customField328.setId(id++ * GET_UNIQUE_ID);
 		customField328.setFieldType(EDITTEXT);
 		customField328.setMaxLength(75);
 		customField328.setMinLength(5);
@@ -2000,7 +2000,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1Email", "Co Applicant Email");
 
 		CustomField customField329 = new CustomField();
-		customField329.setId(id++ * 2790);
+		customField329.setId(id++ * GET_UNIQUE_ID);
 		customField329.setFieldType(EDITTEXT);
 		customField329.setMaxLength(60);
 		customField329.setMinLength(1);
@@ -2013,7 +2013,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1FirstName", "Co Applicant First Name");
 
 		CustomField customField330 = new CustomField();
-		customField330.setId(id++ * 2790);
+		customField330.setId(id++ * GET_UNIQUE_ID);
 		customField330.setFieldType(EDITTEXT);
 		customField330.setMaxLength(60);
 		customField330.setMinLength(1);
@@ -2026,7 +2026,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1MiddleName", "Co Applicant Middle Name");
 
 		CustomField customField331 = new CustomField();
-		customField331.setId(id++ * 2790);
+		customField331.setId(id++ * GET_UNIQUE_ID);
 		customField331.setFieldType(EDITTEXT);
 		customField331.setMaxLength(60);
 		customField331.setMinLength(1);
@@ -2038,7 +2038,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1LastName", "Co Applicant Last Name");
 
 		CustomField customField332 = new CustomField();
-		customField332.setId(id++ * 2790);
+		customField332.setId(id++ * GET_UNIQUE_ID);
 		customField332.setFieldType(RADIOGROUP);
 		List<String> maritalStatusList1 = new ArrayList<String>();
 		maritalStatusList1.add("Married");
@@ -2057,7 +2057,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1MaritalStatus", "Co Applicant Marital Status");
 
 		CustomField customField333 = new CustomField();
-		customField333.setId(id++ * 2790);
+		customField333.setId(id++ * GET_UNIQUE_ID);
 		customField333.setFieldType(EDITTEXT);
 		customField333.setMaxLength(6);
 		customField333.setMinLength(6);
@@ -2070,7 +2070,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ZipCode", "Co Applicant Pin Code");
 
 		CustomField customField334 = new CustomField();
-		customField334.setId(id++ * 2790);
+		customField334.setId(id++ * GET_UNIQUE_ID);
 		customField334.setFieldType(DATE);
 		customField334.setMaxLength(20);
 		customField334.setMinLength(10);
@@ -2082,7 +2082,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1DateOfBirth", "Co Applicant Date of Birth");
 
 		CustomField customField335 = new CustomField();
-		customField335.setId(id++ * 2790);
+		customField335.setId(id++ * GET_UNIQUE_ID);
 		customField335.setFieldType(SPINNER);
 		customField335.setIsEditable(true);
 		customField335.setInputType(SPINNER);
@@ -2094,7 +2094,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1IdType", "Co Applicant ID Type");
 
 		CustomField customField336 = new CustomField();
-		customField336.setId(id++ * 2790);
+		customField336.setId(id++ * GET_UNIQUE_ID);
 		customField336.setFieldType(EDITTEXT);
 		customField336.setMaxLength(15);
 		customField336.setHasCollectionId(true);
@@ -2106,7 +2106,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1IdNumber", "Co Applicant ID #");
 
 		CustomField customField337 = new CustomField();
-		customField337.setId(id++ * 2790);
+		customField337.setId(id++ * GET_UNIQUE_ID);
 		customField337.setFieldType(EDITTEXT);
 		customField337.setMaxLength(12);
 		customField337.setMinLength(12);
@@ -2121,7 +2121,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1OccupationType", occupationListWithId);
 
 		CustomField customField338 = new CustomField();
-		customField338.setId(id++ * 2790);
+		customField338.setId(id++ * GET_UNIQUE_ID);
 		customField338.setFieldType(SPINNER);
 		customField338.setIsEditable(true);
 		customField338.setHasCollectionId(true);
@@ -2131,7 +2131,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1OccupationType", "Co Applicant Occupation type");
 
 		CustomField customField339 = new CustomField();
-		customField339.setId(id++ * 2790);
+		customField339.setId(id++ * GET_UNIQUE_ID);
 		customField339.setFieldType(EDITTEXT);
 		customField339.setMaxLength(10);
 		customField339.setMinLength(1);
@@ -2144,7 +2144,7 @@ public class UmeedValidationHelper {
 				"Co Applicant Residence Monthly Rent ( in INR)");
 
 		CustomField customField340 = new CustomField();
-		customField340.setId(id++ * 2790);
+		customField340.setId(id++ * GET_UNIQUE_ID);
 		customField340.setFieldType(EDITTEXT);
 		customField340.setMaxLength(50);
 		customField340.setMinLength(1);
@@ -2159,7 +2159,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1BusinessType", businessTypeListWithId);
 
 		CustomField customField341 = new CustomField();
-		customField341.setId(id++ * 2790);
+		customField341.setId(id++ * GET_UNIQUE_ID);
 		customField341.setFieldType(SPINNER);
 		customField341.setIsEditable(true);
 		customField341.setHasCollectionId(true);
@@ -2169,7 +2169,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1BusinessType", "Co Applicant Business type");
 
 		CustomField customField342 = new CustomField();
-		customField342.setId(id++ * 2790);
+		customField342.setId(id++ * GET_UNIQUE_ID);
 		customField342.setFieldType(EDITTEXT);
 		customField342.setMaxLength(3);
 		customField342.setMinLength(1);
@@ -2183,7 +2183,7 @@ public class UmeedValidationHelper {
 				"Co Applicant Years In Current Business");
 
 		CustomField customField343 = new CustomField();
-		customField343.setId(id++ * 2790);
+		customField343.setId(id++ * GET_UNIQUE_ID);
 		customField343.setFieldType(EDITTEXT);
 		customField343.setMaxLength(10);
 		customField343.setMinLength(1);
@@ -2195,7 +2195,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1MonthlyIncome", "Co Applicant Monthly Income (In INR)");
 
 		CustomField customField344 = new CustomField();
-		customField344.setId(id++ * 2790);
+		customField344.setId(id++ * GET_UNIQUE_ID);
 		customField344.setFieldType(RADIOGROUP);
 		// Three options in this order: "Per Day", "Per Month" and "Per Year".
 		ArrayList<String> incomeFequencyList = new ArrayList<String>();
@@ -2213,7 +2213,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1BusinessOfficeOwnership", businessOfficeOwnershipListWithId);
 
 		CustomField customField345 = new CustomField();
-		customField345.setId(id++ * 2790);
+		customField345.setId(id++ * GET_UNIQUE_ID);
 		customField345.setFieldType(SPINNER);
 		customField345.setIsEditable(true);
 		customField345.setHasCollectionId(true);
@@ -2227,7 +2227,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1ResidenceOwnership", residenceOwnerShipListWithId);
 
 		CustomField customField346 = new CustomField();
-		customField346.setId(id++ * 2790);
+		customField346.setId(id++ * GET_UNIQUE_ID);
 		customField346.setFieldType(SPINNER);
 		customField346.setIsEditable(true);
 		customField346.setHasCollectionId(true);
@@ -2240,7 +2240,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1ResidenceType", residenceTypeListWithId);
 
 		CustomField customField347 = new CustomField();
-		customField347.setId(id++ * 2790);
+		customField347.setId(id++ * GET_UNIQUE_ID);
 		customField347.setFieldType(SPINNER);
 		customField347.setHasCollectionId(true);
 		customField347.setIsEditable(true);
@@ -2250,7 +2250,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceType", "Co Applicant Residence type");
 
 		CustomField customField348 = new CustomField();
-		customField348.setId(id++ * 2790);
+		customField348.setId(id++ * GET_UNIQUE_ID);
 		customField348.setFieldType(EDITTEXT);
 		customField348.setMaxLength(3);
 		customField348.setMinLength(1);
@@ -2266,7 +2266,7 @@ public class UmeedValidationHelper {
 		customField348.setHasCollectionId(true);
 
 		CustomField customField349 = new CustomField();
-		customField349.setId(id++ * 2790);
+		customField349.setId(id++ * GET_UNIQUE_ID);
 		customField349.setFieldType(EDITTEXT);
 		customField349.setMaxLength(160);
 		customField349.setMinLength(1);
@@ -2279,7 +2279,7 @@ public class UmeedValidationHelper {
 				"Co Applicant Residence Address Line 1");
 
 		CustomField customField350 = new CustomField();
-		customField350.setId(id++ * 2790);
+		customField350.setId(id++ * GET_UNIQUE_ID);
 		customField350.setFieldType(EDITTEXT);
 		customField350.setMaxLength(160);
 		customField350.setMinLength(1);
@@ -2293,7 +2293,7 @@ public class UmeedValidationHelper {
 
 		
 		CustomField customField351 = new CustomField();
-		customField351.setId(id++ * 2790);
+		customField351.setId(id++ * GET_UNIQUE_ID);
 		customField351.setFieldType(SPINNER);
 		customField351.setIsEditable(true);
 		customField351.setInputType(SPINNER);
@@ -2307,7 +2307,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1ResidenceArea", areaForCoApplicantResidencePinCodeWIthId);
 
 		CustomField customField352 = new CustomField();
-		customField352.setId(id++ * 2790);
+		customField352.setId(id++ * GET_UNIQUE_ID);
 		customField352.setFieldType(EDITTEXT);
 		customField352.setMaxLength(75);
 		customField352.setMinLength(1);
@@ -2320,7 +2320,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("coApplicant1ResidenceState", stateListWithId);
 		CustomField customField353 = new CustomField();
-		customField353.setId(id++ * 2790);
+		customField353.setId(id++ * GET_UNIQUE_ID);
 		customField353.setFieldType(SPINNER);
 		customField353.setIsEditable(true);
 		customField353.setHasCollectionId(true);
@@ -2332,7 +2332,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("coApplicant1ResidenceCity", cityListWithId);
 		CustomField customField354 = new CustomField();
-		customField354.setId(id++ * 2790);
+		customField354.setId(id++ * GET_UNIQUE_ID);
 		customField354.setFieldType(SPINNER);
 		customField354.setIsEditable(true);
 		customField354.setHasCollectionId(true);
@@ -2344,7 +2344,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("coApplicant1ResidenceCountry", countryListWithId);
 		CustomField customField355 = new CustomField();
-		customField355.setId(id++ * 2790);
+		customField355.setId(id++ * GET_UNIQUE_ID);
 		customField355.setFieldType(SPINNER);
 		customField355.setIsEditable(true);
 		customField355.setHasCollectionId(true);
@@ -2355,7 +2355,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceCountry", "Co Applicant Residence Country");
 
 		CustomField customField356 = new CustomField();
-		customField356.setId(id++ * 2790);
+		customField356.setId(id++ * GET_UNIQUE_ID);
 		customField356.setFieldType(EDITTEXT);
 		customField356.setMaxLength(6);
 		customField356.setMinLength(6);
@@ -2368,7 +2368,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceZipCode", "Co Applicant Residence Pin code");
 
 		CustomField customField360 = new CustomField();
-		customField360.setId(id++ * 2790);
+		customField360.setId(id++ * GET_UNIQUE_ID);
 		customField360.setFieldType(EDITTEXT);
 		customField360.setMaxLength(250);
 		customField360.setMinLength(1);
@@ -2380,7 +2380,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1OfficeAddressLine1", "Co Applicant Office Address Line 1");
 
 		CustomField customField361 = new CustomField();
-		customField361.setId(id++ * 2790);
+		customField361.setId(id++ * GET_UNIQUE_ID);
 		customField361.setFieldType(EDITTEXT);
 		customField361.setMaxLength(250);
 		customField361.setMinLength(1);
@@ -2392,7 +2392,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1OfficeAddressLine2", "Co Applicant Office Address Line 2");
 
 		CustomField customField362 = new CustomField();
-		customField362.setId(id++ * 2790);
+		customField362.setId(id++ * GET_UNIQUE_ID);
 		customField362.setFieldType(EDITTEXT);
 		customField362.setMaxLength(50);
 		customField362.setMinLength(1);
@@ -2404,7 +2404,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1OfficeLandMark", "Co Applicant Office Land Mark");
 
 		CustomField customField363 = new CustomField();
-		customField363.setId(id++ * 2790);
+		customField363.setId(id++ * GET_UNIQUE_ID);
 		// A free-text field type. No spinnerMap list is registered under this key, unlike
 		// "mortgagePropertyArea", which is also of this type.
 		customField363.setFieldType("autocompletetext");
@@ -2418,7 +2418,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1OfficeArea", "Co Applicant Office Area");
 
 		CustomField customField364 = new CustomField();
-		customField364.setId(id++ * 2790);
+		customField364.setId(id++ * GET_UNIQUE_ID);
 		customField364.setFieldType(EDITTEXT);
 		customField364.setMaxLength(6);
 		customField364.setMinLength(6);
@@ -2433,7 +2433,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1City", cityListWithId);
 
 		CustomField customField365 = new CustomField();
-		customField365.setId(id++ * 2790);
+		customField365.setId(id++ * GET_UNIQUE_ID);
 		customField365.setFieldType(SPINNER);
 		customField365.setIsEditable(true);
 		customField365.setInputType(SPINNER);
@@ -2445,7 +2445,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("coApplicant1State", stateListWithId);
 		CustomField customField366 = new CustomField();
-		customField366.setId(id++ * 2790);
+		customField366.setId(id++ * GET_UNIQUE_ID);
 		customField366.setFieldType(SPINNER);
 		customField366.setIsEditable(true);
 		customField366.setHasCollectionId(true);
@@ -2458,7 +2458,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1Country", countryListWithId);
 
 		CustomField customField367 = new CustomField();
-		customField367.setId(id++ * 2790);
+		customField367.setId(id++ * GET_UNIQUE_ID);
 		customField367.setFieldType(SPINNER);
 		customField367.setIsEditable(true);
 		customField367.setHasCollectionId(true);
@@ -2470,7 +2470,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("coApplicant1BankName", bankNameListWithId);
 		CustomField customField382 = new CustomField();
-		customField382.setId(id++ * 2790);
+		customField382.setId(id++ * GET_UNIQUE_ID);
 		customField382.setFieldType(SPINNER);
 		customField382.setIsEditable(true);
 		customField382.setHasCollectionId(true);
@@ -2481,7 +2481,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1BankName", "Co Applicant Bank Name");
 
 		CustomField customField368 = new CustomField();
-		customField368.setId(id++ * 2790);
+		customField368.setId(id++ * GET_UNIQUE_ID);
 		customField368.setFieldType(EDITTEXT);
 		customField368.setMaxLength(20);
 		customField368.setMinLength(1);
@@ -2495,7 +2495,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("coApplicant1BankAccountType", bankAccountTypeListWithId);
 
 		CustomField customField369 = new CustomField();
-		customField369.setId(id++ * 2790);
+		customField369.setId(id++ * GET_UNIQUE_ID);
 		customField369.setHasCollectionId(true);
 		customField369.setFieldType(SPINNER);
 		customField369.setIsEditable(true);
@@ -2506,7 +2506,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1BankAccountType", "Co Applicant Bank Account Type");
 
 		CustomField customField370 = new CustomField();
-		customField370.setId(id++ * 2790);
+		customField370.setId(id++ * GET_UNIQUE_ID);
 		customField370.setFieldType(EDITTEXT);
 		customField370.setMaxLength(250);
 		customField370.setMinLength(1);
@@ -2535,7 +2535,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("relationOfFirstFamilyMember", relationOfFirstFamilyMemberListWithId);
 
 		CustomField customField371 = new CustomField();
-		customField371.setId(id++ * 2790);
+		customField371.setId(id++ * GET_UNIQUE_ID);
 		customField371.setFieldType(SPINNER);
 		customField371.setIsEditable(true);
 		customField371.setInputType(SPINNER);
@@ -2558,7 +2558,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("sexOfFirstFamilyMember", sexOfFirstFamilyMemberListWithId);
 
 		CustomField customField372 = new CustomField();
-		customField372.setId(id++ * 2790);
+		customField372.setId(id++ * GET_UNIQUE_ID);
 		customField372.setFieldType(SPINNER);
 		customField372.setIsEditable(true);
 		customField372.setHasCollectionId(true);
@@ -2568,7 +2568,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("sexOfFirstFamilyMember", "Sex of First Family Member");
 
 		CustomField customField374 = new CustomField();
-		customField374.setId(id++ * 2790);
+		customField374.setId(id++ * GET_UNIQUE_ID);
 		customField374.setFieldType(EDITTEXT);
 		customField374.setMaxLength(3);
 		customField374.setMinLength(1);
@@ -2585,7 +2585,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("occupationOfFirstFamilyMember", occupationOfFirstFamilyMemberID);
 
 		CustomField customField375 = new CustomField();
-		customField375.setId(id++ * 2790);
+		customField375.setId(id++ * GET_UNIQUE_ID);
 		customField375.setFieldType(SPINNER);
 		customField375.setIsEditable(true);
 		customField375.setHasCollectionId(true);
@@ -2598,7 +2598,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("educationOfFirstFamilyMember", educationalQualificationListWithId);
 
 		CustomField customField376 = new CustomField();
-		customField376.setId(id++ * 2790);
+		customField376.setId(id++ * GET_UNIQUE_ID);
 		customField376.setFieldType(SPINNER);
 		customField376.setHasCollectionId(true);
 		customField376.setIsEditable(true);
@@ -2608,7 +2608,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("educationOfFirstFamilyMember", "Education of First Family Member");
 
 		CustomField customField377 = new CustomField();
-		customField377.setId(id++ * 2790);
+		customField377.setId(id++ * GET_UNIQUE_ID);
 		customField377.setFieldType(EDITTEXT);
 		customField377.setMaxLength(10);
 		customField377.setMinLength(1);
@@ -2623,7 +2623,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("existingLoan1Type", existingLoanTypeListWithId);
 
 		CustomField customField381 = new CustomField();
-		customField381.setId(id++ * 2790);
+		customField381.setId(id++ * GET_UNIQUE_ID);
 		customField381.setFieldType(SPINNER);
 		customField381.setIsEditable(true);
 		customField381.setInputType(SPINNER);
@@ -2632,7 +2632,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan1Type", "Existing Loan 1 : Type");
 
 		CustomField customField385 = new CustomField();
-		customField385.setId(id++ * 2790);
+		customField385.setId(id++ * GET_UNIQUE_ID);
 		customField385.setFieldType(EDITTEXT);
 		customField385.setMaxLength(20);
 		customField385.setMinLength(1);
@@ -2644,7 +2644,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan1AccountNo", "Existing Loan 1 : Account No");
 
 		CustomField customField386 = new CustomField();
-		customField386.setId(id++ * 2790);
+		customField386.setId(id++ * GET_UNIQUE_ID);
 		customField386.setFieldType(EDITTEXT);
 		customField386.setMaxLength(10);
 		customField386.setMinLength(1);
@@ -2657,7 +2657,7 @@ public class UmeedValidationHelper {
 				"Existing Loan 1 : Amount Outstanding (in INR)");
 
 		CustomField customField392 = new CustomField();
-		customField392.setId(id++ * 2790);
+		customField392.setId(id++ * GET_UNIQUE_ID);
 		customField392.setFieldType(EDITTEXT);
 		customField392.setMaxLength(10);
 		customField392.setMinLength(1);
@@ -2670,7 +2670,7 @@ public class UmeedValidationHelper {
 				"Existing Loan 1 : Tenure Remaining ( in months)");
 
 		CustomField customField393 = new CustomField();
-		customField393.setId(id++ * 2790);
+		customField393.setId(id++ * GET_UNIQUE_ID);
 		customField393.setFieldType(EDITTEXT);
 		customField393.setMaxLength(10);
 		customField393.setMinLength(1);
@@ -2682,7 +2682,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan1EMI", "Existing Loan 1 : EMI (in INR)");
 
 		CustomField customField394 = new CustomField();
-		customField394.setId(id++ * 2790);
+		customField394.setId(id++ * GET_UNIQUE_ID);
 		customField394.setFieldType(EDITTEXT);
 		// A maximum length of 2 allows a cycle value of one or two characters.
 		customField394.setMaxLength(2);
@@ -2697,7 +2697,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("existingLoan2Type", existingLoanTypeListWithId);
 
 		CustomField customField395 = new CustomField();
-		customField395.setId(id++ * 2790);
+		customField395.setId(id++ * GET_UNIQUE_ID);
 		customField395.setFieldType(SPINNER);
 		customField395.setIsEditable(true);
 		customField395.setInputType(SPINNER);
@@ -2706,7 +2706,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan2Type", "Existing Loan 2 : Type");
 
 		CustomField customField396 = new CustomField();
-		customField396.setId(id++ * 2790);
+		customField396.setId(id++ * GET_UNIQUE_ID);
 		customField396.setFieldType(EDITTEXT);
 		customField396.setMaxLength(20);
 		customField396.setMinLength(1);
@@ -2718,7 +2718,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan2AccountNo", "Existing Loan 2 : Account No");
 
 		CustomField customField398 = new CustomField();
-		customField398.setId(id++ * 2790);
+		customField398.setId(id++ * GET_UNIQUE_ID);
 		customField398.setFieldType(EDITTEXT);
 		customField398.setMaxLength(10);
 		customField398.setMinLength(1);
@@ -2731,7 +2731,7 @@ public class UmeedValidationHelper {
 				"Existing Loan 2 : Amount Outstanding (in INR)");
 
 		CustomField customField399 = new CustomField();
-		customField399.setId(id++ * 2790);
+		customField399.setId(id++ * GET_UNIQUE_ID);
 		customField399.setFieldType(EDITTEXT);
 		customField399.setMaxLength(10);
 		customField399.setMinLength(1);
@@ -2744,7 +2744,7 @@ public class UmeedValidationHelper {
 				"Existing Loan 2 : Tenure Remaining ( in months)");
 
 		CustomField customField400 = new CustomField();
-		customField400.setId(id++ * 2790);
+		customField400.setId(id++ * GET_UNIQUE_ID);
 		customField400.setFieldType(EDITTEXT);
 		customField400.setMaxLength(10);
 		customField400.setMinLength(1);
@@ -2756,7 +2756,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan2EMI", "Existing Loan 2 : EMI (in INR)");
 
 		CustomField customField401 = new CustomField();
-		customField401.setId(id++ * 2790);
+		customField401.setId(id++ * GET_UNIQUE_ID);
 		customField401.setFieldType(EDITTEXT);
 		customField401.setMaxLength(2);
 		customField401.setMinLength(1);
@@ -2878,7 +2878,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorDetail", "Guarantor Detail");
 
 		CustomField extraField = new CustomField();
-		extraField.setId(id++ * 2790);
+		extraField.setId(id++ * GET_UNIQUE_ID);
 		extraField.setFieldType(EDITTEXT);
 		extraField.setMaxLength(100);
 		extraField.setMinLength(1);
@@ -2892,7 +2892,7 @@ public class UmeedValidationHelper {
 		// that same list.
 		spinnerMap.put("natureOfWork", natureOfBusinessOfList);
 		CustomField extraField2 = new CustomField();
-		extraField2.setId(id++ * 2790);
+		extraField2.setId(id++ * GET_UNIQUE_ID);
 		extraField2.setFieldType(SPINNER);
 		extraField2.setIsEditable(true);
 		extraField2.setInputType(SPINNER);
@@ -2900,7 +2900,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("natureOfWork", extraField2);
 
 		CustomField extraField3 = new CustomField();
-		extraField3.setId(id++ * 2790);
+		extraField3.setId(id++ * GET_UNIQUE_ID);
 		extraField3.setFieldType(EDITTEXT);
 		extraField3.setMaxLength(15);
 		// With min and max both 15, only 15-character input is in range.
@@ -2912,7 +2912,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("emiratesIdCard", extraField3);
 
 		CustomField extraField4 = new CustomField();
-		extraField4.setId(id++ * 2790);
+		extraField4.setId(id++ * GET_UNIQUE_ID);
 		extraField4.setFieldType(EDITTEXT);
 		extraField4.setMaxLength(30);
 		extraField4.setMinLength(1);
@@ -2922,7 +2922,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("employeeName", extraField4);
 
 		CustomField extraField5 = new CustomField();
-		extraField5.setId(id++ * 2790);
+		extraField5.setId(id++ * GET_UNIQUE_ID);
 		extraField5.setFieldType(SPINNER);
 		extraField5.setIsEditable(true);
 		extraField5.setInputType(SPINNER);
@@ -2930,7 +2930,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("sourceOfFund", extraField5);
 
 		CustomField extraField6 = new CustomField();
-		extraField6.setId(id++ * 2790);
+		extraField6.setId(id++ * GET_UNIQUE_ID);
 		extraField6.setFieldType(EDITTEXT);
 		extraField6.setMaxLength(50);
 		extraField6.setMinLength(1);
@@ -2940,7 +2940,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("dLPlaceofIssuance", extraField6);
 
 		CustomField extraField7 = new CustomField();
-		extraField7.setId(id++ * 2790);
+		extraField7.setId(id++ * GET_UNIQUE_ID);
 		extraField7.setFieldType(DATE);
 		extraField7.setMaxLength(20);
 		extraField7.setMinLength(10);
@@ -2950,7 +2950,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("dLDateofIssuance", extraField7);
 
 		CustomField extraField8 = new CustomField();
-		extraField8.setId(id++ * 2790);
+		extraField8.setId(id++ * GET_UNIQUE_ID);
 		extraField8.setFieldType(EDITTEXT);
 		extraField8.setMaxLength(50);
 		extraField8.setMinLength(1);
@@ -2960,7 +2960,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("dLNumber", extraField8);
 
 		CustomField extraField9 = new CustomField();
-		extraField9.setId(id++ * 2790);
+		extraField9.setId(id++ * GET_UNIQUE_ID);
 		extraField9.setFieldType(CHECKBOX);
 		extraField9.setIsEditable(true);
 		extraField9.setInputType(CHECKBOX);
@@ -2968,7 +2968,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isAgainstThirdParty", extraField9);
 
 		CustomField extraField10 = new CustomField();
-		extraField10.setId(id++ * 2790);
+		extraField10.setId(id++ * GET_UNIQUE_ID);
 		extraField10.setFieldType(CHECKBOX);
 		extraField10.setIsEditable(true);
 		extraField10.setInputType(CHECKBOX);
@@ -2976,7 +2976,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isAgainstDamageAndThirdParty", extraField10);
 
 		CustomField extraField11 = new CustomField();
-		extraField11.setId(id++ * 2790);
+		extraField11.setId(id++ * GET_UNIQUE_ID);
 		extraField11.setFieldType(RADIOGROUP);
 		List<String> abudhabiVissaList = new ArrayList<String>();
 		abudhabiVissaList.add(YES);
@@ -2989,7 +2989,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isEmployeeAbuDhabiVisa", extraField11);
 
 		CustomField extraField12 = new CustomField();
-		extraField12.setId(id++ * 2790);
+		extraField12.setId(id++ * GET_UNIQUE_ID);
 		extraField12.setFieldType(RADIOGROUP);
 		List<String> officeAbuDhabiList = new ArrayList<String>();
 		officeAbuDhabiList.add(YES);
@@ -3001,7 +3001,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isOfficeInAbuDhabi", extraField12);
 
 		CustomField extraField13 = new CustomField();
-		extraField13.setId(id++ * 2790);
+		extraField13.setId(id++ * GET_UNIQUE_ID);
 		extraField13.setFieldType(SPINNER);
 		extraField13.setHasCollectionId(true);
 		extraField13.setIsEditable(true);
@@ -3010,7 +3010,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("areaOfCoverRequested", extraField13);
 
 		CustomField extraField14 = new CustomField();
-		extraField14.setId(id++ * 2790);
+		extraField14.setId(id++ * GET_UNIQUE_ID);
 		extraField14.setFieldType(EDITTEXT);
 		extraField14.setMaxLength(10);
 		extraField14.setMinLength(1);
@@ -3020,7 +3020,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("netMonthlySalary", extraField14);
 
 		CustomField extraField15 = new CustomField();
-		extraField15.setId(id++ * 2790);
+		extraField15.setId(id++ * GET_UNIQUE_ID);
 		extraField15.setFieldType(SPINNER);
 		extraField15.setIsEditable(true);
 		extraField15.setInputType(SPINNER);
@@ -3028,7 +3028,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("productVarient", extraField15);
 
 		CustomField extraField16 = new CustomField();
-		extraField16.setId(id++ * 2790);
+		extraField16.setId(id++ * GET_UNIQUE_ID);
 		extraField16.setFieldType(RADIOGROUP);
 		List<String> nomineeList = new ArrayList<String>();
 		nomineeList.add(YES);
@@ -3040,7 +3040,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("nominee", extraField16);
 
 		CustomField extraField17 = new CustomField();
-		extraField17.setId(id++ * 2790);
+		extraField17.setId(id++ * GET_UNIQUE_ID);
 		extraField17.setFieldType(CHECKBOX);
 		extraField17.setIsEditable(true);
 		extraField17.setInputType(CHECKBOX);
@@ -3048,7 +3048,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isEmailAlerts", extraField17);
 
 		CustomField extraField18 = new CustomField();
-		extraField18.setId(id++ * 2790);
+		extraField18.setId(id++ * GET_UNIQUE_ID);
 		extraField18.setFieldType(CHECKBOX);
 		extraField18.setIsEditable(true);
 		extraField18.setInputType(CHECKBOX);
@@ -3056,7 +3056,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isSMSAlerts", extraField18);
 
 		CustomField extraField19 = new CustomField();
-		extraField19.setId(id++ * 2790);
+		extraField19.setId(id++ * GET_UNIQUE_ID);
 		extraField19.setFieldType(SPINNER);
 		extraField19.setIsEditable(true);
 		extraField19.setInputType(SPINNER);
@@ -3064,7 +3064,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("emirates", extraField19);
 
 		CustomField extraField20 = new CustomField();
-		extraField20.setId(id++ * 2790);
+		extraField20.setId(id++ * GET_UNIQUE_ID);
 		extraField20.setFieldType(SPINNER);
 		extraField20.setIsEditable(true);
 		extraField20.setInputType(SPINNER);
@@ -3073,7 +3073,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("country", extraField20);
 
 		CustomField extraField23 = new CustomField();
-		extraField23.setId(id++ * 2790);
+		extraField23.setId(id++ * GET_UNIQUE_ID);
 		extraField23.setFieldType(EDITTEXT);
 		extraField23.setMaxLength(50);
 		extraField23.setMinLength(1);
@@ -3084,7 +3084,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleBody", extraField23);
 
 		CustomField extraField24 = new CustomField();
-		extraField24.setId(id++ * 2790);
+		extraField24.setId(id++ * GET_UNIQUE_ID);
 		extraField24.setFieldType(DATE);
 		// This date entry is the exception to the 10-to-20 length range used by the other date
 		// entries, allowing 1 to 50 instead.
@@ -3096,7 +3096,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleYearOfManufacture", extraField24);
 
 		CustomField extraField25 = new CustomField();
-		extraField25.setId(id++ * 2790);
+		extraField25.setId(id++ * GET_UNIQUE_ID);
 		extraField25.setFieldType(EDITTEXT);
 		extraField25.setMaxLength(50);
 		extraField25.setMinLength(1);
@@ -3106,7 +3106,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleColor", extraField25);
 
 		CustomField extraField26 = new CustomField();
-		extraField26.setId(id++ * 2790);
+		extraField26.setId(id++ * GET_UNIQUE_ID);
 		extraField26.setFieldType(EDITTEXT);
 		extraField26.setMaxLength(2);
 		extraField26.setMinLength(1);
@@ -3116,7 +3116,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleSeats", extraField26);
 
 		CustomField extraField27 = new CustomField();
-		extraField27.setId(id++ * 2790);
+		extraField27.setId(id++ * GET_UNIQUE_ID);
 		extraField27.setFieldType(EDITTEXT);
 		extraField27.setMaxLength(50);
 		extraField27.setMinLength(1);
@@ -3126,7 +3126,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleRegistrationNumber", extraField27);
 
 		CustomField extraField28 = new CustomField();
-		extraField28.setId(id++ * 2790);
+		extraField28.setId(id++ * GET_UNIQUE_ID);
 		extraField28.setFieldType(EDITTEXT);
 		extraField28.setMaxLength(50);
 		extraField28.setMinLength(1);
@@ -3136,7 +3136,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleChassisNumber", extraField28);
 
 		CustomField extraField29 = new CustomField();
-		extraField29.setId(id++ * 2790);
+		extraField29.setId(id++ * GET_UNIQUE_ID);
 		extraField29.setFieldType(EDITTEXT);
 		extraField29.setMaxLength(50);
 		extraField29.setMinLength(1);
@@ -3146,7 +3146,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleEngine", extraField29);
 
 		CustomField extraField30 = new CustomField();
-		extraField30.setId(id++ * 2790);
+		extraField30.setId(id++ * GET_UNIQUE_ID);
 		extraField30.setFieldType(EDITTEXT);
 		extraField30.setMaxLength(50);
 		extraField30.setMinLength(1);
@@ -3156,7 +3156,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleCurrentValue", extraField30);
 
 		CustomField extraField31 = new CustomField();
-		extraField31.setId(id++ * 2790);
+		extraField31.setId(id++ * GET_UNIQUE_ID);
 		extraField31.setFieldType(EDITTEXT);
 		extraField31.setMaxLength(50);
 		extraField31.setMinLength(1);
@@ -3166,7 +3166,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleFinancedBy", extraField31);
 
 		CustomField extraField32 = new CustomField();
-		extraField32.setId(id++ * 2790);
+		extraField32.setId(id++ * GET_UNIQUE_ID);
 		extraField32.setFieldType(DATE);
 		extraField32.setMaxLength(20);
 		extraField32.setMinLength(10);
@@ -3176,7 +3176,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleInsuranceStartDate", extraField32);
 
 		CustomField extraField33 = new CustomField();
-		extraField33.setId(id++ * 2790);
+		extraField33.setId(id++ * GET_UNIQUE_ID);
 		extraField33.setFieldType(DATE);
 		extraField33.setMaxLength(20);
 		extraField33.setMinLength(10);
@@ -3187,7 +3187,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("vehicleInsuranceEndDate", extraField33);
 
 		CustomField extraField34 = new CustomField();
-		extraField34.setId(id++ * 2790);
+		extraField34.setId(id++ * GET_UNIQUE_ID);
 		extraField34.setFieldType(RADIOGROUP);
 		List<String> ispersonHealthList = new ArrayList<String>();
 		ispersonHealthList.add(YES);
@@ -3202,7 +3202,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isPersonNotInGoodHealth", extraField34);
 
 		CustomField extraField35 = new CustomField();
-		extraField35.setId(id++ * 2790);
+		extraField35.setId(id++ * GET_UNIQUE_ID);
 		extraField35.setFieldType(RADIOGROUP);
 		List<String> healthInsuranceList = new ArrayList<String>();
 		healthInsuranceList.add(YES);
@@ -3215,7 +3215,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isHealthInsurance", extraField35);
 
 		CustomField extraField36 = new CustomField();
-		extraField36.setId(id++ * 2790);
+		extraField36.setId(id++ * GET_UNIQUE_ID);
 		extraField36.setFieldType(RADIOGROUP);
 		List<String> lodgedClaimList = new ArrayList<String>();
 		lodgedClaimList.add(YES);
@@ -3228,7 +3228,7 @@ public class UmeedValidationHelper {
 
 
 		CustomField extraField37 = new CustomField();
-		extraField37.setId(id++ * 2790);
+		extraField37.setId(id++ * GET_UNIQUE_ID);
 		extraField37.setFieldType(RADIOGROUP);
 		List<String> insuranceDeclinedList = new ArrayList<String>();
 		insuranceDeclinedList.add(YES);
@@ -3240,7 +3240,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isInsuranceDeclined", extraField37);
 
 		CustomField extraField38 = new CustomField();
-		extraField38.setId(id++ * 2790);
+		extraField38.setId(id++ * GET_UNIQUE_ID);
 		extraField38.setFieldType(CHECKBOX);
 		extraField38.setIsEditable(true);
 		extraField38.setInputType(CHECKBOX);
@@ -3248,7 +3248,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("isSmokeOrChewTobacco", extraField38);
 
 		CustomField extraField39 = new CustomField();
-		extraField39.setId(id++ * 2790);
+		extraField39.setId(id++ * GET_UNIQUE_ID);
 		extraField39.setFieldType(EDITTEXT);
 		extraField39.setMaxLength(50);
 		extraField39.setMinLength(1);
@@ -3258,7 +3258,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("existingCardBankName", extraField39);
 
 		CustomField extraField40 = new CustomField();
-		extraField40.setId(id++ * 2790);
+		extraField40.setId(id++ * GET_UNIQUE_ID);
 		extraField40.setFieldType(EDITTEXT);
 		extraField40.setMaxLength(50);
 		extraField40.setMinLength(1);
@@ -3268,7 +3268,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("bankAccountUsedForSalary", extraField40);
 
 		CustomField extraField41 = new CustomField();
-		extraField41.setId(id++ * 2790);
+		extraField41.setId(id++ * GET_UNIQUE_ID);
 		extraField41.setFieldType(EDITTEXT);
 		extraField41.setMaxLength(50);
 		extraField41.setMinLength(1);
@@ -3278,7 +3278,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("highestCreditLimitForExistingCard", extraField41);
 
 		CustomField extraField42 = new CustomField();
-		extraField42.setId(id++ * 2790);
+		extraField42.setId(id++ * GET_UNIQUE_ID);
 		extraField42.setFieldType(EDITTEXT);
 		extraField42.setMaxLength(60);
 		extraField42.setMinLength(1);
@@ -3291,7 +3291,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("healthDetails", extraField42);
 
 		CustomField extraField43 = new CustomField();
-		extraField43.setId(id++ * 2790);
+		extraField43.setId(id++ * GET_UNIQUE_ID);
 		extraField43.setFieldType(EDITTEXT);
 		extraField43.setMaxLength(60);
 		extraField43.setMinLength(1);
@@ -3302,7 +3302,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("healthInsuranceDetails", extraField43);
 
 		CustomField extraField44 = new CustomField();
-		extraField44.setId(id++ * 2790);
+		extraField44.setId(id++ * GET_UNIQUE_ID);
 		extraField44.setFieldType(EDITTEXT);
 		extraField44.setMaxLength(60);
 		extraField44.setMinLength(1);
@@ -3313,7 +3313,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("claimDetails", extraField44);
 
 		CustomField extraField45 = new CustomField();
-		extraField45.setId(id++ * 2790);
+		extraField45.setId(id++ * GET_UNIQUE_ID);
 		extraField45.setFieldType(EDITTEXT);
 		extraField45.setMaxLength(60);
 		extraField45.setMinLength(1);
@@ -3324,7 +3324,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("insuranceDeclinedDetails", extraField45);
 
 		CustomField extraField46 = new CustomField();
-		extraField46.setId(id++ * 2790);
+		extraField46.setId(id++ * GET_UNIQUE_ID);
 		extraField46.setFieldType(EDITTEXT);
 		extraField46.setMaxLength(10);
 		extraField46.setMinLength(1);
@@ -3335,7 +3335,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("loanAmout", extraField46);
 
 		CustomField extraField47 = new CustomField();
-		extraField47.setId(id++ * 2790);
+		extraField47.setId(id++ * GET_UNIQUE_ID);
 		extraField47.setFieldType(DATE);
 		extraField47.setMaxLength(20);
 		extraField47.setMinLength(10);
@@ -3345,7 +3345,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("loanRequiredDate", extraField47);
 
 		CustomField extraField48 = new CustomField();
-		extraField48.setId(id++ * 2790);
+		extraField48.setId(id++ * GET_UNIQUE_ID);
 		extraField48.setFieldType(SPINNER);
 		extraField48.setIsEditable(true);
 		extraField48.setInputType(SPINNER);
@@ -3353,7 +3353,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("customerType", extraField48);
 
 		CustomField extraField49 = new CustomField();
-		extraField49.setId(id++ * 2790);
+		extraField49.setId(id++ * GET_UNIQUE_ID);
 		extraField49.setFieldType(EDITTEXT);
 		extraField49.setMaxLength(20);
 		extraField49.setMinLength(1);
@@ -3364,7 +3364,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("primaryId", extraField49);
 
 		CustomField extraField50 = new CustomField();
-		extraField50.setId(id++ * 2790);
+		extraField50.setId(id++ * GET_UNIQUE_ID);
 		extraField50.setFieldType(EDITTEXT);
 		extraField50.setMaxLength(10);
 		extraField50.setMinLength(1);
@@ -3375,7 +3375,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("reloanNo", extraField50);
 
 		CustomField extraField51 = new CustomField();
-		extraField51.setId(id++ * 2790);
+		extraField51.setId(id++ * GET_UNIQUE_ID);
 		extraField51.setFieldType(EDITTEXT);
 		extraField51.setMaxLength(10);
 		extraField51.setMinLength(1);
@@ -3386,7 +3386,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("appFormNo", extraField51);
 
 		CustomField extraField52 = new CustomField();
-		extraField52.setId(id++ * 2790);
+		extraField52.setId(id++ * GET_UNIQUE_ID);
 		extraField52.setFieldType(EDITTEXT);
 		extraField52.setMaxLength(10);
 		extraField52.setMinLength(1);
@@ -3397,7 +3397,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineManufacturer", extraField52);
 
 		CustomField extraField53 = new CustomField();
-		extraField53.setId(id++ * 2790);
+		extraField53.setId(id++ * GET_UNIQUE_ID);
 		extraField53.setFieldType(EDITTEXT);
 		extraField53.setMaxLength(10);
 		extraField53.setMinLength(1);
@@ -3408,7 +3408,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineCost", extraField53);
 
 		CustomField extraField54 = new CustomField();
-		extraField54.setId(id++ * 2790);
+		extraField54.setId(id++ * GET_UNIQUE_ID);
 		extraField54.setFieldType(EDITTEXT);
 		extraField54.setMaxLength(10);
 		extraField54.setMinLength(1);
@@ -3419,7 +3419,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineDealerName", extraField54);
 
 		CustomField extraField55 = new CustomField();
-		extraField55.setId(id++ * 2790);
+		extraField55.setId(id++ * GET_UNIQUE_ID);
 		extraField55.setFieldType(EDITTEXT);
 		extraField55.setMaxLength(10);
 		extraField55.setMinLength(1);
@@ -3430,7 +3430,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineDealerContactPerson", extraField55);
 
 		CustomField extraField56 = new CustomField();
-		extraField56.setId(id++ * 2790);
+		extraField56.setId(id++ * GET_UNIQUE_ID);
 		extraField56.setFieldType(EDITTEXT);
 		extraField56.setMaxLength(13);
 		extraField56.setMinLength(1);
@@ -3441,7 +3441,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineDealerContactMobileNo", extraField56);
 
 		CustomField extraField57 = new CustomField();
-		extraField57.setId(id++ * 2790);
+		extraField57.setId(id++ * GET_UNIQUE_ID);
 		extraField57.setFieldType(EDITTEXT);
 		extraField57.setMaxLength(60);
 		extraField57.setMinLength(1);
@@ -3452,7 +3452,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("machineDealerAddress", extraField57);
 
 		CustomField extraField58 = new CustomField();
-		extraField58.setId(id++ * 2790);
+		extraField58.setId(id++ * GET_UNIQUE_ID);
 		extraField58.setFieldType(EDITTEXT);
 		extraField58.setMaxLength(2);
 		extraField58.setMinLength(1);
@@ -3463,7 +3463,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("immovablePropertyType", extraField58);
 
 		CustomField extraField59 = new CustomField();
-		extraField59.setId(id++ * 2790);
+		extraField59.setId(id++ * GET_UNIQUE_ID);
 		extraField59.setFieldType(EDITTEXT);
 		extraField59.setMaxLength(18);
 		extraField59.setMinLength(1);
@@ -3474,7 +3474,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("immovablePropertyMarketValue", extraField59);
 
 		CustomField extraField60 = new CustomField();
-		extraField60.setId(id++ * 2790);
+		extraField60.setId(id++ * GET_UNIQUE_ID);
 		extraField60.setFieldType(EDITTEXT);
 		extraField60.setMaxLength(2);
 		extraField60.setMinLength(1);
@@ -3485,7 +3485,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("movablePropertyType", extraField60);
 
 		CustomField extraField61 = new CustomField();
-		extraField61.setId(id++ * 2790);
+		extraField61.setId(id++ * GET_UNIQUE_ID);
 		extraField61.setFieldType(EDITTEXT);
 		extraField61.setMaxLength(18);
 		extraField61.setMinLength(1);
@@ -3496,7 +3496,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("movablePropertyMarketValue", extraField61);
 
 		CustomField extraField62 = new CustomField();
-		extraField62.setId(id++ * 2790);
+		extraField62.setId(id++ * GET_UNIQUE_ID);
 		extraField62.setFieldType(EDITTEXT);
 		extraField62.setMaxLength(100);
 		extraField62.setMinLength(1);
@@ -3507,7 +3507,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("groupMemberName", extraField62);
 
 		CustomField extraField63 = new CustomField();
-		extraField63.setId(id++ * 2790);
+		extraField63.setId(id++ * GET_UNIQUE_ID);
 		extraField63.setFieldType(EDITTEXT);
 		extraField63.setMaxLength(3);
 		extraField63.setMinLength(1);
@@ -3518,7 +3518,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("knownSince", extraField63);
 
 		CustomField extraField64 = new CustomField();
-		extraField64.setId(id++ * 2790);
+		extraField64.setId(id++ * GET_UNIQUE_ID);
 		extraField64.setFieldType(EDITTEXT);
 		extraField64.setMaxLength(3);
 		extraField64.setMinLength(1);
@@ -3529,7 +3529,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("distancefromResidence", extraField64);
 
 		CustomField extraField65 = new CustomField();
-		extraField65.setId(id++ * 2790);
+		extraField65.setId(id++ * GET_UNIQUE_ID);
 		extraField65.setFieldType(EDITTEXT);
 		extraField65.setMaxLength(100);
 		extraField65.setMinLength(1);
@@ -3540,7 +3540,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("natureOfBusiness", extraField65);
 
 		CustomField extraField66 = new CustomField();
-		extraField66.setId(id++ * 2790);
+		extraField66.setId(id++ * GET_UNIQUE_ID);
 		extraField66.setFieldType(EDITTEXT);
 		extraField66.setMaxLength(100);
 		extraField66.setMinLength(1);
@@ -3551,7 +3551,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("commonRelative", extraField66);
 
 		CustomField extraField67 = new CustomField();
-		extraField67.setId(id++ * 2790);
+		extraField67.setId(id++ * GET_UNIQUE_ID);
 		extraField67.setFieldType(SPINNER);
 		extraField67.setIsEditable(true);
 		extraField67.setInputType(SPINNER);
@@ -3560,7 +3560,7 @@ public class UmeedValidationHelper {
 
 		// Any length from 1 to 13 is allowed, unlike the mobile fields that require exactly 10.
 		CustomField customField68 = new CustomField();
-		customField68.setId(id++ * 2790);
+		customField68.setId(id++ * GET_UNIQUE_ID);
 		customField68.setFieldType(EDITTEXT);
 		customField68.setMaxLength(13);
 		customField68.setMinLength(1);
@@ -3571,7 +3571,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("mobileNo", customField68);
 
 		CustomField customField69 = new CustomField();
-		customField69.setId(id++ * 2790);
+		customField69.setId(id++ * GET_UNIQUE_ID);
 		customField69.setFieldType(SPINNER);
 		customField69.setIsEditable(true);
 		customField69.setInputType(SPINNER);
@@ -3579,7 +3579,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("educationalQualification", customField69);
 
 		CustomField customField70 = new CustomField();
-		customField70.setId(id++ * 2790);
+		customField70.setId(id++ * GET_UNIQUE_ID);
 		customField70.setFieldType(EDITTEXT);
 		customField70.setMaxLength(50);
 		customField70.setMinLength(1);
@@ -3590,7 +3590,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("bankAccountNumber", customField70);
 
 		CustomField customField71 = new CustomField();
-		customField71.setId(id++ * 2790);
+		customField71.setId(id++ * GET_UNIQUE_ID);
 		customField71.setFieldType(SPINNER);
 		customField71.setIsEditable(true);
 		customField71.setInputType(SPINNER);
@@ -3600,7 +3600,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("bankAccountType", customField71);
 
 		CustomField customField72 = new CustomField();
-		customField72.setId(id++ * 2790);
+		customField72.setId(id++ * GET_UNIQUE_ID);
 		customField72.setFieldType(EDITTEXT);
 		customField72.setMaxLength(100);
 		customField72.setMinLength(1);
@@ -3611,7 +3611,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("memberName", customField72);
 
 		CustomField customField73 = new CustomField();
-		customField73.setId(id++ * 2790);
+		customField73.setId(id++ * GET_UNIQUE_ID);
 		customField73.setFieldType(EDITTEXT);
 		customField73.setMaxLength(5);
 		customField73.setMinLength(1);
@@ -3623,7 +3623,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("memberNoOfDependents", customField73);
 
 		CustomField customField74 = new CustomField();
-		customField74.setId(id++ * 2790);
+		customField74.setId(id++ * GET_UNIQUE_ID);
 		customField74.setFieldType(SPINNER);
 		customField74.setIsEditable(true);
 		customField74.setInputType(SPINNER);
@@ -3631,7 +3631,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("relation", customField74);
 
 		CustomField customField75 = new CustomField();
-		customField75.setId(id++ * 2790);
+		customField75.setId(id++ * GET_UNIQUE_ID);
 		customField75.setFieldType(SPINNER);
 		customField75.setIsEditable(true);
 		customField75.setInputType(SPINNER);
@@ -3639,7 +3639,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("sex", customField75);
 
 		CustomField customField76 = new CustomField();
-		customField76.setId(id++ * 2790);
+		customField76.setId(id++ * GET_UNIQUE_ID);
 		customField76.setFieldType(EDITTEXT);
 		customField76.setMaxLength(3);
 		customField76.setMinLength(1);
@@ -3650,7 +3650,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("age", customField76);
 
 		CustomField customField77 = new CustomField();
-		customField77.setId(id++ * 2790);
+		customField77.setId(id++ * GET_UNIQUE_ID);
 		customField77.setFieldType(SPINNER);
 		customField77.setIsEditable(true);
 		customField77.setInputType(SPINNER);
@@ -3658,7 +3658,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("occupation", customField77);
 
 		CustomField customField78 = new CustomField();
-		customField78.setId(id++ * 2790);
+		customField78.setId(id++ * GET_UNIQUE_ID);
 		customField78.setFieldType(SPINNER);
 		customField78.setIsEditable(true);
 		customField78.setInputType(SPINNER);
@@ -3666,7 +3666,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("education", customField78);
 
 		CustomField customField79 = new CustomField();
-		customField79.setId(id++ * 2790);
+		customField79.setId(id++ * GET_UNIQUE_ID);
 		customField79.setFieldType(EDITTEXT);
 		customField79.setMaxLength(100);
 		customField79.setMinLength(1);
@@ -3677,7 +3677,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("occupationDetail", customField79);
 
 		CustomField customField80 = new CustomField();
-		customField80.setId(id++ * 2790);
+		customField80.setId(id++ * GET_UNIQUE_ID);
 		customField80.setFieldType(EDITTEXT);
 		customField80.setMaxLength(2);
 		customField80.setMinLength(1);
@@ -3688,7 +3688,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("yearsOfExperience", customField80);
 
 		CustomField customField81 = new CustomField();
-		customField81.setId(id++ * 2790);
+		customField81.setId(id++ * GET_UNIQUE_ID);
 		customField81.setFieldType(EDITTEXT);
 		customField81.setMaxLength(18);
 		customField81.setMinLength(1);
@@ -3699,7 +3699,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("income", customField81);
 
 		CustomField customField82 = new CustomField();
-		customField82.setId(id++ * 2790);
+		customField82.setId(id++ * GET_UNIQUE_ID);
 		customField82.setFieldType(SPINNER);
 		customField82.setIsEditable(true);
 		customField82.setInputType(SPINNER);
@@ -3707,7 +3707,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("existingLoanType", customField82);
 
 		CustomField customField83 = new CustomField();
-		customField83.setId(id++ * 2790);
+		customField83.setId(id++ * GET_UNIQUE_ID);
 		customField83.setFieldType(EDITTEXT);
 		customField83.setMaxLength(18);
 		customField83.setMinLength(1);
@@ -3720,7 +3720,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("existingLoanAccountNo", customField83);
 
 		CustomField customField84 = new CustomField();
-		customField84.setId(id++ * 2790);
+		customField84.setId(id++ * GET_UNIQUE_ID);
 		customField84.setFieldType(EDITTEXT);
 		customField84.setMaxLength(18);
 		customField84.setMinLength(1);
@@ -3731,7 +3731,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("existingLoanEMI", customField84);
 
 		CustomField customField85 = new CustomField();
-		customField85.setId(id++ * 2790);
+		customField85.setId(id++ * GET_UNIQUE_ID);
 		customField85.setFieldType(SPINNER);
 		customField85.setIsEditable(true);
 		customField85.setInputType(SPINNER);
@@ -3739,7 +3739,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("otherExistingLoanType", customField85);
 
 		CustomField customField86 = new CustomField();
-		customField86.setId(id++ * 2790);
+		customField86.setId(id++ * GET_UNIQUE_ID);
 		customField86.setFieldType(EDITTEXT);
 		customField86.setMaxLength(18);
 		customField86.setMinLength(1);
@@ -3750,7 +3750,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("otherExistingLoanAccountNo", customField86);
 
 		CustomField customField87 = new CustomField();
-		customField87.setId(id++ * 2790);
+		customField87.setId(id++ * GET_UNIQUE_ID);
 		customField87.setFieldType(EDITTEXT);
 		customField87.setMaxLength(18);
 		customField87.setMinLength(1);
@@ -3761,7 +3761,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("otherExistingLoanAmount", customField87);
 
 		CustomField customField88 = new CustomField();
-		customField88.setId(id++ * 2790);
+		customField88.setId(id++ * GET_UNIQUE_ID);
 		customField88.setFieldType(EDITTEXT);
 		customField88.setMaxLength(100);
 		customField88.setMinLength(1);
@@ -3772,7 +3772,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("otherExistingLoanTenor", customField88);
 
 		CustomField customField89 = new CustomField();
-		customField89.setId(id++ * 2790);
+		customField89.setId(id++ * GET_UNIQUE_ID);
 		customField89.setFieldType(EDITTEXT);
 		customField89.setMaxLength(18);
 		customField89.setMinLength(1);
@@ -3783,7 +3783,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("otherExistingLoanEMI", customField89);
 
 		CustomField customField90 = new CustomField();
-		customField90.setId(id++ * 2790);
+		customField90.setId(id++ * GET_UNIQUE_ID);
 		customField90.setFieldType(EDITTEXT);
 		customField90.setMaxLength(100);
 		customField90.setMinLength(1);
@@ -3794,7 +3794,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("referenceName", customField90);
 
 		CustomField customField91 = new CustomField();
-		customField91.setId(id++ * 2790);
+		customField91.setId(id++ * GET_UNIQUE_ID);
 		customField91.setFieldType(SPINNER);
 		customField91.setIsEditable(true);
 		customField91.setInputType(SPINNER);
@@ -3802,7 +3802,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("referenceRelation", customField91);
 
 		CustomField customField92 = new CustomField();
-		customField92.setId(id++ * 2790);
+		customField92.setId(id++ * GET_UNIQUE_ID);
 		customField92.setFieldType(EDITTEXT);
 		customField92.setMaxLength(13);
 		customField92.setMinLength(1);
@@ -3813,7 +3813,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("referenceContactNo", customField92);
 
 		CustomField customField93 = new CustomField();
-		customField93.setId(id++ * 2790);
+		customField93.setId(id++ * GET_UNIQUE_ID);
 		customField93.setFieldType(EDITTEXT);
 		customField93.setMaxLength(800);
 		customField93.setMinLength(1);
@@ -3824,7 +3824,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("referenceRemarks", customField93);
 
 		CustomField customField94 = new CustomField();
-		customField94.setId(id++ * 2790);
+		customField94.setId(id++ * GET_UNIQUE_ID);
 		customField94.setFieldType(EDITTEXT);
 		customField94.setMaxLength(100);
 		customField94.setMinLength(1);
@@ -3835,7 +3835,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("coApplicantDetail", customField94);
 
 		CustomField customField95 = new CustomField();
-		customField95.setId(id++ * 2790);
+		customField95.setId(id++ * GET_UNIQUE_ID);
 		customField95.setFieldType(EDITTEXT);
 		customField95.setMaxLength(100);
 		customField95.setMinLength(1);
@@ -3846,7 +3846,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("guarantorDetail", customField95);
 
 		CustomField customField96 = new CustomField();
-		customField96.setId(id++ * 2790);
+		customField96.setId(id++ * GET_UNIQUE_ID);
 		customField96.setFieldType(EDITTEXT);
 		customField96.setMaxLength(250);
 		customField96.setMinLength(1);
@@ -3862,7 +3862,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("spouseName", "Spouse Name");
 
 		CustomField customField97 = new CustomField();
-		customField97.setId(id++ * 2790);
+		customField97.setId(id++ * GET_UNIQUE_ID);
 		customField97.setFieldType(EDITTEXT);
 		customField97.setMaxLength(250);
 		customField97.setMinLength(1);
@@ -3876,7 +3876,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1SpouseName", "Co Applicant 1 Spouse Name");
 
 		CustomField customField98 = new CustomField();
-		customField98.setId(id++ * 2790);
+		customField98.setId(id++ * GET_UNIQUE_ID);
 		customField98.setFieldType(EDITTEXT);
 		customField98.setMaxLength(250);
 		customField98.setMinLength(1);
@@ -3890,7 +3890,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1FatherName", "Co Applicant 1 Father Name");
 
 		CustomField customField99 = new CustomField();
-		customField99.setId(id++ * 2790);
+		customField99.setId(id++ * GET_UNIQUE_ID);
 		customField99.setFieldType(EDITTEXT);
 		customField99.setMaxLength(250);
 		customField99.setMinLength(1);
@@ -3904,7 +3904,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1MotherName", "Co Applicant 1 Mother Name");
 
 		CustomField customField100 = new CustomField();
-		customField100.setId(id++ * 2790);
+		customField100.setId(id++ * GET_UNIQUE_ID);
 		customField100.setFieldType(EDITTEXT);
 		customField100.setMaxLength(250);
 		customField100.setMinLength(1);
@@ -3918,7 +3918,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorSpouseName", "Guarantor Spouse Name");
 
 		CustomField customField101 = new CustomField();
-		customField101.setId(id++ * 2790);
+		customField101.setId(id++ * GET_UNIQUE_ID);
 		customField101.setFieldType(EDITTEXT);
 		customField101.setMaxLength(250);
 		customField101.setMinLength(1);
@@ -3932,7 +3932,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorFatherName", "Guarantor Father Name");
 
 		CustomField customField102 = new CustomField();
-		customField102.setId(id++ * 2790);
+		customField102.setId(id++ * GET_UNIQUE_ID);
 		customField102.setFieldType(EDITTEXT);
 		customField102.setMaxLength(100);
 		customField102.setMinLength(1);
@@ -3946,7 +3946,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorMotherName", "Guarantor Mother Name");
 
 		CustomField customField204 = new CustomField();
-		customField204.setId(id++ * 2790);
+		customField204.setId(id++ * GET_UNIQUE_ID);
 		customField204.setFieldType(EDITTEXT);
 		customField204.setMaxLength(100);
 		customField204.setMinLength(1);
@@ -3989,7 +3989,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerLandlineNumber", "Dealer Landline Number");
 
 		CustomField customField207 = new CustomField();
-		customField207.setId(id++ * 2790);
+		customField207.setId(id++ * GET_UNIQUE_ID);
 		customField207.setFieldType(EDITTEXT);
 		customField207.setMaxLength(250);
 		customField207.setMinLength(1);
@@ -4002,7 +4002,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerAddressLine1", "Dealer Address Line 1");
 
 		CustomField customField208 = new CustomField();
-		customField208.setId(id++ * 2790);
+		customField208.setId(id++ * GET_UNIQUE_ID);
 		customField208.setFieldType(EDITTEXT);
 		customField208.setMaxLength(250);
 		customField208.setMinLength(1);
@@ -4015,7 +4015,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerAddressLine2", "Dealer Address Line 2");
 
 		CustomField customField209 = new CustomField();
-		customField209.setId(id++ * 2790);
+		customField209.setId(id++ * GET_UNIQUE_ID);
 		customField209.setFieldType(EDITTEXT);
 		customField209.setMaxLength(250);
 		customField209.setMinLength(1);
@@ -4027,7 +4027,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerLandMark", "Dealer Land Mark");
 
 		CustomField customField210 = new CustomField();
-		customField210.setId(id++ * 2790);
+		customField210.setId(id++ * GET_UNIQUE_ID);
 		customField210.setFieldType(SPINNER);
 		customField210.setIsEditable(true);
 		customField210.setInputType(SPINNER);
@@ -4039,7 +4039,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerArea", "Dealer Area");
 
 		CustomField customField211 = new CustomField();
-		customField211.setId(id++ * 2790);
+		customField211.setId(id++ * GET_UNIQUE_ID);
 		customField211.setFieldType(SPINNER);
 		customField211.setIsEditable(true);
 		customField211.setInputType(SPINNER);
@@ -4051,7 +4051,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerCity", "Dealer City");
 
 		CustomField customField212 = new CustomField();
-		customField212.setId(id++ * 2790);
+		customField212.setId(id++ * GET_UNIQUE_ID);
 		customField212.setFieldType(SPINNER);
 		customField212.setIsEditable(true);
 		customField212.setHasCollectionId(false);
@@ -4063,7 +4063,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerState", "Dealer State");
 
 		CustomField customField213 = new CustomField();
-		customField213.setId(id++ * 2790);
+		customField213.setId(id++ * GET_UNIQUE_ID);
 		customField213.setFieldType(SPINNER);
 		customField213.setIsEditable(true);
 		customField213.setHasCollectionId(false);
@@ -4089,7 +4089,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("costOfMachineIncludingVAT", "Cost of machine including VAT");
 
 		CustomField customField215 = new CustomField();
-		customField215.setId(id++ * 2790);
+		customField215.setId(id++ * GET_UNIQUE_ID);
 		customField215.setFieldType(EDITTEXT);
 		customField215.setMaxLength(50);
 		customField215.setMinLength(1);
@@ -4103,7 +4103,7 @@ public class UmeedValidationHelper {
 				"Co Applicant Relationship with Applicant");
 
 		CustomField customField217 = new CustomField();
-		customField217.setId(id++ * 2790);
+		customField217.setId(id++ * GET_UNIQUE_ID);
 		customField217.setFieldType(EDITTEXT);
 		customField217.setMaxLength(100);
 		customField217.setMinLength(1);
@@ -4117,7 +4117,7 @@ public class UmeedValidationHelper {
 
 		CustomField customField218 = new CustomField();
 
-		customField218.setId(id++ * 2790);
+		customField218.setId(id++ * GET_UNIQUE_ID);
 		customField218.setFieldType(SPINNER);
 		customField218.setIsEditable(true);
 		customField218.setInputType(SPINNER);
@@ -4143,7 +4143,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("contactNoOfFourthReference", "Contact No of Fourth Reference");
 
 		CustomField customField220 = new CustomField();
-		customField220.setId(id++ * 2790);
+		customField220.setId(id++ * GET_UNIQUE_ID);
 		customField220.setFieldType(EDITTEXT);
 		customField220.setMaxLength(250);
 		customField220.setMinLength(1);
@@ -4156,7 +4156,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("remarksForFourthReference", "Remarks for Fourth Reference");
 
 		CustomField customField221 = new CustomField();
-		customField221.setId(id++ * 2790);
+		customField221.setId(id++ * GET_UNIQUE_ID);
 		customField221.setFieldType(EDITTEXT);
 		customField221.setMaxLength(300);
 		customField221.setMinLength(1);
@@ -4168,7 +4168,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("salesLoginComments", "Sales Login comments");
 
 		CustomField customField222 = new CustomField();
-		customField222.setId(id++ * 2790);
+		customField222.setId(id++ * GET_UNIQUE_ID);
 		customField222.setFieldType(EDITTEXT);
 		customField222.setMaxLength(500);
 		customField222.setMinLength(1);
@@ -4180,7 +4180,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyAddress1", "Mortgage Property Address 1");
 
 		CustomField customField223 = new CustomField();
-		customField223.setId(id++ * 2790);
+		customField223.setId(id++ * GET_UNIQUE_ID);
 		customField223.setFieldType(EDITTEXT);
 		customField223.setMaxLength(500);
 		customField223.setMinLength(1);
@@ -4194,7 +4194,7 @@ public class UmeedValidationHelper {
 		// Shares areaListWithId with "nomineeArea" and "guarantorOfficeArea".
 		spinnerMap.put("mortgagePropertyArea", areaListWithId);
 		CustomField customField224 = new CustomField();
-		customField224.setId(id++ * 2790);
+		customField224.setId(id++ * GET_UNIQUE_ID);
 		customField224.setFieldType("autocompletetext");
 		customField224.setMaxLength(75);
 		customField224.setMinLength(1);
@@ -4205,7 +4205,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyArea", "Mortgage property Area");
 
 		CustomField customField225 = new CustomField();
-		customField225.setId(id++ * 2790);
+		customField225.setId(id++ * GET_UNIQUE_ID);
 		customField225.setFieldType(EDITTEXT);
 		customField225.setMaxLength(250);
 		customField225.setMinLength(1);
@@ -4218,7 +4218,7 @@ public class UmeedValidationHelper {
 
 		spinnerMap.put("mortgagePropertyCity", cityListWithId);
 		CustomField customField226 = new CustomField();
-		customField226.setId(id++ * 2790);
+		customField226.setId(id++ * GET_UNIQUE_ID);
 		customField226.setFieldType(SPINNER);
 		customField226.setIsEditable(true);
 		customField226.setInputType(SPINNER);
@@ -4229,7 +4229,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Mortgage Property City");
 
 		CustomField customField227 = new CustomField();
-		customField227.setId(id++ * 2790);
+		customField227.setId(id++ * GET_UNIQUE_ID);
 		customField227.setFieldType(EDITTEXT);
 		customField227.setMaxLength(6);
 		customField227.setMinLength(6);
@@ -4243,7 +4243,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyPincode", "Mortgage Property Pincode");
 
 		CustomField customField228 = new CustomField();
-		customField228.setId(id++ * 2790);
+		customField228.setId(id++ * GET_UNIQUE_ID);
 		customField228.setFieldType(SPINNER);
 		customField228.setIsEditable(true);
 		customField228.setHasCollectionId(false);
@@ -4255,7 +4255,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyState", "Mortgage Property State");
 
 		CustomField customField229 = new CustomField();
-		customField229.setId(id++ * 2790);
+		customField229.setId(id++ * GET_UNIQUE_ID);
 		customField229.setFieldType(EDITTEXT);
 		customField229.setMaxLength(100);
 		customField229.setMinLength(1);
@@ -4278,7 +4278,7 @@ public class UmeedValidationHelper {
 		}
 
 		CustomField customField230 = new CustomField();
-		customField230.setId(id++ * 2790);
+		customField230.setId(id++ * GET_UNIQUE_ID);
 		customField230.setFieldType(SPINNER);
 		customField230.setIsEditable(true);
 		customField230.setInputType(SPINNER);
@@ -4300,7 +4300,7 @@ public class UmeedValidationHelper {
 
 		}
 		CustomField customField231 = new CustomField();
-		customField231.setId(id++ * 2790);
+		customField231.setId(id++ * GET_UNIQUE_ID);
 		customField231.setFieldType(SPINNER);
 		customField231.setIsEditable(true);
 		customField231.setInputType(SPINNER);
@@ -4335,7 +4335,7 @@ public class UmeedValidationHelper {
 
 		}
 		CustomField customField233 = new CustomField();
-		customField233.setId(id++ * 2790);
+		customField233.setId(id++ * GET_UNIQUE_ID);
 		customField233.setFieldType(SPINNER);
 		customField233.setIsEditable(true);
 		customField233.setInputType(SPINNER);
@@ -4402,7 +4402,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyNoOfCoOwners", "Mortgage Property No of Co-owners ");
 
 		CustomField customField238 = new CustomField();
-		customField238.setId(id++ * 2790);
+		customField238.setId(id++ * GET_UNIQUE_ID);
 		customField238.setFieldType(EDITTEXT);
 		customField238.setMaxLength(500);
 		customField238.setMinLength(1);
@@ -4414,7 +4414,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeAddressLine1", "Guarantor Office Address Line 1");
 
 		CustomField customField239 = new CustomField();
-		customField239.setId(id++ * 2790);
+		customField239.setId(id++ * GET_UNIQUE_ID);
 		customField239.setFieldType(EDITTEXT);
 		customField239.setMaxLength(500);
 		customField239.setMinLength(1);
@@ -4426,7 +4426,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeAddressLine2", "Guarantor Office Address Line 2");
 
 		CustomField customField240 = new CustomField();
-		customField240.setId(id++ * 2790);
+		customField240.setId(id++ * GET_UNIQUE_ID);
 		customField240.setFieldType(EDITTEXT);
 		customField240.setMaxLength(250);
 		customField240.setMinLength(1);
@@ -4438,7 +4438,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeLandMark", "Guarantor Office Land mark");
 
 		CustomField customField250 = new CustomField();
-		customField250.setId(id++ * 2790);
+		customField250.setId(id++ * GET_UNIQUE_ID);
 		customField250.setFieldType(SPINNER);
 		customField250.setIsEditable(true);
 		customField250.setHasCollectionId(true);
@@ -4451,7 +4451,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("guarantorOfficeArea", areaListWithId);
 		
 		CustomField customField241 = new CustomField();
-		customField241.setId(id++ * 2790);
+		customField241.setId(id++ * GET_UNIQUE_ID);
 		customField241.setFieldType(SPINNER);
 		customField241.setIsEditable(true);
 		customField241.setInputType(SPINNER);
@@ -4463,7 +4463,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeCity", "Guarantor Office City");
 
 		CustomField customField242 = new CustomField();
-		customField242.setId(id++ * 2790);
+		customField242.setId(id++ * GET_UNIQUE_ID);
 		customField242.setFieldType(EDITTEXT);
 		customField242.setMaxLength(6);
 		customField242.setMinLength(6);
@@ -4477,7 +4477,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficePinCode", "Guarantor Office Pincode");
 
 		CustomField customField243 = new CustomField();
-		customField243.setId(id++ * 2790);
+		customField243.setId(id++ * GET_UNIQUE_ID);
 		customField243.setFieldType(SPINNER);
 		customField243.setIsEditable(true);
 		customField243.setHasCollectionId(true);
@@ -4488,7 +4488,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeState", "Guarantor Office State");
 		
 		CustomField customField244 = new CustomField();
-		customField244.setId(id++ * 2790);
+		customField244.setId(id++ * GET_UNIQUE_ID);
 		customField244.setFieldType(SPINNER);
 		customField244.setIsEditable(true);
 		customField244.setHasCollectionId(true);
@@ -4500,7 +4500,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("guarantorOfficeCountry", countryListWithId);
 
 		CustomField customField245 = new CustomField();
-		customField245.setId(id++ * 2790);
+		customField245.setId(id++ * GET_UNIQUE_ID);
 		customField245.setFieldType(SPINNER);
 		customField245.setIsEditable(true);
 		customField245.setInputType(SPINNER);
@@ -4512,7 +4512,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorIDType", "Guarantor ID Type");
 
 		CustomField customField246 = new CustomField();
-		customField246.setId(id++ * 2790);
+		customField246.setId(id++ * GET_UNIQUE_ID);
 		customField246.setFieldType(EDITTEXT);
 		customField246.setMaxLength(100);
 		customField246.setHasCollectionId(true);
@@ -4524,7 +4524,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorIDNo", "Guarantor ID #");
 
 		CustomField customField247 = new CustomField();
-		customField247.setId(id++ * 2790);
+		customField247.setId(id++ * GET_UNIQUE_ID);
 		customField247.setFieldType(EDITTEXT);
 		customField247.setMaxLength(12);
 		customField247.setMinLength(12);
@@ -4548,7 +4548,7 @@ public class UmeedValidationHelper {
 
 		}
 		CustomField customField1909 = new CustomField();
-		customField1909.setId(id++ * 2790);
+		customField1909.setId(id++ * GET_UNIQUE_ID);
 		customField1909.setFieldType(SPINNER);
 		customField1909.setIsEditable(true);
 		customField1909.setInputType(SPINNER);
@@ -4559,7 +4559,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("preferredMailingAddress", "Preferred mailing address");
 
 		CustomField customField225better = new CustomField();
-		customField225better.setId(id++ * 2790);
+		customField225better.setId(id++ * GET_UNIQUE_ID);
 		customField225better.setFieldType(SPINNER);
 		customField225better.setIsEditable(true);
 		customField225better.setInputType(SPINNER);
@@ -4571,7 +4571,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerName", "Dealer Name");
 
 		CustomField customField226Better = new CustomField();
-		customField226Better.setId(id++ * 2790);
+		customField226Better.setId(id++ * GET_UNIQUE_ID);
 		customField226Better.setFieldType(SPINNER);
 		customField226Better.setIsEditable(true);
 		customField226Better.setInputType(SPINNER);
@@ -4582,7 +4582,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("machineModelName", "Machine Model Name");
 
 		CustomField customField227Better = new CustomField();
-		customField227Better.setId(id++ * 2790);
+		customField227Better.setId(id++ * GET_UNIQUE_ID);
 		customField227Better.setFieldType(SPINNER);
 		customField227Better.setIsEditable(true);
 		customField227Better.setInputType(SPINNER);
@@ -4593,7 +4593,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("manufacturer", "Manufacturer");
 
 		CustomField customField228Better = new CustomField();
-		customField228Better.setId(id++ * 2790);
+		customField228Better.setId(id++ * GET_UNIQUE_ID);
 		customField228Better.setFieldType(SPINNER);
 		customField228Better.setIsEditable(true);
 		customField228Better.setInputType(SPINNER);
@@ -4605,7 +4605,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("machineType", "Machine Type");
 
 		CustomField customField252 = new CustomField();
-		customField252.setId(id++ * 2790);
+		customField252.setId(id++ * GET_UNIQUE_ID);
 		customField252.setFieldType(DATE);
 		customField252.setMaxLength(20);
 		customField252.setMinLength(10);
@@ -4617,7 +4617,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeDateOfBirth", "Nominee Date Of Birth");
 
 		CustomField customField253 = new CustomField();
-		customField253.setId(id++ * 2790);
+		customField253.setId(id++ * GET_UNIQUE_ID);
 		customField253.setFieldType(EDITTEXT);
 		customField253.setMaxLength(100);
 		customField253.setHasCollectionId(false);
@@ -4629,7 +4629,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("collectionPointName", "Collection Point Name");
 
 		CustomField customField254 = new CustomField();
-		customField254.setId(id++ * 2790);
+		customField254.setId(id++ * GET_UNIQUE_ID);
 		customField254.setFieldType(EDITTEXT);
 		customField254.setMaxLength(12);
 		customField254.setHasCollectionId(false);
@@ -4641,7 +4641,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("registrationNo", "Registration Number");
 
 		CustomField customField255 = new CustomField();
-		customField255.setId(id++ * 2790);
+		customField255.setId(id++ * GET_UNIQUE_ID);
 		customField255.setFieldType(EDITTEXT);
 		customField255.setMaxLength(10);
 		customField255.setHasCollectionId(false);
@@ -4652,7 +4652,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("appl_RefNo", "Application Reference Number");
 
 		CustomField spouseDob = new CustomField();
-		spouseDob.setId(id++ * 2790);
+		spouseDob.setId(id++ * GET_UNIQUE_ID);
 		spouseDob.setFieldType(DATE);
 		spouseDob.setMaxLength(20);
 		spouseDob.setMinLength(10);
@@ -4663,7 +4663,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("spouseDOB", "Spouse DOB");
 
 		CustomField customField249 = new CustomField();
-		customField249.setId(id++ * 2790);
+		customField249.setId(id++ * GET_UNIQUE_ID);
 		customField249.setFieldType(RADIOGROUP);
 		List<String> genderList1 = new ArrayList<String>();
 		genderList1.add("Male");
@@ -4689,7 +4689,7 @@ public class UmeedValidationHelper {
 
 		}
 		CustomField customFielduardian = new CustomField();
-		customFielduardian.setId(id++ * 2790);
+		customFielduardian.setId(id++ * GET_UNIQUE_ID);
 		customFielduardian.setFieldType(SPINNER);
 		customFielduardian.setIsEditable(true);
 		customFielduardian.setInputType(SPINNER);
@@ -4700,7 +4700,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("guarantorBusinessType", guarantorBusinessTypeWithID);
 
 		CustomField customField403 = new CustomField();
-		customField403.setId(id++ * 2790);
+		customField403.setId(id++ * GET_UNIQUE_ID);
 		customField403.setFieldType(EDITTEXT);
 		customField403.setMaxLength(50);
 		customField403.setMinLength(1);
@@ -4727,7 +4727,7 @@ public class UmeedValidationHelper {
 		}
 		
 		CustomField customField398Better = new CustomField();
-		customField398Better.setId(id++ * 2790);
+		customField398Better.setId(id++ * GET_UNIQUE_ID);
 		customField398Better.setFieldType(SPINNER);
 		customField398Better.setIsEditable(true);
 		customField398Better.setInputType(SPINNER);
@@ -4742,7 +4742,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("referenceRelation", referenceRelationListWithId);
 
 		CustomField customField402 = new CustomField();
-		customField402.setId(id++ * 2790);
+		customField402.setId(id++ * GET_UNIQUE_ID);
 		customField402.setFieldType(EDITTEXT);
 		customField402.setMaxLength(10);
 		customField402.setMinLength(10);
@@ -4758,7 +4758,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("referenceContactNo", "Contact No Of First Reference");
 
 		CustomField customField292 = new CustomField();
-		customField292.setId(id++ * 2790);
+		customField292.setId(id++ * GET_UNIQUE_ID);
 		customField292.setFieldType(EDITTEXT);
 		customField292.setMaxLength(250);
 		customField292.setMinLength(1);
@@ -4772,7 +4772,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("referenceRemarks", "Remarks For First Reference");
 
 		CustomField customField256 = new CustomField();
-		customField256.setId(id++ * 2790);
+		customField256.setId(id++ * GET_UNIQUE_ID);
 		customField256.setFieldType(EDITTEXT);
 		customField256.setMaxLength(50);
 		customField256.setMinLength(1);
@@ -4785,7 +4785,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("secondReferenceName", "Second Reference Name");
 
 		CustomField customField257 = new CustomField();
-		customField257.setId(id++ * 2790);
+		customField257.setId(id++ * GET_UNIQUE_ID);
 		customField257.setFieldType(SPINNER);
 		customField257.setIsEditable(true);
 		customField257.setInputType(SPINNER);
@@ -4798,7 +4798,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("relationWithSecondReference", referenceRelationListWithId);
 
 		CustomField customField258 = new CustomField();
-		customField258.setId(id++ * 2790);
+		customField258.setId(id++ * GET_UNIQUE_ID);
 		customField258.setFieldType(EDITTEXT);
 		customField258.setMaxLength(10);
 		customField258.setMinLength(10);
@@ -4812,7 +4812,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("contactNoOfSecondReference", "Contact No Of Second Reference");
 
 		CustomField customField259 = new CustomField();
-		customField259.setId(id++ * 2790);
+		customField259.setId(id++ * GET_UNIQUE_ID);
 		customField259.setFieldType(EDITTEXT);
 		customField259.setMaxLength(250);
 		customField259.setMinLength(1);
@@ -4824,7 +4824,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("remarksForSecondReference", "Remarks For Second Reference");
 
 		CustomField customField260 = new CustomField();
-		customField260.setId(id++ * 2790);
+		customField260.setId(id++ * GET_UNIQUE_ID);
 		customField260.setFieldType(EDITTEXT);
 		customField260.setMaxLength(50);
 		customField260.setMinLength(1);
@@ -4837,7 +4837,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("thirdReferenceName", "Third Reference Name");
 
 		CustomField customField261 = new CustomField();
-		customField261.setId(id++ * 2790);
+		customField261.setId(id++ * GET_UNIQUE_ID);
 		customField261.setFieldType(SPINNER);
 		customField261.setIsEditable(true);
 		customField261.setInputType(SPINNER);
@@ -4849,7 +4849,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("relationWithThirdReference", referenceRelationListWithId);
 
 		CustomField customField262 = new CustomField();
-		customField262.setId(id++ * 2790);
+		customField262.setId(id++ * GET_UNIQUE_ID);
 		customField262.setFieldType(EDITTEXT);
 		customField262.setMaxLength(10);
 		customField262.setMinLength(10);
@@ -4863,7 +4863,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("contactNoOfThirdReference", "Contact No Of Third Reference");
 
 		CustomField customField263 = new CustomField();
-		customField263.setId(id++ * 2790);
+		customField263.setId(id++ * GET_UNIQUE_ID);
 		customField263.setFieldType(EDITTEXT);
 		customField263.setMaxLength(250);
 		customField263.setMinLength(1);
@@ -4874,7 +4874,7 @@ public class UmeedValidationHelper {
 		customFieldsValidationMap.put("remarksForThirdReference", customField263);
 		masterListForLabelIdLabelNameMap.put("remarksForThirdReference", "Remarks For Third Reference");
 		CustomField customField322Better = new CustomField();
-		customField322Better.setId(id++ * 2790);
+		customField322Better.setId(id++ * GET_UNIQUE_ID);
 		customField322Better.setFieldType(EDITTEXT);
 		customField322Better.setMaxLength(6);
 		customField322Better.setMinLength(6);
@@ -4888,7 +4888,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("dealerPinCode", "Dealer Pin code");
 
 		CustomField customField264 = new CustomField();
-		customField264.setId(id++ * 2790);
+		customField264.setId(id++ * GET_UNIQUE_ID);
 		customField264.setFieldType(EDITTEXT);
 		customField264.setMaxLength(160);
 		customField264.setMinLength(1);
@@ -4903,7 +4903,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycAddressLine1", "E-KYC Address Line 1");
 
 		CustomField customField265 = new CustomField();
-		customField265.setId(id++ * 2790);
+		customField265.setId(id++ * GET_UNIQUE_ID);
 		customField265.setFieldType(EDITTEXT);
 		customField265.setMaxLength(160);
 		customField265.setMinLength(1);
@@ -4916,7 +4916,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycAddressLine2", "E-KYC Address Line 2");
 
 		CustomField customField266 = new CustomField();
-		customField266.setId(id++ * 2790);
+		customField266.setId(id++ * GET_UNIQUE_ID);
 		customField266.setFieldType(EDITTEXT);
 		customField266.setMaxLength(75);
 		customField266.setMinLength(1);
@@ -4929,7 +4929,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycLandmark", "E-KYC Land Mark");
 
 		CustomField customField267 = new CustomField();
-		customField267.setId(id++ * 2790);
+		customField267.setId(id++ * GET_UNIQUE_ID);
 		customField267.setFieldType(EDITTEXT);
 		customField267.setMaxLength(100);
 		customField267.setMinLength(1);
@@ -4942,7 +4942,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycCity", "E-KYC City");
 
 		CustomField customField268 = new CustomField();
-		customField268.setId(id++ * 2790);
+		customField268.setId(id++ * GET_UNIQUE_ID);
 		customField268.setFieldType(EDITTEXT);
 		customField268.setMaxLength(100);
 		customField268.setMinLength(1);
@@ -4955,7 +4955,7 @@ public class UmeedValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycArea", "E-KYC Area");
 
 		CustomField customField269 = new CustomField();
-		customField269.setId(id++ * 2790);
+		customField269.setId(id++ * GET_UNIQUE_ID);
 		customField269.setFieldType(SPINNER);
 		customField269.setIsEditable(false);
 		customField269.setHasCollectionId(true);
@@ -4967,7 +4967,7 @@ public class UmeedValidationHelper {
 		spinnerMap.put("ekycState", stateListWithId);
 
 		CustomField customField270 = new CustomField();
-		customField270.setId(id++ * 2790);
+		customField270.setId(id++ * GET_UNIQUE_ID);
 		customField270.setFieldType(EDITTEXT);
 		customField270.setMaxLength(6);
 		customField270.setMinLength(6);
@@ -4983,7 +4983,7 @@ public class UmeedValidationHelper {
 		CustomField customField271 = new CustomField();
 
 		// Unlike the other ekyc fields, the mobile number stays editable.
-		customField271.setId(id++ * 2790);
+		customField271.setId(id++ * GET_UNIQUE_ID);
 		customField271.setFieldType(EDITTEXT);
 		customField271.setMaxLength(10);
 		customField271.setMinLength(10);

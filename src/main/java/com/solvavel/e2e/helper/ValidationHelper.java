@@ -560,7 +560,7 @@ public class ValidationHelper {
         // the counter is 1 when primaryEmail takes 1 * 2790 = 2790.
         int i = id;
         id = i + 1;
-        primaryMobileNumber.setId(i * 2790);
+        primaryMobileNumber.setId(i * GET_UNIQUE_ID);
         primaryMobileNumber.setFieldType(EDITTEXT);
         // Minimum and maximum are both 10, so only an entry of exactly 10 characters passes.
         primaryMobileNumber.setMaxLength(10);
@@ -575,7 +575,7 @@ public class ValidationHelper {
         CustomField primaryEmail = new CustomField();
         i = id;
         id = i + 1;
-        primaryEmail.setId(i * 2790);
+        primaryEmail.setId(i * GET_UNIQUE_ID);
         primaryEmail.setFieldType(EDITTEXT);
         primaryEmail.setMaxLength(75);
         primaryEmail.setMinLength(5);
@@ -588,7 +588,7 @@ public class ValidationHelper {
         CustomField firstName = new CustomField();
         i = id;
         id = i + 1;
-        firstName.setId(i * 2790);
+        firstName.setId(i * GET_UNIQUE_ID);
         firstName.setFieldType(EDITTEXT);
         firstName.setMaxLength(60);
         firstName.setMinLength(1);
@@ -601,7 +601,7 @@ public class ValidationHelper {
         CustomField middleName = new CustomField();
         i = id;
         id = i + 1;
-        middleName.setId(i * 2790);
+        middleName.setId(i * GET_UNIQUE_ID);
         middleName.setFieldType(EDITTEXT);
         middleName.setMaxLength(60);
         middleName.setMinLength(1);
@@ -613,7 +613,7 @@ public class ValidationHelper {
         CustomField lastName = new CustomField();
         i = id;
         id = i + 1;
-        lastName.setId(i * 2790);
+        lastName.setId(i * GET_UNIQUE_ID);
         lastName.setFieldType(EDITTEXT);
         lastName.setMaxLength(60);
         lastName.setMinLength(1);
@@ -625,7 +625,7 @@ public class ValidationHelper {
         CustomField gender = new CustomField();
         i = id;
         id = i + 1;
-        gender.setId(i * 2790);
+        gender.setId(i * GET_UNIQUE_ID);
         gender.setFieldType(RADIOGROUP);
         List<String> genderValues = new ArrayList();
         genderValues.add("Male");
@@ -638,7 +638,7 @@ public class ValidationHelper {
         CustomField maritalStatus = new CustomField();
         i = id;
         id = i + 1;
-        maritalStatus.setId(i * 2790);
+        maritalStatus.setId(i * GET_UNIQUE_ID);
         maritalStatus.setFieldType(RADIOGROUP);
         List<String> maritalValues = new ArrayList();
         maritalValues.add("Married");
@@ -653,7 +653,7 @@ public class ValidationHelper {
         CustomField dateOfBirth = new CustomField();
         i = id;
         id = i + 1;
-        dateOfBirth.setId(i * 2790);
+        dateOfBirth.setId(i * GET_UNIQUE_ID);
         dateOfBirth.setFieldType(DATE);
         // A date value must be between 10 and 20 characters long.
         dateOfBirth.setMaxLength(20);
@@ -665,7 +665,7 @@ public class ValidationHelper {
         CustomField loanAmount = new CustomField();
         i = id;
         id = i + 1;
-        loanAmount.setId(i * 2790);
+        loanAmount.setId(i * GET_UNIQUE_ID);
         loanAmount.setFieldType(EDITTEXT);
         loanAmount.setMaxLength(20);
         loanAmount.setMinLength(1);
@@ -677,7 +677,7 @@ public class ValidationHelper {
         CustomField loanType = new CustomField();
         i = id;
         id = i + 1;
-        loanType.setId(i * 2790);
+        loanType.setId(i * GET_UNIQUE_ID);
         loanType.setFieldType(SPINNER);
         loanType.setIsEditable(true);
         loanType.setInputType(SPINNER);
@@ -686,7 +686,7 @@ public class ValidationHelper {
         CustomField existingLoanAccountNo = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanAccountNo.setId(i * 2790);
+        existingLoanAccountNo.setId(i * GET_UNIQUE_ID);
         existingLoanAccountNo.setFieldType(EDITTEXT);
         existingLoanAccountNo.setMaxLength(18);
         existingLoanAccountNo.setMinLength(1);
@@ -698,7 +698,7 @@ public class ValidationHelper {
         CustomField existingLoanAmount = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanAmount.setId(i * 2790);
+        existingLoanAmount.setId(i * GET_UNIQUE_ID);
         existingLoanAmount.setFieldType(EDITTEXT);
         existingLoanAmount.setMaxLength(18);
         existingLoanAmount.setMinLength(1);
@@ -710,7 +710,7 @@ public class ValidationHelper {
         CustomField existingLoanCycle = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanCycle.setId(i * 2790);
+        existingLoanCycle.setId(i * GET_UNIQUE_ID);
         existingLoanCycle.setFieldType(EDITTEXT);
         existingLoanCycle.setMaxLength(10);
         existingLoanCycle.setMinLength(1);
@@ -722,7 +722,7 @@ public class ValidationHelper {
         CustomField occcupationType = new CustomField();
         i = id;
         id = i + 1;
-        occcupationType.setId(i * 2790);
+        occcupationType.setId(i * GET_UNIQUE_ID);
         occcupationType.setFieldType(SPINNER);
         occcupationType.setIsEditable(true);
         occcupationType.setInputType(SPINNER);
@@ -731,7 +731,7 @@ public class ValidationHelper {
         CustomField businessType = new CustomField();
         i = id;
         id = i + 1;
-        businessType.setId(i * 2790);
+        businessType.setId(i * GET_UNIQUE_ID);
         businessType.setFieldType(SPINNER);
         businessType.setIsEditable(true);
         businessType.setInputType(SPINNER);
@@ -740,7 +740,7 @@ public class ValidationHelper {
         CustomField businessOfficeType = new CustomField();
         i = id;
         id = i + 1;
-        businessOfficeType.setId(i * 2790);
+        businessOfficeType.setId(i * GET_UNIQUE_ID);
         businessOfficeType.setFieldType(SPINNER);
         businessOfficeType.setIsEditable(true);
         businessOfficeType.setInputType(SPINNER);
@@ -749,7 +749,7 @@ public class ValidationHelper {
         CustomField businessOfficeOwnership = new CustomField();
         i = id;
         id = i + 1;
-        businessOfficeOwnership.setId(i * 2790);
+        businessOfficeOwnership.setId(i * GET_UNIQUE_ID);
         businessOfficeOwnership.setFieldType(SPINNER);
         businessOfficeOwnership.setIsEditable(true);
         businessOfficeOwnership.setInputType(SPINNER);
@@ -759,7 +759,7 @@ public class ValidationHelper {
         CustomField yearsInCurrentBusiness = new CustomField();
         i = id;
         id = i + 1;
-        yearsInCurrentBusiness.setId(i * 2790);
+        yearsInCurrentBusiness.setId(i * GET_UNIQUE_ID);
         yearsInCurrentBusiness.setFieldType(EDITTEXT);
         yearsInCurrentBusiness.setMaxLength(3);
         yearsInCurrentBusiness.setMinLength(1);
@@ -771,7 +771,7 @@ public class ValidationHelper {
         CustomField annualTakeHome = new CustomField();
         i = id;
         id = i + 1;
-        annualTakeHome.setId(i * 2790);
+        annualTakeHome.setId(i * GET_UNIQUE_ID);
         annualTakeHome.setFieldType(EDITTEXT);
         annualTakeHome.setMaxLength(10);
         annualTakeHome.setMinLength(1);
@@ -782,7 +782,7 @@ public class ValidationHelper {
         CustomField residenceOwnerShip = new CustomField();
         i = id;
         id = i + 1;
-        residenceOwnerShip.setId(i * 2790);
+        residenceOwnerShip.setId(i * GET_UNIQUE_ID);
         residenceOwnerShip.setFieldType(SPINNER);
         residenceOwnerShip.setIsEditable(true);
         residenceOwnerShip.setInputType(SPINNER);
@@ -791,7 +791,7 @@ public class ValidationHelper {
         CustomField residenceType = new CustomField();
         i = id;
         id = i + 1;
-        residenceType.setId(i * 2790);
+        residenceType.setId(i * GET_UNIQUE_ID);
         residenceType.setFieldType(SPINNER);
         residenceType.setIsEditable(true);
         residenceType.setInputType(SPINNER);
@@ -800,7 +800,7 @@ public class ValidationHelper {
         CustomField yearsAtResidence = new CustomField();
         i = id;
         id = i + 1;
-        yearsAtResidence.setId(i * 2790);
+        yearsAtResidence.setId(i * GET_UNIQUE_ID);
         yearsAtResidence.setFieldType(EDITTEXT);
         yearsAtResidence.setMaxLength(3);
         yearsAtResidence.setMinLength(1);
@@ -812,7 +812,7 @@ public class ValidationHelper {
         CustomField addressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        addressLine1.setId(i * 2790);
+        addressLine1.setId(i * GET_UNIQUE_ID);
         addressLine1.setFieldType(EDITTEXT);
         addressLine1.setMaxLength(160);
         addressLine1.setMinLength(1);
@@ -824,7 +824,7 @@ public class ValidationHelper {
         CustomField addressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        addressLine2.setId(i * 2790);
+        addressLine2.setId(i * GET_UNIQUE_ID);
         addressLine2.setFieldType(EDITTEXT);
         addressLine2.setMaxLength(160);
         addressLine2.setMinLength(1);
@@ -836,7 +836,7 @@ public class ValidationHelper {
         CustomField area = new CustomField();
         i = id;
         id = i + 1;
-        area.setId(i * 2790);
+        area.setId(i * GET_UNIQUE_ID);
         area.setFieldType(SPINNER);
         area.setIsEditable(true);
         area.setHasCollectionId(true);
@@ -848,7 +848,7 @@ public class ValidationHelper {
         CustomField leadSource = new CustomField();
         i = id;
         id = i + 1;
-        leadSource.setId(i * 2790);
+        leadSource.setId(i * GET_UNIQUE_ID);
         leadSource.setFieldType(SPINNER);
         leadSource.setIsEditable(true);
         leadSource.setHasCollectionId(false);
@@ -860,7 +860,7 @@ public class ValidationHelper {
         CustomField landMark = new CustomField();
         i = id;
         id = i + 1;
-        landMark.setId(i * 2790);
+        landMark.setId(i * GET_UNIQUE_ID);
         landMark.setFieldType(EDITTEXT);
         landMark.setMaxLength(75);
         landMark.setMinLength(1);
@@ -872,7 +872,7 @@ public class ValidationHelper {
         CustomField customstate = new CustomField();
         i = id;
         id = i + 1;
-        customstate.setId(i * 2790);
+        customstate.setId(i * GET_UNIQUE_ID);
         customstate.setFieldType(SPINNER);
         customstate.setIsEditable(true);
         customstate.setHasCollectionId(true);
@@ -883,7 +883,7 @@ public class ValidationHelper {
         CustomField city = new CustomField();
         i = id;
         id = i + 1;
-        city.setId(i * 2790);
+        city.setId(i * GET_UNIQUE_ID);
         city.setFieldType(SPINNER);
         city.setIsEditable(true);
         city.setInputType(SPINNER);
@@ -894,7 +894,7 @@ public class ValidationHelper {
         CustomField zipCode = new CustomField();
         i = id;
         id = i + 1;
-        zipCode.setId(i * 2790);
+        zipCode.setId(i * GET_UNIQUE_ID);
         zipCode.setFieldType(EDITTEXT);
         // Minimum and maximum are both 6, so the pin code must be exactly 6 digits.
         zipCode.setMaxLength(6);
@@ -909,7 +909,7 @@ public class ValidationHelper {
         CustomField anyOtherLiquidAsset = new CustomField();
         i = id;
         id = i + 1;
-        anyOtherLiquidAsset.setId(i * 2790);
+        anyOtherLiquidAsset.setId(i * GET_UNIQUE_ID);
         anyOtherLiquidAsset.setFieldType(EDITTEXT);
         anyOtherLiquidAsset.setMaxLength(10);
         anyOtherLiquidAsset.setMinLength(1);
@@ -921,7 +921,7 @@ public class ValidationHelper {
         CustomField applicantOtherMonthlyIncome = new CustomField();
         i = id;
         id = i + 1;
-        applicantOtherMonthlyIncome.setId(i * 2790);
+        applicantOtherMonthlyIncome.setId(i * GET_UNIQUE_ID);
         applicantOtherMonthlyIncome.setFieldType(EDITTEXT);
         applicantOtherMonthlyIncome.setMaxLength(10);
         applicantOtherMonthlyIncome.setMinLength(1);
@@ -933,7 +933,7 @@ public class ValidationHelper {
         CustomField applicantSourceOfOtherMonthlyIncome = new CustomField();
         i = id;
         id = i + 1;
-        applicantSourceOfOtherMonthlyIncome.setId(i * 2790);
+        applicantSourceOfOtherMonthlyIncome.setId(i * GET_UNIQUE_ID);
         applicantSourceOfOtherMonthlyIncome.setFieldType(EDITTEXT);
         applicantSourceOfOtherMonthlyIncome.setMaxLength(50);
         applicantSourceOfOtherMonthlyIncome.setMinLength(1);
@@ -945,7 +945,7 @@ public class ValidationHelper {
         CustomField bankAccountBranch = new CustomField();
         i = id;
         id = i + 1;
-        bankAccountBranch.setId(i * 2790);
+        bankAccountBranch.setId(i * GET_UNIQUE_ID);
         bankAccountBranch.setFieldType(EDITTEXT);
         bankAccountBranch.setMaxLength(50);
         bankAccountBranch.setMinLength(1);
@@ -957,7 +957,7 @@ public class ValidationHelper {
         CustomField bankBalance = new CustomField();
         i = id;
         id = i + 1;
-        bankBalance.setId(i * 2790);
+        bankBalance.setId(i * GET_UNIQUE_ID);
         bankBalance.setFieldType(EDITTEXT);
         bankBalance.setMaxLength(10);
         bankBalance.setMinLength(1);
@@ -969,7 +969,7 @@ public class ValidationHelper {
         CustomField bankBalanceRemarks = new CustomField();
         i = id;
         id = i + 1;
-        bankBalanceRemarks.setId(i * 2790);
+        bankBalanceRemarks.setId(i * GET_UNIQUE_ID);
         bankBalanceRemarks.setFieldType(EDITTEXT);
         bankBalanceRemarks.setMaxLength(250);
         bankBalanceRemarks.setMinLength(1);
@@ -981,7 +981,7 @@ public class ValidationHelper {
         CustomField bankLoans = new CustomField();
         i = id;
         id = i + 1;
-        bankLoans.setId(i * 2790);
+        bankLoans.setId(i * GET_UNIQUE_ID);
         bankLoans.setFieldType(EDITTEXT);
         bankLoans.setMaxLength(10);
         bankLoans.setMinLength(1);
@@ -993,7 +993,7 @@ public class ValidationHelper {
         CustomField bankOverdraft = new CustomField();
         i = id;
         id = i + 1;
-        bankOverdraft.setId(i * 2790);
+        bankOverdraft.setId(i * GET_UNIQUE_ID);
         bankOverdraft.setFieldType(EDITTEXT);
         bankOverdraft.setMaxLength(10);
         bankOverdraft.setMinLength(1);
@@ -1005,7 +1005,7 @@ public class ValidationHelper {
         CustomField bankLoansRemarks = new CustomField();
         i = id;
         id = i + 1;
-        bankLoansRemarks.setId(i * 2790);
+        bankLoansRemarks.setId(i * GET_UNIQUE_ID);
         bankLoansRemarks.setFieldType(EDITTEXT);
         bankLoansRemarks.setMaxLength(250);
         bankLoansRemarks.setMinLength(1);
@@ -1017,7 +1017,7 @@ public class ValidationHelper {
         CustomField creditCardOutstanding = new CustomField();
         i = id;
         id = i + 1;
-        creditCardOutstanding.setId(i * 2790);
+        creditCardOutstanding.setId(i * GET_UNIQUE_ID);
         creditCardOutstanding.setFieldType(EDITTEXT);
         creditCardOutstanding.setMaxLength(10);
         creditCardOutstanding.setMinLength(1);
@@ -1029,7 +1029,7 @@ public class ValidationHelper {
         CustomField employerAddress = new CustomField();
         i = id;
         id = i + 1;
-        employerAddress.setId(i * 2790);
+        employerAddress.setId(i * GET_UNIQUE_ID);
         employerAddress.setFieldType(EDITTEXT);
         employerAddress.setMaxLength(250);
         employerAddress.setMinLength(1);
@@ -1041,7 +1041,7 @@ public class ValidationHelper {
         CustomField employerName = new CustomField();
         i = id;
         id = i + 1;
-        employerName.setId(i * 2790);
+        employerName.setId(i * GET_UNIQUE_ID);
         employerName.setFieldType(EDITTEXT);
         employerName.setMaxLength(50);
         employerName.setMinLength(1);
@@ -1053,7 +1053,7 @@ public class ValidationHelper {
         CustomField fixedDeposit = new CustomField();
         i = id;
         id = i + 1;
-        fixedDeposit.setId(i * 2790);
+        fixedDeposit.setId(i * GET_UNIQUE_ID);
         fixedDeposit.setFieldType(EDITTEXT);
         fixedDeposit.setMaxLength(10);
         fixedDeposit.setMinLength(1);
@@ -1065,7 +1065,7 @@ public class ValidationHelper {
         CustomField fixedDepositRemarks = new CustomField();
         i = id;
         id = i + 1;
-        fixedDepositRemarks.setId(i * 2790);
+        fixedDepositRemarks.setId(i * GET_UNIQUE_ID);
         fixedDepositRemarks.setFieldType(EDITTEXT);
         fixedDepositRemarks.setMaxLength(250);
         fixedDepositRemarks.setMinLength(1);
@@ -1077,7 +1077,7 @@ public class ValidationHelper {
         CustomField numberOfYears = new CustomField();
         i = id;
         id = i + 1;
-        numberOfYears.setId(i * 2790);
+        numberOfYears.setId(i * GET_UNIQUE_ID);
         numberOfYears.setFieldType(EDITTEXT);
         numberOfYears.setMaxLength(15);
         numberOfYears.setMinLength(1);
@@ -1089,7 +1089,7 @@ public class ValidationHelper {
         CustomField monthlyConsumables = new CustomField();
         i = id;
         id = i + 1;
-        monthlyConsumables.setId(i * 2790);
+        monthlyConsumables.setId(i * GET_UNIQUE_ID);
         monthlyConsumables.setFieldType(EDITTEXT);
         monthlyConsumables.setMaxLength(10);
         monthlyConsumables.setMinLength(1);
@@ -1101,7 +1101,7 @@ public class ValidationHelper {
         CustomField otherImmovableAssetsValue = new CustomField();
         i = id;
         id = i + 1;
-        otherImmovableAssetsValue.setId(i * 2790);
+        otherImmovableAssetsValue.setId(i * GET_UNIQUE_ID);
         otherImmovableAssetsValue.setFieldType(EDITTEXT);
         otherImmovableAssetsValue.setMaxLength(10);
         otherImmovableAssetsValue.setMinLength(1);
@@ -1113,7 +1113,7 @@ public class ValidationHelper {
         CustomField otherValuablesAfterDepreciation = new CustomField();
         i = id;
         id = i + 1;
-        otherValuablesAfterDepreciation.setId(i * 2790);
+        otherValuablesAfterDepreciation.setId(i * GET_UNIQUE_ID);
         otherValuablesAfterDepreciation.setFieldType(EDITTEXT);
         otherValuablesAfterDepreciation.setMaxLength(10);
         otherValuablesAfterDepreciation.setMinLength(1);
@@ -1125,7 +1125,7 @@ public class ValidationHelper {
         CustomField branchPreferenceId = new CustomField();
         i = id;
         id = i + 1;
-        branchPreferenceId.setId(i * 2790);
+        branchPreferenceId.setId(i * GET_UNIQUE_ID);
         branchPreferenceId.setFieldType(SPINNER);
         branchPreferenceId.setIsEditable(true);
         branchPreferenceId.setHasCollectionId(true);
@@ -1138,7 +1138,7 @@ public class ValidationHelper {
         CustomField operatingInstruction = new CustomField();
         i = id;
         id = i + 1;
-        operatingInstruction.setId(i * 2790);
+        operatingInstruction.setId(i * GET_UNIQUE_ID);
         operatingInstruction.setFieldType(SPINNER);
         operatingInstruction.setIsEditable(true);
         operatingInstruction.setHasCollectionId(true);
@@ -1148,7 +1148,7 @@ public class ValidationHelper {
         CustomField nomineeName = new CustomField();
         i = id;
         id = i + 1;
-        nomineeName.setId(i * 2790);
+        nomineeName.setId(i * GET_UNIQUE_ID);
         nomineeName.setFieldType(EDITTEXT);
         nomineeName.setMaxLength(100);
         nomineeName.setMinLength(1);
@@ -1182,7 +1182,7 @@ public class ValidationHelper {
         CustomField nomineeRelationship2 = new CustomField();
         i = id;
         id = i + 1;
-        nomineeRelationship2.setId(i * 2790);
+        nomineeRelationship2.setId(i * GET_UNIQUE_ID);
         nomineeRelationship2.setFieldType(SPINNER);
         nomineeRelationship2.setIsEditable(true);
         nomineeRelationship2.setInputType(SPINNER);
@@ -1192,7 +1192,7 @@ public class ValidationHelper {
         CustomField nomineeMobileNo = new CustomField();
         i = id;
         id = i + 1;
-        nomineeMobileNo.setId(i * 2790);
+        nomineeMobileNo.setId(i * GET_UNIQUE_ID);
         nomineeMobileNo.setFieldType(EDITTEXT);
         nomineeMobileNo.setMaxLength(10);
         nomineeMobileNo.setMinLength(1);
@@ -1205,7 +1205,7 @@ public class ValidationHelper {
         CustomField nomineeAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        nomineeAddressLine1.setId(i * 2790);
+        nomineeAddressLine1.setId(i * GET_UNIQUE_ID);
         nomineeAddressLine1.setFieldType(EDITTEXT);
         nomineeAddressLine1.setMaxLength(160);
         nomineeAddressLine1.setMinLength(1);
@@ -1218,7 +1218,7 @@ public class ValidationHelper {
         CustomField nomineeAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        nomineeAddressLine2.setId(i * 2790);
+        nomineeAddressLine2.setId(i * GET_UNIQUE_ID);
         nomineeAddressLine2.setFieldType(EDITTEXT);
         nomineeAddressLine2.setMaxLength(160);
         nomineeAddressLine2.setMinLength(1);
@@ -1230,7 +1230,7 @@ public class ValidationHelper {
         CustomField nomineeArea = new CustomField();
         i = id;
         id = i + 1;
-        nomineeArea.setId(i * 2790);
+        nomineeArea.setId(i * GET_UNIQUE_ID);
         nomineeArea.setFieldType(SPINNER);
         nomineeArea.setIsEditable(true);
         nomineeArea.setHasCollectionId(true);
@@ -1242,7 +1242,7 @@ public class ValidationHelper {
         CustomField nomineeLandmark = new CustomField();
         i = id;
         id = i + 1;
-        nomineeLandmark.setId(i * 2790);
+        nomineeLandmark.setId(i * GET_UNIQUE_ID);
         nomineeLandmark.setFieldType(EDITTEXT);
         nomineeLandmark.setMaxLength(75);
         nomineeLandmark.setMinLength(1);
@@ -1254,7 +1254,7 @@ public class ValidationHelper {
         CustomField nomineeCity = new CustomField();
         i = id;
         id = i + 1;
-        nomineeCity.setId(i * 2790);
+        nomineeCity.setId(i * GET_UNIQUE_ID);
         nomineeCity.setFieldType(SPINNER);
         nomineeCity.setIsEditable(true);
         nomineeCity.setInputType(SPINNER);
@@ -1266,7 +1266,7 @@ public class ValidationHelper {
         CustomField nomineeState = new CustomField();
         i = id;
         id = i + 1;
-        nomineeState.setId(i * 2790);
+        nomineeState.setId(i * GET_UNIQUE_ID);
         nomineeState.setFieldType(SPINNER);
         nomineeState.setIsEditable(true);
         nomineeState.setHasCollectionId(true);
@@ -1278,7 +1278,7 @@ public class ValidationHelper {
         CustomField nomineeZipCode = new CustomField();
         i = id;
         id = i + 1;
-        nomineeZipCode.setId(i * 2790);
+        nomineeZipCode.setId(i * GET_UNIQUE_ID);
         nomineeZipCode.setFieldType(EDITTEXT);
         nomineeZipCode.setMaxLength(6);
         nomineeZipCode.setMinLength(6);
@@ -1292,7 +1292,7 @@ public class ValidationHelper {
         CustomField guarantorName = new CustomField();
         i = id;
         id = i + 1;
-        guarantorName.setId(i * 2790);
+        guarantorName.setId(i * GET_UNIQUE_ID);
         guarantorName.setFieldType(EDITTEXT);
         guarantorName.setMaxLength(100);
         guarantorName.setMinLength(1);
@@ -1327,7 +1327,7 @@ public class ValidationHelper {
         CustomField guarantorRelationship = new CustomField();
         i = id;
         id = i + 1;
-        guarantorRelationship.setId(i * 2790);
+        guarantorRelationship.setId(i * GET_UNIQUE_ID);
         guarantorRelationship.setFieldType(SPINNER);
         guarantorRelationship.setIsEditable(true);
         guarantorRelationship.setInputType(SPINNER);
@@ -1337,7 +1337,7 @@ public class ValidationHelper {
         CustomField guarantorMobileNo = new CustomField();
         i = id;
         id = i + 1;
-        guarantorMobileNo.setId(i * 2790);
+        guarantorMobileNo.setId(i * GET_UNIQUE_ID);
         guarantorMobileNo.setFieldType(EDITTEXT);
         guarantorMobileNo.setMaxLength(10);
         guarantorMobileNo.setMinLength(1);
@@ -1350,7 +1350,7 @@ public class ValidationHelper {
         CustomField guarantorAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        guarantorAddressLine1.setId(i * 2790);
+        guarantorAddressLine1.setId(i * GET_UNIQUE_ID);
         guarantorAddressLine1.setFieldType(EDITTEXT);
         guarantorAddressLine1.setMaxLength(160);
         guarantorAddressLine1.setMinLength(1);
@@ -1362,7 +1362,7 @@ public class ValidationHelper {
         CustomField guarantorAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        guarantorAddressLine2.setId(i * 2790);
+        guarantorAddressLine2.setId(i * GET_UNIQUE_ID);
         guarantorAddressLine2.setFieldType(EDITTEXT);
         guarantorAddressLine2.setMaxLength(160);
         guarantorAddressLine2.setMinLength(1);
@@ -1374,7 +1374,7 @@ public class ValidationHelper {
         CustomField guarantorArea = new CustomField();
         i = id;
         id = i + 1;
-        guarantorArea.setId(i * 2790);
+        guarantorArea.setId(i * GET_UNIQUE_ID);
         guarantorArea.setFieldType(SPINNER);
         guarantorArea.setIsEditable(true);
         guarantorArea.setHasCollectionId(true);
@@ -1386,7 +1386,7 @@ public class ValidationHelper {
         CustomField guarantorLandmark = new CustomField();
         i = id;
         id = i + 1;
-        guarantorLandmark.setId(i * 2790);
+        guarantorLandmark.setId(i * GET_UNIQUE_ID);
         guarantorLandmark.setFieldType(EDITTEXT);
         guarantorLandmark.setMaxLength(75);
         guarantorLandmark.setMinLength(1);
@@ -1398,7 +1398,7 @@ public class ValidationHelper {
         CustomField guarantorCity = new CustomField();
         i = id;
         id = i + 1;
-        guarantorCity.setId(i * 2790);
+        guarantorCity.setId(i * GET_UNIQUE_ID);
         guarantorCity.setFieldType(SPINNER);
         guarantorCity.setIsEditable(true);
         guarantorCity.setInputType(SPINNER);
@@ -1410,7 +1410,7 @@ public class ValidationHelper {
         CustomField guarantorState = new CustomField();
         i = id;
         id = i + 1;
-        guarantorState.setId(i * 2790);
+        guarantorState.setId(i * GET_UNIQUE_ID);
         guarantorState.setFieldType(SPINNER);
         guarantorState.setIsEditable(true);
         guarantorState.setHasCollectionId(true);
@@ -1422,7 +1422,7 @@ public class ValidationHelper {
         CustomField guarantorZipCode = new CustomField();
         i = id;
         id = i + 1;
-        guarantorZipCode.setId(i * 2790);
+        guarantorZipCode.setId(i * GET_UNIQUE_ID);
         guarantorZipCode.setFieldType(EDITTEXT);
         guarantorZipCode.setMaxLength(6);
         guarantorZipCode.setMinLength(6);
@@ -1436,7 +1436,7 @@ public class ValidationHelper {
         CustomField typeOfVehicle = new CustomField();
         i = id;
         id = i + 1;
-        typeOfVehicle.setId(i * 2790);
+        typeOfVehicle.setId(i * GET_UNIQUE_ID);
         typeOfVehicle.setFieldType(EDITTEXT);
         typeOfVehicle.setMaxLength(50);
         typeOfVehicle.setMinLength(1);
@@ -1447,7 +1447,7 @@ public class ValidationHelper {
         CustomField vehicleModel = new CustomField();
         i = id;
         id = i + 1;
-        vehicleModel.setId(i * 2790);
+        vehicleModel.setId(i * GET_UNIQUE_ID);
         vehicleModel.setFieldType(EDITTEXT);
         vehicleModel.setMaxLength(50);
         vehicleModel.setMinLength(1);
@@ -1458,7 +1458,7 @@ public class ValidationHelper {
         CustomField vehicleBody = new CustomField();
         i = id;
         id = i + 1;
-        vehicleBody.setId(i * 2790);
+        vehicleBody.setId(i * GET_UNIQUE_ID);
         vehicleBody.setFieldType(EDITTEXT);
         vehicleBody.setMaxLength(50);
         vehicleBody.setMinLength(1);
@@ -1469,7 +1469,7 @@ public class ValidationHelper {
         CustomField husbandName = new CustomField();
         i = id;
         id = i + 1;
-        husbandName.setId(i * 2790);
+        husbandName.setId(i * GET_UNIQUE_ID);
         husbandName.setFieldType(EDITTEXT);
         husbandName.setMaxLength(250);
         husbandName.setMinLength(1);
@@ -1482,7 +1482,7 @@ public class ValidationHelper {
         CustomField fatherName = new CustomField();
         i = id;
         id = i + 1;
-        fatherName.setId(i * 2790);
+        fatherName.setId(i * GET_UNIQUE_ID);
         fatherName.setFieldType(EDITTEXT);
         fatherName.setMaxLength(250);
         fatherName.setMinLength(1);
@@ -1495,7 +1495,7 @@ public class ValidationHelper {
         CustomField wifeName = new CustomField();
         i = id;
         id = i + 1;
-        wifeName.setId(i * 2790);
+        wifeName.setId(i * GET_UNIQUE_ID);
         wifeName.setFieldType(EDITTEXT);
         wifeName.setMaxLength(250);
         wifeName.setMinLength(1);
@@ -1508,7 +1508,7 @@ public class ValidationHelper {
         CustomField motherName = new CustomField();
         i = id;
         id = i + 1;
-        motherName.setId(i * 2790);
+        motherName.setId(i * GET_UNIQUE_ID);
         motherName.setFieldType(EDITTEXT);
         motherName.setMaxLength(60);
         motherName.setMinLength(1);
@@ -1521,7 +1521,7 @@ public class ValidationHelper {
         CustomField loanAmountRequired = new CustomField();
         i = id;
         id = i + 1;
-        loanAmountRequired.setId(i * 2790);
+        loanAmountRequired.setId(i * GET_UNIQUE_ID);
         loanAmountRequired.setFieldType(EDITTEXT);
         loanAmountRequired.setMaxLength(10);
         loanAmountRequired.setMinLength(1);
@@ -1537,7 +1537,7 @@ public class ValidationHelper {
         CustomField comfortableTenureOfLoan = new CustomField();
         i = id;
         id = i + 1;
-        comfortableTenureOfLoan.setId(i * 2790);
+        comfortableTenureOfLoan.setId(i * GET_UNIQUE_ID);
         comfortableTenureOfLoan.setFieldType(SPINNER);
         comfortableTenureOfLoan.setIsEditable(true);
         comfortableTenureOfLoan.setInputType(SPINNER);
@@ -1564,7 +1564,7 @@ public class ValidationHelper {
         CustomField idType = new CustomField();
         i = id;
         id = i + 1;
-        idType.setId(i * 2790);
+        idType.setId(i * GET_UNIQUE_ID);
         idType.setFieldType(SPINNER);
         idType.setIsEditable(true);
         idType.setInputType(SPINNER);
@@ -1574,7 +1574,7 @@ public class ValidationHelper {
         CustomField idNumber = new CustomField();
         i = id;
         id = i + 1;
-        idNumber.setId(i * 2790);
+        idNumber.setId(i * GET_UNIQUE_ID);
         idNumber.setFieldType(EDITTEXT);
         idNumber.setMaxLength(15);
         idNumber.setMinLength(1);
@@ -1585,7 +1585,7 @@ public class ValidationHelper {
         CustomField udidNumber = new CustomField();
         i = id;
         id = i + 1;
-        udidNumber.setId(i * 2790);
+        udidNumber.setId(i * GET_UNIQUE_ID);
         udidNumber.setFieldType(EDITTEXT);
         // Minimum and maximum are both 12, so the number must be exactly 12 digits.
         udidNumber.setMaxLength(12);
@@ -1599,7 +1599,7 @@ public class ValidationHelper {
         CustomField monthlyRent = new CustomField();
         i = id;
         id = i + 1;
-        monthlyRent.setId(i * 2790);
+        monthlyRent.setId(i * GET_UNIQUE_ID);
         monthlyRent.setFieldType(EDITTEXT);
         monthlyRent.setMaxLength(10);
         monthlyRent.setMinLength(1);
@@ -1610,7 +1610,7 @@ public class ValidationHelper {
         CustomField businessName = new CustomField();
         i = id;
         id = i + 1;
-        businessName.setId(i * 2790);
+        businessName.setId(i * GET_UNIQUE_ID);
         businessName.setFieldType(EDITTEXT);
         businessName.setMaxLength(50);
         businessName.setMinLength(1);
@@ -1621,7 +1621,7 @@ public class ValidationHelper {
         CustomField noOfYearsPreviousBusiness = new CustomField();
         i = id;
         id = i + 1;
-        noOfYearsPreviousBusiness.setId(i * 2790);
+        noOfYearsPreviousBusiness.setId(i * GET_UNIQUE_ID);
         noOfYearsPreviousBusiness.setFieldType(EDITTEXT);
         noOfYearsPreviousBusiness.setMaxLength(3);
         noOfYearsPreviousBusiness.setMinLength(1);
@@ -1632,7 +1632,7 @@ public class ValidationHelper {
         CustomField noOfYearsTotalBusiness = new CustomField();
         i = id;
         id = i + 1;
-        noOfYearsTotalBusiness.setId(i * 2790);
+        noOfYearsTotalBusiness.setId(i * GET_UNIQUE_ID);
         noOfYearsTotalBusiness.setFieldType(EDITTEXT);
         noOfYearsTotalBusiness.setMaxLength(3);
         noOfYearsTotalBusiness.setMinLength(1);
@@ -1643,7 +1643,7 @@ public class ValidationHelper {
         CustomField totalMonthlyIncome = new CustomField();
         i = id;
         id = i + 1;
-        totalMonthlyIncome.setId(i * 2790);
+        totalMonthlyIncome.setId(i * GET_UNIQUE_ID);
         totalMonthlyIncome.setFieldType(EDITTEXT);
         totalMonthlyIncome.setMaxLength(10);
         totalMonthlyIncome.setMinLength(1);
@@ -1654,7 +1654,7 @@ public class ValidationHelper {
         CustomField officeAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        officeAddressLine1.setId(i * 2790);
+        officeAddressLine1.setId(i * GET_UNIQUE_ID);
         officeAddressLine1.setFieldType(EDITTEXT);
         officeAddressLine1.setMaxLength(250);
         officeAddressLine1.setMinLength(1);
@@ -1666,7 +1666,7 @@ public class ValidationHelper {
         CustomField officeAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        officeAddressLine2.setId(i * 2790);
+        officeAddressLine2.setId(i * GET_UNIQUE_ID);
         officeAddressLine2.setFieldType(EDITTEXT);
         officeAddressLine2.setMaxLength(250);
         officeAddressLine2.setMinLength(1);
@@ -1678,7 +1678,7 @@ public class ValidationHelper {
         CustomField officeLandMark = new CustomField();
         i = id;
         id = i + 1;
-        officeLandMark.setId(i * 2790);
+        officeLandMark.setId(i * GET_UNIQUE_ID);
         officeLandMark.setFieldType(EDITTEXT);
         officeLandMark.setMaxLength(50);
         officeLandMark.setMinLength(1);
@@ -1690,7 +1690,7 @@ public class ValidationHelper {
         CustomField officeArea = new CustomField();
         i = id;
         id = i + 1;
-        officeArea.setId(i * 2790);
+        officeArea.setId(i * GET_UNIQUE_ID);
         officeArea.setFieldType(SPINNER);
         officeArea.setIsEditable(true);
         officeArea.setHasCollectionId(true);
@@ -1702,7 +1702,7 @@ public class ValidationHelper {
         CustomField officeZipCode = new CustomField();
         i = id;
         id = i + 1;
-        officeZipCode.setId(i * 2790);
+        officeZipCode.setId(i * GET_UNIQUE_ID);
         officeZipCode.setFieldType(EDITTEXT);
         officeZipCode.setMaxLength(6);
         officeZipCode.setMinLength(6);
@@ -1717,7 +1717,7 @@ public class ValidationHelper {
         CustomField officeCity = new CustomField();
         i = id;
         id = i + 1;
-        officeCity.setId(i * 2790);
+        officeCity.setId(i * GET_UNIQUE_ID);
         officeCity.setFieldType(SPINNER);
         officeCity.setHasCollectionId(true);
         officeCity.setIsEditable(true);
@@ -1729,7 +1729,7 @@ public class ValidationHelper {
         CustomField officeState = new CustomField();
         i = id;
         id = i + 1;
-        officeState.setId(i * 2790);
+        officeState.setId(i * GET_UNIQUE_ID);
         officeState.setFieldType(SPINNER);
         officeState.setIsEditable(true);
         officeState.setHasCollectionId(true);
@@ -1741,7 +1741,7 @@ public class ValidationHelper {
         CustomField officeCountry = new CustomField();
         i = id;
         id = i + 1;
-        officeCountry.setId(i * 2790);
+        officeCountry.setId(i * GET_UNIQUE_ID);
         officeCountry.setFieldType(SPINNER);
         officeCountry.setIsEditable(true);
         officeCountry.setHasCollectionId(true);
@@ -1871,7 +1871,7 @@ public class ValidationHelper {
         CustomField bankName = new CustomField();
         i = id;
         id = i + 1;
-        bankName.setId(i * 2790);
+        bankName.setId(i * GET_UNIQUE_ID);
         bankName.setFieldType(SPINNER);
         bankName.setIsEditable(true);
         bankName.setInputType(SPINNER);
@@ -1896,7 +1896,7 @@ public class ValidationHelper {
         CustomField bankAccountType = new CustomField();
         i = id;
         id = i + 1;
-        bankAccountType.setId(i * 2790);
+        bankAccountType.setId(i * GET_UNIQUE_ID);
         bankAccountType.setFieldType(SPINNER);
         bankAccountType.setIsEditable(true);
         bankAccountType.setInputType(SPINNER);
@@ -1906,7 +1906,7 @@ public class ValidationHelper {
         // The same instance is reused for the co-applicant mobile number
         i = id;
         id = i + 1;
-        bankAccountType.setId(i * 2790);
+        bankAccountType.setId(i * GET_UNIQUE_ID);
         bankAccountType.setFieldType(EDITTEXT);
         bankAccountType.setMaxLength(10);
         bankAccountType.setMinLength(10);
@@ -1923,7 +1923,7 @@ public class ValidationHelper {
         CustomField coApplicant1Email = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1Email.setId(i * 2790);
+        coApplicant1Email.setId(i * GET_UNIQUE_ID);
         coApplicant1Email.setFieldType(EDITTEXT);
         coApplicant1Email.setMaxLength(75);
         coApplicant1Email.setMinLength(5);
@@ -1936,7 +1936,7 @@ public class ValidationHelper {
         CustomField coApplicant1FirstName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1FirstName.setId(i * 2790);
+        coApplicant1FirstName.setId(i * GET_UNIQUE_ID);
         coApplicant1FirstName.setFieldType(EDITTEXT);
         coApplicant1FirstName.setMaxLength(60);
         coApplicant1FirstName.setMinLength(1);
@@ -1949,7 +1949,7 @@ public class ValidationHelper {
         CustomField coApplicant1MiddleName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1MiddleName.setId(i * 2790);
+        coApplicant1MiddleName.setId(i * GET_UNIQUE_ID);
         coApplicant1MiddleName.setFieldType(EDITTEXT);
         coApplicant1MiddleName.setMaxLength(60);
         coApplicant1MiddleName.setMinLength(1);
@@ -1962,7 +1962,7 @@ public class ValidationHelper {
         CustomField coApplicant1LastName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1LastName.setId(i * 2790);
+        coApplicant1LastName.setId(i * GET_UNIQUE_ID);
         coApplicant1LastName.setFieldType(EDITTEXT);
         coApplicant1LastName.setMaxLength(60);
         coApplicant1LastName.setMinLength(1);
@@ -1974,7 +1974,7 @@ public class ValidationHelper {
         CustomField coApplicant1MaritalStatus = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1MaritalStatus.setId(i * 2790);
+        coApplicant1MaritalStatus.setId(i * GET_UNIQUE_ID);
         coApplicant1MaritalStatus.setFieldType(RADIOGROUP);
         List<String> maritalValues2 = new ArrayList();
         maritalValues2.add("Married");
@@ -1992,7 +1992,7 @@ public class ValidationHelper {
         CustomField coApplicant1ZipCode = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ZipCode.setId(i * 2790);
+        coApplicant1ZipCode.setId(i * GET_UNIQUE_ID);
         coApplicant1ZipCode.setFieldType(EDITTEXT);
         coApplicant1ZipCode.setMaxLength(6);
         coApplicant1ZipCode.setMinLength(6);
@@ -2005,7 +2005,7 @@ public class ValidationHelper {
         CustomField coApplicant1DateOfBirth = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1DateOfBirth.setId(i * 2790);
+        coApplicant1DateOfBirth.setId(i * GET_UNIQUE_ID);
         coApplicant1DateOfBirth.setFieldType(DATE);
         coApplicant1DateOfBirth.setMaxLength(20);
         coApplicant1DateOfBirth.setMinLength(10);
@@ -2017,7 +2017,7 @@ public class ValidationHelper {
         CustomField coApplicant1IdType = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1IdType.setId(i * 2790);
+        coApplicant1IdType.setId(i * GET_UNIQUE_ID);
         coApplicant1IdType.setFieldType(SPINNER);
         coApplicant1IdType.setIsEditable(true);
         coApplicant1IdType.setInputType(SPINNER);
@@ -2029,7 +2029,7 @@ public class ValidationHelper {
         CustomField coApplicant1IdNumber = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1IdNumber.setId(i * 2790);
+        coApplicant1IdNumber.setId(i * GET_UNIQUE_ID);
         coApplicant1IdNumber.setFieldType(EDITTEXT);
         coApplicant1IdNumber.setMaxLength(15);
         coApplicant1IdNumber.setHasCollectionId(true);
@@ -2041,7 +2041,7 @@ public class ValidationHelper {
         CustomField coApplicant1UDIDNumber = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1UDIDNumber.setId(i * 2790);
+        coApplicant1UDIDNumber.setId(i * GET_UNIQUE_ID);
         coApplicant1UDIDNumber.setFieldType(EDITTEXT);
         coApplicant1UDIDNumber.setMaxLength(12);
         coApplicant1UDIDNumber.setMinLength(12);
@@ -2056,7 +2056,7 @@ public class ValidationHelper {
         CustomField coApplicant1OccupationType = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1OccupationType.setId(i * 2790);
+        coApplicant1OccupationType.setId(i * GET_UNIQUE_ID);
         coApplicant1OccupationType.setFieldType(SPINNER);
         coApplicant1OccupationType.setIsEditable(true);
         coApplicant1OccupationType.setHasCollectionId(true);
@@ -2066,7 +2066,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceMonthlyRent = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceMonthlyRent.setId(i * 2790);
+        coApplicant1ResidenceMonthlyRent.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceMonthlyRent.setFieldType(EDITTEXT);
         coApplicant1ResidenceMonthlyRent.setMaxLength(10);
         coApplicant1ResidenceMonthlyRent.setMinLength(1);
@@ -2078,7 +2078,7 @@ public class ValidationHelper {
         CustomField coApplicant1BusinessName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BusinessName.setId(i * 2790);
+        coApplicant1BusinessName.setId(i * GET_UNIQUE_ID);
         coApplicant1BusinessName.setFieldType(EDITTEXT);
         coApplicant1BusinessName.setMaxLength(50);
         coApplicant1BusinessName.setMinLength(1);
@@ -2091,7 +2091,7 @@ public class ValidationHelper {
         CustomField coApplicant1BusinessType = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BusinessType.setId(i * 2790);
+        coApplicant1BusinessType.setId(i * GET_UNIQUE_ID);
         coApplicant1BusinessType.setFieldType(SPINNER);
         coApplicant1BusinessType.setIsEditable(true);
         coApplicant1BusinessType.setHasCollectionId(true);
@@ -2101,7 +2101,7 @@ public class ValidationHelper {
         CustomField coApplicant1YearsInCurrentBusiness = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1YearsInCurrentBusiness.setId(i * 2790);
+        coApplicant1YearsInCurrentBusiness.setId(i * GET_UNIQUE_ID);
         coApplicant1YearsInCurrentBusiness.setFieldType(EDITTEXT);
         coApplicant1YearsInCurrentBusiness.setMaxLength(3);
         coApplicant1YearsInCurrentBusiness.setMinLength(1);
@@ -2114,7 +2114,7 @@ public class ValidationHelper {
         CustomField coApplicant1MonthlyIncome = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1MonthlyIncome.setId(i * 2790);
+        coApplicant1MonthlyIncome.setId(i * GET_UNIQUE_ID);
         coApplicant1MonthlyIncome.setFieldType(EDITTEXT);
         coApplicant1MonthlyIncome.setMaxLength(10);
         coApplicant1MonthlyIncome.setMinLength(1);
@@ -2126,7 +2126,7 @@ public class ValidationHelper {
         CustomField coApplicant1IncomeFrequency = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1IncomeFrequency.setId(i * 2790);
+        coApplicant1IncomeFrequency.setId(i * GET_UNIQUE_ID);
         coApplicant1IncomeFrequency.setFieldType(RADIOGROUP);
         // Radio options are listed in display order: per day, per month, per year.
         ArrayList<String> coApplicant1IncomeFrequencyList = new ArrayList();
@@ -2145,7 +2145,7 @@ public class ValidationHelper {
         CustomField coApplicant1BusinessOfficeOwnership = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BusinessOfficeOwnership.setId(i * 2790);
+        coApplicant1BusinessOfficeOwnership.setId(i * GET_UNIQUE_ID);
         coApplicant1BusinessOfficeOwnership.setFieldType(SPINNER);
         coApplicant1BusinessOfficeOwnership.setIsEditable(true);
         coApplicant1BusinessOfficeOwnership.setHasCollectionId(true);
@@ -2157,7 +2157,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceOwnership = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceOwnership.setId(i * 2790);
+        coApplicant1ResidenceOwnership.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceOwnership.setFieldType(SPINNER);
         coApplicant1ResidenceOwnership.setIsEditable(true);
         coApplicant1ResidenceOwnership.setHasCollectionId(true);
@@ -2169,7 +2169,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceType = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceType.setId(i * 2790);
+        coApplicant1ResidenceType.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceType.setFieldType(SPINNER);
         coApplicant1ResidenceType.setHasCollectionId(true);
         coApplicant1ResidenceType.setIsEditable(true);
@@ -2179,7 +2179,7 @@ public class ValidationHelper {
         CustomField coApplicant1YearsAtResidence = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1YearsAtResidence.setId(i * 2790);
+        coApplicant1YearsAtResidence.setId(i * GET_UNIQUE_ID);
         coApplicant1YearsAtResidence.setFieldType(EDITTEXT);
         coApplicant1YearsAtResidence.setMaxLength(3);
         coApplicant1YearsAtResidence.setMinLength(1);
@@ -2193,7 +2193,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceAddressLine1.setId(i * 2790);
+        coApplicant1ResidenceAddressLine1.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceAddressLine1.setFieldType(EDITTEXT);
         coApplicant1ResidenceAddressLine1.setMaxLength(160);
         coApplicant1ResidenceAddressLine1.setMinLength(1);
@@ -2205,7 +2205,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceAddressLine2.setId(i * 2790);
+        coApplicant1ResidenceAddressLine2.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceAddressLine2.setFieldType(EDITTEXT);
         coApplicant1ResidenceAddressLine2.setMaxLength(160);
         coApplicant1ResidenceAddressLine2.setMinLength(1);
@@ -2217,7 +2217,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceArea = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceArea.setId(i * 2790);
+        coApplicant1ResidenceArea.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceArea.setFieldType(SPINNER);
         coApplicant1ResidenceArea.setIsEditable(true);
         coApplicant1ResidenceArea.setInputType(SPINNER);
@@ -2230,7 +2230,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceLandMark = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceLandMark.setId(i * 2790);
+        coApplicant1ResidenceLandMark.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceLandMark.setFieldType(EDITTEXT);
         coApplicant1ResidenceLandMark.setMaxLength(75);
         coApplicant1ResidenceLandMark.setMinLength(1);
@@ -2243,7 +2243,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceState = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceState.setId(i * 2790);
+        coApplicant1ResidenceState.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceState.setFieldType(SPINNER);
         coApplicant1ResidenceState.setIsEditable(true);
         coApplicant1ResidenceState.setHasCollectionId(true);
@@ -2255,7 +2255,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceCity = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceCity.setId(i * 2790);
+        coApplicant1ResidenceCity.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceCity.setFieldType(SPINNER);
         coApplicant1ResidenceCity.setIsEditable(true);
         coApplicant1ResidenceCity.setHasCollectionId(true);
@@ -2267,7 +2267,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceCountry = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceCountry.setId(i * 2790);
+        coApplicant1ResidenceCountry.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceCountry.setFieldType(SPINNER);
         coApplicant1ResidenceCountry.setIsEditable(true);
         coApplicant1ResidenceCountry.setHasCollectionId(true);
@@ -2278,7 +2278,7 @@ public class ValidationHelper {
         CustomField coApplicant1ResidenceZipCode = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1ResidenceZipCode.setId(i * 2790);
+        coApplicant1ResidenceZipCode.setId(i * GET_UNIQUE_ID);
         coApplicant1ResidenceZipCode.setFieldType(EDITTEXT);
         coApplicant1ResidenceZipCode.setMaxLength(6);
         coApplicant1ResidenceZipCode.setMinLength(6);
@@ -2292,7 +2292,7 @@ public class ValidationHelper {
         CustomField coApplicant1OfficeAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1OfficeAddressLine1.setId(i * 2790);
+        coApplicant1OfficeAddressLine1.setId(i * GET_UNIQUE_ID);
         coApplicant1OfficeAddressLine1.setFieldType(EDITTEXT);
         coApplicant1OfficeAddressLine1.setMaxLength(250);
         coApplicant1OfficeAddressLine1.setMinLength(1);
@@ -2304,7 +2304,7 @@ public class ValidationHelper {
         CustomField coApplicant1OfficeAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1OfficeAddressLine2.setId(i * 2790);
+        coApplicant1OfficeAddressLine2.setId(i * GET_UNIQUE_ID);
         coApplicant1OfficeAddressLine2.setFieldType(EDITTEXT);
         coApplicant1OfficeAddressLine2.setMaxLength(250);
         coApplicant1OfficeAddressLine2.setMinLength(1);
@@ -2316,7 +2316,7 @@ public class ValidationHelper {
         CustomField coApplicant1OfficeLandMark = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1OfficeLandMark.setId(i * 2790);
+        coApplicant1OfficeLandMark.setId(i * GET_UNIQUE_ID);
         coApplicant1OfficeLandMark.setFieldType(EDITTEXT);
         coApplicant1OfficeLandMark.setMaxLength(50);
         coApplicant1OfficeLandMark.setMinLength(1);
@@ -2328,7 +2328,7 @@ public class ValidationHelper {
         CustomField coApplicant1OfficeArea = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1OfficeArea.setId(i * 2790);
+        coApplicant1OfficeArea.setId(i * GET_UNIQUE_ID);
         // The field type is given as a literal, the same text as AUTOCOMPLETETEXT. Any code
         // matching field types must expect this exact string.
         coApplicant1OfficeArea.setFieldType("autocompletetext");
@@ -2342,7 +2342,7 @@ public class ValidationHelper {
         CustomField coApplicant1Pincode = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1Pincode.setId(i * 2790);
+        coApplicant1Pincode.setId(i * GET_UNIQUE_ID);
         coApplicant1Pincode.setFieldType(EDITTEXT);
         coApplicant1Pincode.setMaxLength(6);
         coApplicant1Pincode.setMinLength(6);
@@ -2356,7 +2356,7 @@ public class ValidationHelper {
         CustomField coApplicant1City = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1City.setId(i * 2790);
+        coApplicant1City.setId(i * GET_UNIQUE_ID);
         coApplicant1City.setFieldType(SPINNER);
         coApplicant1City.setIsEditable(true);
         coApplicant1City.setInputType(SPINNER);
@@ -2368,7 +2368,7 @@ public class ValidationHelper {
         CustomField coApplicant1State = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1State.setId(i * 2790);
+        coApplicant1State.setId(i * GET_UNIQUE_ID);
         coApplicant1State.setFieldType(SPINNER);
         coApplicant1State.setIsEditable(true);
         coApplicant1State.setHasCollectionId(true);
@@ -2380,7 +2380,7 @@ public class ValidationHelper {
         CustomField coApplicant1Country = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1Country.setId(i * 2790);
+        coApplicant1Country.setId(i * GET_UNIQUE_ID);
         coApplicant1Country.setFieldType(SPINNER);
         coApplicant1Country.setIsEditable(true);
         coApplicant1Country.setHasCollectionId(true);
@@ -2393,7 +2393,7 @@ public class ValidationHelper {
         CustomField coApplicant1BankName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BankName.setId(i * 2790);
+        coApplicant1BankName.setId(i * GET_UNIQUE_ID);
         coApplicant1BankName.setFieldType(SPINNER);
         coApplicant1BankName.setIsEditable(true);
         coApplicant1BankName.setHasCollectionId(true);
@@ -2404,7 +2404,7 @@ public class ValidationHelper {
         CustomField coApplicant1BankAccountNo = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BankAccountNo.setId(i * 2790);
+        coApplicant1BankAccountNo.setId(i * GET_UNIQUE_ID);
         coApplicant1BankAccountNo.setFieldType(EDITTEXT);
         coApplicant1BankAccountNo.setMaxLength(20);
         coApplicant1BankAccountNo.setMinLength(1);
@@ -2417,7 +2417,7 @@ public class ValidationHelper {
         CustomField coApplicant1BankAccountType = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1BankAccountType.setId(i * 2790);
+        coApplicant1BankAccountType.setId(i * GET_UNIQUE_ID);
         coApplicant1BankAccountType.setHasCollectionId(true);
         coApplicant1BankAccountType.setFieldType(SPINNER);
         coApplicant1BankAccountType.setIsEditable(true);
@@ -2428,7 +2428,7 @@ public class ValidationHelper {
         CustomField nameOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        nameOfFirstFamilyMember.setId(i * 2790);
+        nameOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         nameOfFirstFamilyMember.setFieldType(EDITTEXT);
         nameOfFirstFamilyMember.setMaxLength(250);
         nameOfFirstFamilyMember.setMinLength(1);
@@ -2456,7 +2456,7 @@ public class ValidationHelper {
         CustomField relationOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        relationOfFirstFamilyMember.setId(i * 2790);
+        relationOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         relationOfFirstFamilyMember.setFieldType(SPINNER);
         relationOfFirstFamilyMember.setIsEditable(true);
         relationOfFirstFamilyMember.setInputType(SPINNER);
@@ -2481,7 +2481,7 @@ public class ValidationHelper {
         CustomField sexOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        sexOfFirstFamilyMember.setId(i * 2790);
+        sexOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         sexOfFirstFamilyMember.setFieldType(SPINNER);
         sexOfFirstFamilyMember.setIsEditable(true);
         sexOfFirstFamilyMember.setHasCollectionId(true);
@@ -2491,7 +2491,7 @@ public class ValidationHelper {
         CustomField ageOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        ageOfFirstFamilyMember.setId(i * 2790);
+        ageOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         ageOfFirstFamilyMember.setFieldType(EDITTEXT);
         ageOfFirstFamilyMember.setMaxLength(3);
         ageOfFirstFamilyMember.setMinLength(1);
@@ -2507,7 +2507,7 @@ public class ValidationHelper {
         CustomField occupationOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        occupationOfFirstFamilyMember.setId(i * 2790);
+        occupationOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         occupationOfFirstFamilyMember.setFieldType(SPINNER);
         occupationOfFirstFamilyMember.setIsEditable(true);
         occupationOfFirstFamilyMember.setHasCollectionId(true);
@@ -2520,7 +2520,7 @@ public class ValidationHelper {
         CustomField educationOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        educationOfFirstFamilyMember.setId(i * 2790);
+        educationOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         educationOfFirstFamilyMember.setFieldType(SPINNER);
         educationOfFirstFamilyMember.setHasCollectionId(true);
         educationOfFirstFamilyMember.setIsEditable(true);
@@ -2530,7 +2530,7 @@ public class ValidationHelper {
         CustomField incomeOfFirstFamilyMember = new CustomField();
         i = id;
         id = i + 1;
-        incomeOfFirstFamilyMember.setId(i * 2790);
+        incomeOfFirstFamilyMember.setId(i * GET_UNIQUE_ID);
         incomeOfFirstFamilyMember.setFieldType(EDITTEXT);
         incomeOfFirstFamilyMember.setMaxLength(10);
         incomeOfFirstFamilyMember.setMinLength(1);
@@ -2544,7 +2544,7 @@ public class ValidationHelper {
         CustomField existingLoan1Type = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1Type.setId(i * 2790);
+        existingLoan1Type.setId(i * GET_UNIQUE_ID);
         existingLoan1Type.setFieldType(SPINNER);
         existingLoan1Type.setIsEditable(true);
         existingLoan1Type.setInputType(SPINNER);
@@ -2553,7 +2553,7 @@ public class ValidationHelper {
         CustomField existingLoan1AccountNo = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1AccountNo.setId(i * 2790);
+        existingLoan1AccountNo.setId(i * GET_UNIQUE_ID);
         existingLoan1AccountNo.setFieldType(EDITTEXT);
         existingLoan1AccountNo.setMaxLength(20);
         existingLoan1AccountNo.setMinLength(1);
@@ -2565,7 +2565,7 @@ public class ValidationHelper {
         CustomField existingLoan1AmountOutstanding = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1AmountOutstanding.setId(i * 2790);
+        existingLoan1AmountOutstanding.setId(i * GET_UNIQUE_ID);
         existingLoan1AmountOutstanding.setFieldType(EDITTEXT);
         existingLoan1AmountOutstanding.setMaxLength(10);
         existingLoan1AmountOutstanding.setMinLength(1);
@@ -2577,7 +2577,7 @@ public class ValidationHelper {
         CustomField existingLoan1TenureRemaining = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1TenureRemaining.setId(i * 2790);
+        existingLoan1TenureRemaining.setId(i * GET_UNIQUE_ID);
         existingLoan1TenureRemaining.setFieldType(EDITTEXT);
         existingLoan1TenureRemaining.setMaxLength(10);
         existingLoan1TenureRemaining.setMinLength(1);
@@ -2589,7 +2589,7 @@ public class ValidationHelper {
         CustomField existingLoan1EMI = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1EMI.setId(i * 2790);
+        existingLoan1EMI.setId(i * GET_UNIQUE_ID);
         existingLoan1EMI.setFieldType(EDITTEXT);
         existingLoan1EMI.setMaxLength(10);
         existingLoan1EMI.setMinLength(1);
@@ -2601,7 +2601,7 @@ public class ValidationHelper {
         CustomField existingLoan1Cycle = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan1Cycle.setId(i * 2790);
+        existingLoan1Cycle.setId(i * GET_UNIQUE_ID);
         existingLoan1Cycle.setFieldType(EDITTEXT);
         existingLoan1Cycle.setMaxLength(2);
         existingLoan1Cycle.setMinLength(1);
@@ -2614,7 +2614,7 @@ public class ValidationHelper {
         CustomField existingLoan2Type = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2Type.setId(i * 2790);
+        existingLoan2Type.setId(i * GET_UNIQUE_ID);
         existingLoan2Type.setFieldType(SPINNER);
         existingLoan2Type.setIsEditable(true);
         existingLoan2Type.setInputType(SPINNER);
@@ -2623,7 +2623,7 @@ public class ValidationHelper {
         CustomField existingLoan2AccountNo = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2AccountNo.setId(i * 2790);
+        existingLoan2AccountNo.setId(i * GET_UNIQUE_ID);
         existingLoan2AccountNo.setFieldType(EDITTEXT);
         existingLoan2AccountNo.setMaxLength(20);
         existingLoan2AccountNo.setMinLength(1);
@@ -2635,7 +2635,7 @@ public class ValidationHelper {
         CustomField existingLoan2AmountOutstanding = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2AmountOutstanding.setId(i * 2790);
+        existingLoan2AmountOutstanding.setId(i * GET_UNIQUE_ID);
         existingLoan2AmountOutstanding.setFieldType(EDITTEXT);
         existingLoan2AmountOutstanding.setMaxLength(10);
         existingLoan2AmountOutstanding.setMinLength(1);
@@ -2647,7 +2647,7 @@ public class ValidationHelper {
         CustomField existingLoan2TenureRemaining = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2TenureRemaining.setId(i * 2790);
+        existingLoan2TenureRemaining.setId(i * GET_UNIQUE_ID);
         existingLoan2TenureRemaining.setFieldType(EDITTEXT);
         existingLoan2TenureRemaining.setMaxLength(10);
         existingLoan2TenureRemaining.setMinLength(1);
@@ -2659,7 +2659,7 @@ public class ValidationHelper {
         CustomField existingLoan2EMI = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2EMI.setId(i * 2790);
+        existingLoan2EMI.setId(i * GET_UNIQUE_ID);
         existingLoan2EMI.setFieldType(EDITTEXT);
         existingLoan2EMI.setMaxLength(10);
         existingLoan2EMI.setMinLength(1);
@@ -2671,7 +2671,7 @@ public class ValidationHelper {
         CustomField existingLoan2Cycle = new CustomField();
         i = id;
         id = i + 1;
-        existingLoan2Cycle.setId(i * 2790);
+        existingLoan2Cycle.setId(i * GET_UNIQUE_ID);
         existingLoan2Cycle.setFieldType(EDITTEXT);
         existingLoan2Cycle.setMaxLength(2);
         existingLoan2Cycle.setMinLength(1);
@@ -2784,7 +2784,7 @@ public class ValidationHelper {
         CustomField nameOfinsuredCompany = new CustomField();
         i = id;
         id = i + 1;
-        nameOfinsuredCompany.setId(i * 2790);
+        nameOfinsuredCompany.setId(i * GET_UNIQUE_ID);
         nameOfinsuredCompany.setFieldType(EDITTEXT);
         nameOfinsuredCompany.setMaxLength(100);
         nameOfinsuredCompany.setMinLength(1);
@@ -2796,7 +2796,7 @@ public class ValidationHelper {
         CustomField natureOfWork = new CustomField();
         i = id;
         id = i + 1;
-        natureOfWork.setId(i * 2790);
+        natureOfWork.setId(i * GET_UNIQUE_ID);
         natureOfWork.setFieldType(SPINNER);
         natureOfWork.setIsEditable(true);
         natureOfWork.setInputType(SPINNER);
@@ -2804,7 +2804,7 @@ public class ValidationHelper {
         CustomField emirateId = new CustomField();
         i = id;
         id = i + 1;
-        emirateId.setId(i * 2790);
+        emirateId.setId(i * GET_UNIQUE_ID);
         emirateId.setFieldType(EDITTEXT);
         // Minimum and maximum are both 15, matching the 15 digits in the message below.
         emirateId.setMaxLength(15);
@@ -2816,7 +2816,7 @@ public class ValidationHelper {
         CustomField employeeName = new CustomField();
         i = id;
         id = i + 1;
-        employeeName.setId(i * 2790);
+        employeeName.setId(i * GET_UNIQUE_ID);
         employeeName.setFieldType(EDITTEXT);
         employeeName.setMaxLength(30);
         employeeName.setMinLength(1);
@@ -2826,7 +2826,7 @@ public class ValidationHelper {
         CustomField sourceOfFund = new CustomField();
         i = id;
         id = i + 1;
-        sourceOfFund.setId(i * 2790);
+        sourceOfFund.setId(i * GET_UNIQUE_ID);
         sourceOfFund.setFieldType(SPINNER);
         sourceOfFund.setIsEditable(true);
         sourceOfFund.setInputType(SPINNER);
@@ -2834,7 +2834,7 @@ public class ValidationHelper {
         CustomField dLPlaceOfIssuance = new CustomField();
         i = id;
         id = i + 1;
-        dLPlaceOfIssuance.setId(i * 2790);
+        dLPlaceOfIssuance.setId(i * GET_UNIQUE_ID);
         dLPlaceOfIssuance.setFieldType(EDITTEXT);
         dLPlaceOfIssuance.setMaxLength(50);
         dLPlaceOfIssuance.setMinLength(1);
@@ -2844,7 +2844,7 @@ public class ValidationHelper {
         CustomField dLDateOfIssuance = new CustomField();
         i = id;
         id = i + 1;
-        dLDateOfIssuance.setId(i * 2790);
+        dLDateOfIssuance.setId(i * GET_UNIQUE_ID);
         dLDateOfIssuance.setFieldType(DATE);
         dLDateOfIssuance.setMaxLength(20);
         dLDateOfIssuance.setMinLength(10);
@@ -2854,7 +2854,7 @@ public class ValidationHelper {
         CustomField dlNumber = new CustomField();
         i = id;
         id = i + 1;
-        dlNumber.setId(i * 2790);
+        dlNumber.setId(i * GET_UNIQUE_ID);
         dlNumber.setFieldType(EDITTEXT);
         dlNumber.setMaxLength(50);
         dlNumber.setMinLength(1);
@@ -2864,7 +2864,7 @@ public class ValidationHelper {
         CustomField isAgainstThirdParty = new CustomField();
         i = id;
         id = i + 1;
-        isAgainstThirdParty.setId(i * 2790);
+        isAgainstThirdParty.setId(i * GET_UNIQUE_ID);
         isAgainstThirdParty.setFieldType(CHECKBOX);
         isAgainstThirdParty.setIsEditable(true);
         isAgainstThirdParty.setInputType(CHECKBOX);
@@ -2872,7 +2872,7 @@ public class ValidationHelper {
         CustomField isAgainstDamageAndToThirdParty = new CustomField();
         i = id;
         id = i + 1;
-        isAgainstDamageAndToThirdParty.setId(i * 2790);
+        isAgainstDamageAndToThirdParty.setId(i * GET_UNIQUE_ID);
         isAgainstDamageAndToThirdParty.setFieldType(CHECKBOX);
         isAgainstDamageAndToThirdParty.setIsEditable(true);
         isAgainstDamageAndToThirdParty.setInputType(CHECKBOX);
@@ -2880,7 +2880,7 @@ public class ValidationHelper {
         CustomField isEmployeeAbuDhabiVisa = new CustomField();
         i = id;
         id = i + 1;
-        isEmployeeAbuDhabiVisa.setId(i * 2790);
+        isEmployeeAbuDhabiVisa.setId(i * GET_UNIQUE_ID);
         isEmployeeAbuDhabiVisa.setFieldType(RADIOGROUP);
         List<String> employeeAbuDhabiValues = new ArrayList();
         employeeAbuDhabiValues.add(YES);
@@ -2893,7 +2893,7 @@ public class ValidationHelper {
         CustomField isOfficeInAbuDhabi = new CustomField();
         i = id;
         id = i + 1;
-        isOfficeInAbuDhabi.setId(i * 2790);
+        isOfficeInAbuDhabi.setId(i * GET_UNIQUE_ID);
         isOfficeInAbuDhabi.setFieldType(RADIOGROUP);
         List<String> officeInAbuDhabiValues = new ArrayList();
         officeInAbuDhabiValues.add(YES);
@@ -2905,7 +2905,7 @@ public class ValidationHelper {
         CustomField areaOfCoverRequested = new CustomField();
         i = id;
         id = i + 1;
-        areaOfCoverRequested.setId(i * 2790);
+        areaOfCoverRequested.setId(i * GET_UNIQUE_ID);
         areaOfCoverRequested.setFieldType(SPINNER);
         areaOfCoverRequested.setHasCollectionId(true);
         areaOfCoverRequested.setIsEditable(true);
@@ -2914,7 +2914,7 @@ public class ValidationHelper {
         CustomField netMonthlySalary = new CustomField();
         i = id;
         id = i + 1;
-        netMonthlySalary.setId(i * 2790);
+        netMonthlySalary.setId(i * GET_UNIQUE_ID);
         netMonthlySalary.setFieldType(EDITTEXT);
         netMonthlySalary.setMaxLength(10);
         netMonthlySalary.setMinLength(1);
@@ -2924,7 +2924,7 @@ public class ValidationHelper {
         CustomField productVariant = new CustomField();
         i = id;
         id = i + 1;
-        productVariant.setId(i * 2790);
+        productVariant.setId(i * GET_UNIQUE_ID);
         productVariant.setFieldType(SPINNER);
         productVariant.setIsEditable(true);
         productVariant.setInputType(SPINNER);
@@ -2932,7 +2932,7 @@ public class ValidationHelper {
         CustomField nominee = new CustomField();
         i = id;
         id = i + 1;
-        nominee.setId(i * 2790);
+        nominee.setId(i * GET_UNIQUE_ID);
         nominee.setFieldType(RADIOGROUP);
         List<String> nomineeValues = new ArrayList();
         nomineeValues.add(YES);
@@ -2944,7 +2944,7 @@ public class ValidationHelper {
         CustomField emailAlerts = new CustomField();
         i = id;
         id = i + 1;
-        emailAlerts.setId(i * 2790);
+        emailAlerts.setId(i * GET_UNIQUE_ID);
         emailAlerts.setFieldType(CHECKBOX);
         emailAlerts.setIsEditable(true);
         emailAlerts.setInputType(CHECKBOX);
@@ -2952,7 +2952,7 @@ public class ValidationHelper {
         CustomField smsAlert = new CustomField();
         i = id;
         id = i + 1;
-        smsAlert.setId(i * 2790);
+        smsAlert.setId(i * GET_UNIQUE_ID);
         smsAlert.setFieldType(CHECKBOX);
         smsAlert.setIsEditable(true);
         smsAlert.setInputType(CHECKBOX);
@@ -2960,7 +2960,7 @@ public class ValidationHelper {
         CustomField emirates = new CustomField();
         i = id;
         id = i + 1;
-        emirates.setId(i * 2790);
+        emirates.setId(i * GET_UNIQUE_ID);
         emirates.setFieldType(SPINNER);
         emirates.setIsEditable(true);
         emirates.setInputType(SPINNER);
@@ -2968,7 +2968,7 @@ public class ValidationHelper {
         CustomField customcountry = new CustomField();
         i = id;
         id = i + 1;
-        customcountry.setId(i * 2790);
+        customcountry.setId(i * GET_UNIQUE_ID);
         customcountry.setFieldType(SPINNER);
         customcountry.setIsEditable(true);
         customcountry.setInputType(SPINNER);
@@ -2977,7 +2977,7 @@ public class ValidationHelper {
         CustomField vehicleBodyAssesement = new CustomField();
         i = id;
         id = i + 1;
-        vehicleBodyAssesement.setId(i * 2790);
+        vehicleBodyAssesement.setId(i * GET_UNIQUE_ID);
         vehicleBodyAssesement.setFieldType(EDITTEXT);
         vehicleBodyAssesement.setMaxLength(50);
         vehicleBodyAssesement.setMinLength(1);
@@ -2989,7 +2989,7 @@ public class ValidationHelper {
         CustomField vehicleYearOfManufacture = new CustomField();
         i = id;
         id = i + 1;
-        vehicleYearOfManufacture.setId(i * 2790);
+        vehicleYearOfManufacture.setId(i * GET_UNIQUE_ID);
         vehicleYearOfManufacture.setFieldType(DATE);
         vehicleYearOfManufacture.setMaxLength(50);
         vehicleYearOfManufacture.setMinLength(1);
@@ -2999,7 +2999,7 @@ public class ValidationHelper {
         CustomField vehicleColor = new CustomField();
         i = id;
         id = i + 1;
-        vehicleColor.setId(i * 2790);
+        vehicleColor.setId(i * GET_UNIQUE_ID);
         vehicleColor.setFieldType(EDITTEXT);
         vehicleColor.setMaxLength(50);
         vehicleColor.setMinLength(1);
@@ -3009,7 +3009,7 @@ public class ValidationHelper {
         CustomField numberOfSeats = new CustomField();
         i = id;
         id = i + 1;
-        numberOfSeats.setId(i * 2790);
+        numberOfSeats.setId(i * GET_UNIQUE_ID);
         numberOfSeats.setFieldType(EDITTEXT);
         numberOfSeats.setMaxLength(2);
         numberOfSeats.setMinLength(1);
@@ -3019,7 +3019,7 @@ public class ValidationHelper {
         CustomField registrationNumber = new CustomField();
         i = id;
         id = i + 1;
-        registrationNumber.setId(i * 2790);
+        registrationNumber.setId(i * GET_UNIQUE_ID);
         registrationNumber.setFieldType(EDITTEXT);
         registrationNumber.setMaxLength(50);
         registrationNumber.setMinLength(1);
@@ -3029,7 +3029,7 @@ public class ValidationHelper {
         CustomField chassisNumber = new CustomField();
         i = id;
         id = i + 1;
-        chassisNumber.setId(i * 2790);
+        chassisNumber.setId(i * GET_UNIQUE_ID);
         chassisNumber.setFieldType(EDITTEXT);
         chassisNumber.setMaxLength(50);
         chassisNumber.setMinLength(1);
@@ -3039,7 +3039,7 @@ public class ValidationHelper {
         CustomField vehicleEngine = new CustomField();
         i = id;
         id = i + 1;
-        vehicleEngine.setId(i * 2790);
+        vehicleEngine.setId(i * GET_UNIQUE_ID);
         vehicleEngine.setFieldType(EDITTEXT);
         vehicleEngine.setMaxLength(50);
         vehicleEngine.setMinLength(1);
@@ -3049,7 +3049,7 @@ public class ValidationHelper {
         CustomField vehicleCurrentValue = new CustomField();
         i = id;
         id = i + 1;
-        vehicleCurrentValue.setId(i * 2790);
+        vehicleCurrentValue.setId(i * GET_UNIQUE_ID);
         vehicleCurrentValue.setFieldType(EDITTEXT);
         vehicleCurrentValue.setMaxLength(50);
         vehicleCurrentValue.setMinLength(1);
@@ -3059,7 +3059,7 @@ public class ValidationHelper {
         CustomField vehicleFinancedBy = new CustomField();
         i = id;
         id = i + 1;
-        vehicleFinancedBy.setId(i * 2790);
+        vehicleFinancedBy.setId(i * GET_UNIQUE_ID);
         vehicleFinancedBy.setFieldType(EDITTEXT);
         vehicleFinancedBy.setMaxLength(50);
         vehicleFinancedBy.setMinLength(1);
@@ -3069,7 +3069,7 @@ public class ValidationHelper {
         CustomField insuranceStartDate = new CustomField();
         i = id;
         id = i + 1;
-        insuranceStartDate.setId(i * 2790);
+        insuranceStartDate.setId(i * GET_UNIQUE_ID);
         insuranceStartDate.setFieldType(DATE);
         insuranceStartDate.setMaxLength(20);
         insuranceStartDate.setMinLength(10);
@@ -3079,7 +3079,7 @@ public class ValidationHelper {
         CustomField insuranceEndDate = new CustomField();
         i = id;
         id = i + 1;
-        insuranceEndDate.setId(i * 2790);
+        insuranceEndDate.setId(i * GET_UNIQUE_ID);
         insuranceEndDate.setFieldType(DATE);
         insuranceEndDate.setMaxLength(20);
         insuranceEndDate.setMinLength(10);
@@ -3090,7 +3090,7 @@ public class ValidationHelper {
         CustomField personNotInrGoodHealth = new CustomField();
         i = id;
         id = i + 1;
-        personNotInrGoodHealth.setId(i * 2790);
+        personNotInrGoodHealth.setId(i * GET_UNIQUE_ID);
         personNotInrGoodHealth.setFieldType(RADIOGROUP);
         List<String> personNotInrGoodHealthList = new ArrayList();
         personNotInrGoodHealthList.add(YES);
@@ -3105,7 +3105,7 @@ public class ValidationHelper {
         CustomField isHealthInsurance = new CustomField();
         i = id;
         id = i + 1;
-        isHealthInsurance.setId(i * 2790);
+        isHealthInsurance.setId(i * GET_UNIQUE_ID);
         isHealthInsurance.setFieldType(RADIOGROUP);
         List<String> healthInsuranceList = new ArrayList();
         healthInsuranceList.add(YES);
@@ -3118,7 +3118,7 @@ public class ValidationHelper {
         CustomField isMajorCliamLodge = new CustomField();
         i = id;
         id = i + 1;
-        isMajorCliamLodge.setId(i * 2790);
+        isMajorCliamLodge.setId(i * GET_UNIQUE_ID);
         isMajorCliamLodge.setFieldType(RADIOGROUP);
         List<String> isMajorCliamLodgeList = new ArrayList();
         isMajorCliamLodgeList.add(YES);
@@ -3130,7 +3130,7 @@ public class ValidationHelper {
         CustomField isInsuranceDeclinedOrCanceled = new CustomField();
         i = id;
         id = i + 1;
-        isInsuranceDeclinedOrCanceled.setId(i * 2790);
+        isInsuranceDeclinedOrCanceled.setId(i * GET_UNIQUE_ID);
         isInsuranceDeclinedOrCanceled.setFieldType(RADIOGROUP);
         List<String> isInsuranceDeclinedOrCanceledList = new ArrayList();
         isInsuranceDeclinedOrCanceledList.add(YES);
@@ -3142,7 +3142,7 @@ public class ValidationHelper {
         CustomField isSmokeTobocco = new CustomField();
         i = id;
         id = i + 1;
-        isSmokeTobocco.setId(i * 2790);
+        isSmokeTobocco.setId(i * GET_UNIQUE_ID);
         isSmokeTobocco.setFieldType(CHECKBOX);
         isSmokeTobocco.setIsEditable(true);
         isSmokeTobocco.setInputType(CHECKBOX);
@@ -3150,7 +3150,7 @@ public class ValidationHelper {
         CustomField existingCardBankName = new CustomField();
         i = id;
         id = i + 1;
-        existingCardBankName.setId(i * 2790);
+        existingCardBankName.setId(i * GET_UNIQUE_ID);
         existingCardBankName.setFieldType(EDITTEXT);
         existingCardBankName.setMaxLength(50);
         existingCardBankName.setMinLength(1);
@@ -3160,7 +3160,7 @@ public class ValidationHelper {
         CustomField bankAccountUsedForSalary = new CustomField();
         i = id;
         id = i + 1;
-        bankAccountUsedForSalary.setId(i * 2790);
+        bankAccountUsedForSalary.setId(i * GET_UNIQUE_ID);
         bankAccountUsedForSalary.setFieldType(EDITTEXT);
         bankAccountUsedForSalary.setMaxLength(50);
         bankAccountUsedForSalary.setMinLength(1);
@@ -3170,7 +3170,7 @@ public class ValidationHelper {
         CustomField highestCreditLimitForExistingCard = new CustomField();
         i = id;
         id = i + 1;
-        highestCreditLimitForExistingCard.setId(i * 2790);
+        highestCreditLimitForExistingCard.setId(i * GET_UNIQUE_ID);
         highestCreditLimitForExistingCard.setFieldType(EDITTEXT);
         highestCreditLimitForExistingCard.setMaxLength(50);
         highestCreditLimitForExistingCard.setMinLength(1);
@@ -3180,7 +3180,7 @@ public class ValidationHelper {
         CustomField vehicleHealthDetails = new CustomField();
         i = id;
         id = i + 1;
-        vehicleHealthDetails.setId(i * 2790);
+        vehicleHealthDetails.setId(i * GET_UNIQUE_ID);
         vehicleHealthDetails.setFieldType(EDITTEXT);
         vehicleHealthDetails.setMaxLength(60);
         vehicleHealthDetails.setMinLength(1);
@@ -3191,7 +3191,7 @@ public class ValidationHelper {
         CustomField healthInsuranceDetails = new CustomField();
         i = id;
         id = i + 1;
-        healthInsuranceDetails.setId(i * 2790);
+        healthInsuranceDetails.setId(i * GET_UNIQUE_ID);
         healthInsuranceDetails.setFieldType(EDITTEXT);
         healthInsuranceDetails.setMaxLength(60);
         healthInsuranceDetails.setMinLength(1);
@@ -3202,7 +3202,7 @@ public class ValidationHelper {
         CustomField claimDetails = new CustomField();
         i = id;
         id = i + 1;
-        claimDetails.setId(i * 2790);
+        claimDetails.setId(i * GET_UNIQUE_ID);
         claimDetails.setFieldType(EDITTEXT);
         claimDetails.setMaxLength(60);
         claimDetails.setMinLength(1);
@@ -3213,7 +3213,7 @@ public class ValidationHelper {
         CustomField insuranceDeclinedDetails = new CustomField();
         i = id;
         id = i + 1;
-        insuranceDeclinedDetails.setId(i * 2790);
+        insuranceDeclinedDetails.setId(i * GET_UNIQUE_ID);
         insuranceDeclinedDetails.setFieldType(EDITTEXT);
         insuranceDeclinedDetails.setMaxLength(60);
         insuranceDeclinedDetails.setMinLength(1);
@@ -3224,7 +3224,7 @@ public class ValidationHelper {
         CustomField loanAmout = new CustomField();
         i = id;
         id = i + 1;
-        loanAmout.setId(i * 2790);
+        loanAmout.setId(i * GET_UNIQUE_ID);
         loanAmout.setFieldType(EDITTEXT);
         loanAmout.setMaxLength(10);
         loanAmout.setMinLength(1);
@@ -3235,7 +3235,7 @@ public class ValidationHelper {
         CustomField loanRequiredDate = new CustomField();
         i = id;
         id = i + 1;
-        loanRequiredDate.setId(i * 2790);
+        loanRequiredDate.setId(i * GET_UNIQUE_ID);
         loanRequiredDate.setFieldType(DATE);
         loanRequiredDate.setMaxLength(20);
         loanRequiredDate.setMinLength(10);
@@ -3245,7 +3245,7 @@ public class ValidationHelper {
         CustomField customerType = new CustomField();
         i = id;
         id = i + 1;
-        customerType.setId(i * 2790);
+        customerType.setId(i * GET_UNIQUE_ID);
         customerType.setFieldType(SPINNER);
         customerType.setIsEditable(true);
         customerType.setInputType(SPINNER);
@@ -3253,7 +3253,7 @@ public class ValidationHelper {
         CustomField primaryId = new CustomField();
         i = id;
         id = i + 1;
-        primaryId.setId(i * 2790);
+        primaryId.setId(i * GET_UNIQUE_ID);
         primaryId.setFieldType(EDITTEXT);
         primaryId.setMaxLength(20);
         primaryId.setMinLength(1);
@@ -3264,7 +3264,7 @@ public class ValidationHelper {
         CustomField reloanNo = new CustomField();
         i = id;
         id = i + 1;
-        reloanNo.setId(i * 2790);
+        reloanNo.setId(i * GET_UNIQUE_ID);
         reloanNo.setFieldType(EDITTEXT);
         reloanNo.setMaxLength(10);
         reloanNo.setMinLength(1);
@@ -3275,7 +3275,7 @@ public class ValidationHelper {
         CustomField appFormNo = new CustomField();
         i = id;
         id = i + 1;
-        appFormNo.setId(i * 2790);
+        appFormNo.setId(i * GET_UNIQUE_ID);
         appFormNo.setFieldType(EDITTEXT);
         appFormNo.setMaxLength(10);
         appFormNo.setMinLength(1);
@@ -3286,7 +3286,7 @@ public class ValidationHelper {
         CustomField machManufacter = new CustomField();
         i = id;
         id = i + 1;
-        machManufacter.setId(i * 2790);
+        machManufacter.setId(i * GET_UNIQUE_ID);
         machManufacter.setFieldType(EDITTEXT);
         machManufacter.setMaxLength(10);
         machManufacter.setMinLength(1);
@@ -3297,7 +3297,7 @@ public class ValidationHelper {
         CustomField macineCost = new CustomField();
         i = id;
         id = i + 1;
-        macineCost.setId(i * 2790);
+        macineCost.setId(i * GET_UNIQUE_ID);
         macineCost.setFieldType(EDITTEXT);
         macineCost.setMaxLength(10);
         macineCost.setMinLength(1);
@@ -3308,7 +3308,7 @@ public class ValidationHelper {
         CustomField morchaineDealerName = new CustomField();
         i = id;
         id = i + 1;
-        morchaineDealerName.setId(i * 2790);
+        morchaineDealerName.setId(i * GET_UNIQUE_ID);
         morchaineDealerName.setFieldType(EDITTEXT);
         morchaineDealerName.setMaxLength(10);
         morchaineDealerName.setMinLength(1);
@@ -3319,7 +3319,7 @@ public class ValidationHelper {
         CustomField machineDealerContactPerson = new CustomField();
         i = id;
         id = i + 1;
-        machineDealerContactPerson.setId(i * 2790);
+        machineDealerContactPerson.setId(i * GET_UNIQUE_ID);
         machineDealerContactPerson.setFieldType(EDITTEXT);
         machineDealerContactPerson.setMaxLength(10);
         machineDealerContactPerson.setMinLength(1);
@@ -3330,7 +3330,7 @@ public class ValidationHelper {
         CustomField machineDealerContactMobileNo = new CustomField();
         i = id;
         id = i + 1;
-        machineDealerContactMobileNo.setId(i * 2790);
+        machineDealerContactMobileNo.setId(i * GET_UNIQUE_ID);
         machineDealerContactMobileNo.setFieldType(EDITTEXT);
         machineDealerContactMobileNo.setMaxLength(13);
         machineDealerContactMobileNo.setMinLength(1);
@@ -3341,7 +3341,7 @@ public class ValidationHelper {
         CustomField machineDealerAddress = new CustomField();
         i = id;
         id = i + 1;
-        machineDealerAddress.setId(i * 2790);
+        machineDealerAddress.setId(i * GET_UNIQUE_ID);
         machineDealerAddress.setFieldType(EDITTEXT);
         machineDealerAddress.setMaxLength(60);
         machineDealerAddress.setMinLength(1);
@@ -3352,7 +3352,7 @@ public class ValidationHelper {
         CustomField immovableProperType = new CustomField();
         i = id;
         id = i + 1;
-        immovableProperType.setId(i * 2790);
+        immovableProperType.setId(i * GET_UNIQUE_ID);
         immovableProperType.setFieldType(EDITTEXT);
         immovableProperType.setMaxLength(2);
         immovableProperType.setMinLength(1);
@@ -3363,7 +3363,7 @@ public class ValidationHelper {
         CustomField immovablePropertyMarketValue = new CustomField();
         i = id;
         id = i + 1;
-        immovablePropertyMarketValue.setId(i * 2790);
+        immovablePropertyMarketValue.setId(i * GET_UNIQUE_ID);
         immovablePropertyMarketValue.setFieldType(EDITTEXT);
         immovablePropertyMarketValue.setMaxLength(18);
         immovablePropertyMarketValue.setMinLength(1);
@@ -3374,7 +3374,7 @@ public class ValidationHelper {
         CustomField movableProperityType = new CustomField();
         i = id;
         id = i + 1;
-        movableProperityType.setId(i * 2790);
+        movableProperityType.setId(i * GET_UNIQUE_ID);
         movableProperityType.setFieldType(EDITTEXT);
         movableProperityType.setMaxLength(2);
         movableProperityType.setMinLength(1);
@@ -3385,7 +3385,7 @@ public class ValidationHelper {
         CustomField movablePropertyMarketValue = new CustomField();
         i = id;
         id = i + 1;
-        movablePropertyMarketValue.setId(i * 2790);
+        movablePropertyMarketValue.setId(i * GET_UNIQUE_ID);
         movablePropertyMarketValue.setFieldType(EDITTEXT);
         movablePropertyMarketValue.setMaxLength(18);
         movablePropertyMarketValue.setMinLength(1);
@@ -3396,7 +3396,7 @@ public class ValidationHelper {
         CustomField groupMemberName = new CustomField();
         i = id;
         id = i + 1;
-        groupMemberName.setId(i * 2790);
+        groupMemberName.setId(i * GET_UNIQUE_ID);
         groupMemberName.setFieldType(EDITTEXT);
         groupMemberName.setMaxLength(100);
         groupMemberName.setMinLength(1);
@@ -3407,7 +3407,7 @@ public class ValidationHelper {
         CustomField knownSince = new CustomField();
         i = id;
         id = i + 1;
-        knownSince.setId(i * 2790);
+        knownSince.setId(i * GET_UNIQUE_ID);
         knownSince.setFieldType(EDITTEXT);
         knownSince.setMaxLength(3);
         knownSince.setMinLength(1);
@@ -3418,7 +3418,7 @@ public class ValidationHelper {
         CustomField distanceFromResidence = new CustomField();
         i = id;
         id = i + 1;
-        distanceFromResidence.setId(i * 2790);
+        distanceFromResidence.setId(i * GET_UNIQUE_ID);
         distanceFromResidence.setFieldType(EDITTEXT);
         distanceFromResidence.setMaxLength(3);
         distanceFromResidence.setMinLength(1);
@@ -3429,7 +3429,7 @@ public class ValidationHelper {
         CustomField natureofBusiness = new CustomField();
         i = id;
         id = i + 1;
-        natureofBusiness.setId(i * 2790);
+        natureofBusiness.setId(i * GET_UNIQUE_ID);
         natureofBusiness.setFieldType(EDITTEXT);
         natureofBusiness.setMaxLength(100);
         natureofBusiness.setMinLength(1);
@@ -3440,7 +3440,7 @@ public class ValidationHelper {
         CustomField commonRelative = new CustomField();
         i = id;
         id = i + 1;
-        commonRelative.setId(i * 2790);
+        commonRelative.setId(i * GET_UNIQUE_ID);
         commonRelative.setFieldType(EDITTEXT);
         commonRelative.setMaxLength(100);
         commonRelative.setMinLength(1);
@@ -3451,7 +3451,7 @@ public class ValidationHelper {
         CustomField relationship = new CustomField();
         i = id;
         id = i + 1;
-        relationship.setId(i * 2790);
+        relationship.setId(i * GET_UNIQUE_ID);
         relationship.setFieldType(SPINNER);
         relationship.setIsEditable(true);
         relationship.setInputType(SPINNER);
@@ -3459,7 +3459,7 @@ public class ValidationHelper {
         CustomField mobileNumber = new CustomField();
         i = id;
         id = i + 1;
-        mobileNumber.setId(i * 2790);
+        mobileNumber.setId(i * GET_UNIQUE_ID);
         mobileNumber.setFieldType(EDITTEXT);
         mobileNumber.setMaxLength(10);
         mobileNumber.setMinLength(1);
@@ -3470,7 +3470,7 @@ public class ValidationHelper {
         CustomField educationQualifiaction = new CustomField();
         i = id;
         id = i + 1;
-        educationQualifiaction.setId(i * 2790);
+        educationQualifiaction.setId(i * GET_UNIQUE_ID);
         educationQualifiaction.setFieldType(SPINNER);
         educationQualifiaction.setIsEditable(true);
         educationQualifiaction.setInputType(SPINNER);
@@ -3478,7 +3478,7 @@ public class ValidationHelper {
         CustomField bankAccountNumber = new CustomField();
         i = id;
         id = i + 1;
-        bankAccountNumber.setId(i * 2790);
+        bankAccountNumber.setId(i * GET_UNIQUE_ID);
         bankAccountNumber.setFieldType(EDITTEXT);
         bankAccountNumber.setMaxLength(50);
         bankAccountNumber.setMinLength(1);
@@ -3489,7 +3489,7 @@ public class ValidationHelper {
         CustomField bankAccountTyp = new CustomField();
         i = id;
         id = i + 1;
-        bankAccountTyp.setId(i * 2790);
+        bankAccountTyp.setId(i * GET_UNIQUE_ID);
         bankAccountTyp.setFieldType(SPINNER);
         bankAccountTyp.setIsEditable(true);
         bankAccountTyp.setInputType(SPINNER);
@@ -3500,7 +3500,7 @@ public class ValidationHelper {
         CustomField memberName = new CustomField();
         i = id;
         id = i + 1;
-        memberName.setId(i * 2790);
+        memberName.setId(i * GET_UNIQUE_ID);
         memberName.setFieldType(EDITTEXT);
         memberName.setMaxLength(100);
         memberName.setMinLength(1);
@@ -3511,7 +3511,7 @@ public class ValidationHelper {
         CustomField memberNoOfDependents = new CustomField();
         i = id;
         id = i + 1;
-        memberNoOfDependents.setId(i * 2790);
+        memberNoOfDependents.setId(i * GET_UNIQUE_ID);
         memberNoOfDependents.setFieldType(EDITTEXT);
         memberNoOfDependents.setMaxLength(5);
         memberNoOfDependents.setMinLength(1);
@@ -3523,7 +3523,7 @@ public class ValidationHelper {
         CustomField relation = new CustomField();
         i = id;
         id = i + 1;
-        relation.setId(i * 2790);
+        relation.setId(i * GET_UNIQUE_ID);
         relation.setFieldType(SPINNER);
         relation.setIsEditable(true);
         relation.setInputType(SPINNER);
@@ -3531,7 +3531,7 @@ public class ValidationHelper {
         CustomField sex = new CustomField();
         i = id;
         id = i + 1;
-        sex.setId(i * 2790);
+        sex.setId(i * GET_UNIQUE_ID);
         sex.setFieldType(SPINNER);
         sex.setIsEditable(true);
         sex.setInputType(SPINNER);
@@ -3539,7 +3539,7 @@ public class ValidationHelper {
         CustomField age = new CustomField();
         i = id;
         id = i + 1;
-        age.setId(i * 2790);
+        age.setId(i * GET_UNIQUE_ID);
         age.setFieldType(EDITTEXT);
         age.setMaxLength(3);
         age.setMinLength(1);
@@ -3550,7 +3550,7 @@ public class ValidationHelper {
         CustomField occupation = new CustomField();
         i = id;
         id = i + 1;
-        occupation.setId(i * 2790);
+        occupation.setId(i * GET_UNIQUE_ID);
         occupation.setFieldType(SPINNER);
         occupation.setIsEditable(true);
         occupation.setInputType(SPINNER);
@@ -3558,7 +3558,7 @@ public class ValidationHelper {
         CustomField education = new CustomField();
         i = id;
         id = i + 1;
-        education.setId(i * 2790);
+        education.setId(i * GET_UNIQUE_ID);
         education.setFieldType(SPINNER);
         education.setIsEditable(true);
         education.setInputType(SPINNER);
@@ -3566,7 +3566,7 @@ public class ValidationHelper {
         CustomField occupationDetail = new CustomField();
         i = id;
         id = i + 1;
-        occupationDetail.setId(i * 2790);
+        occupationDetail.setId(i * GET_UNIQUE_ID);
         occupationDetail.setFieldType(EDITTEXT);
         occupationDetail.setMaxLength(100);
         occupationDetail.setMinLength(1);
@@ -3577,7 +3577,7 @@ public class ValidationHelper {
         CustomField yearsOfExperience = new CustomField();
         i = id;
         id = i + 1;
-        yearsOfExperience.setId(i * 2790);
+        yearsOfExperience.setId(i * GET_UNIQUE_ID);
         yearsOfExperience.setFieldType(EDITTEXT);
         yearsOfExperience.setMaxLength(2);
         yearsOfExperience.setMinLength(1);
@@ -3588,7 +3588,7 @@ public class ValidationHelper {
         CustomField income = new CustomField();
         i = id;
         id = i + 1;
-        income.setId(i * 2790);
+        income.setId(i * GET_UNIQUE_ID);
         income.setFieldType(EDITTEXT);
         income.setMaxLength(18);
         income.setMinLength(1);
@@ -3599,7 +3599,7 @@ public class ValidationHelper {
         CustomField existingLoanType = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanType.setId(i * 2790);
+        existingLoanType.setId(i * GET_UNIQUE_ID);
         existingLoanType.setFieldType(SPINNER);
         existingLoanType.setIsEditable(true);
         existingLoanType.setInputType(SPINNER);
@@ -3607,7 +3607,7 @@ public class ValidationHelper {
         CustomField existingLoanAccountNumber = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanAccountNumber.setId(i * 2790);
+        existingLoanAccountNumber.setId(i * GET_UNIQUE_ID);
         existingLoanAccountNumber.setFieldType(EDITTEXT);
         existingLoanAccountNumber.setMaxLength(18);
         existingLoanAccountNumber.setMinLength(1);
@@ -3621,7 +3621,7 @@ public class ValidationHelper {
         CustomField existingLoanEMI = new CustomField();
         i = id;
         id = i + 1;
-        existingLoanEMI.setId(i * 2790);
+        existingLoanEMI.setId(i * GET_UNIQUE_ID);
         existingLoanEMI.setFieldType(EDITTEXT);
         existingLoanEMI.setMaxLength(18);
         existingLoanEMI.setMinLength(1);
@@ -3632,7 +3632,7 @@ public class ValidationHelper {
         CustomField otherExistingLoanType = new CustomField();
         i = id;
         id = i + 1;
-        otherExistingLoanType.setId(i * 2790);
+        otherExistingLoanType.setId(i * GET_UNIQUE_ID);
         otherExistingLoanType.setFieldType(SPINNER);
         otherExistingLoanType.setIsEditable(true);
         otherExistingLoanType.setInputType(SPINNER);
@@ -3640,7 +3640,7 @@ public class ValidationHelper {
         CustomField otherExistingLoanAccountNo = new CustomField();
         i = id;
         id = i + 1;
-        otherExistingLoanAccountNo.setId(i * 2790);
+        otherExistingLoanAccountNo.setId(i * GET_UNIQUE_ID);
         otherExistingLoanAccountNo.setFieldType(EDITTEXT);
         otherExistingLoanAccountNo.setMaxLength(18);
         otherExistingLoanAccountNo.setMinLength(1);
@@ -3651,7 +3651,7 @@ public class ValidationHelper {
         CustomField otherExistingLoanAmount = new CustomField();
         i = id;
         id = i + 1;
-        otherExistingLoanAmount.setId(i * 2790);
+        otherExistingLoanAmount.setId(i * GET_UNIQUE_ID);
         otherExistingLoanAmount.setFieldType(EDITTEXT);
         otherExistingLoanAmount.setMaxLength(18);
         otherExistingLoanAmount.setMinLength(1);
@@ -3662,7 +3662,7 @@ public class ValidationHelper {
         CustomField otherExistingLoanTenor = new CustomField();
         i = id;
         id = i + 1;
-        otherExistingLoanTenor.setId(i * 2790);
+        otherExistingLoanTenor.setId(i * GET_UNIQUE_ID);
         otherExistingLoanTenor.setFieldType(EDITTEXT);
         otherExistingLoanTenor.setMaxLength(100);
         otherExistingLoanTenor.setMinLength(1);
@@ -3673,7 +3673,7 @@ public class ValidationHelper {
         CustomField otherExistingLoanEMI = new CustomField();
         i = id;
         id = i + 1;
-        otherExistingLoanEMI.setId(i * 2790);
+        otherExistingLoanEMI.setId(i * GET_UNIQUE_ID);
         otherExistingLoanEMI.setFieldType(EDITTEXT);
         otherExistingLoanEMI.setMaxLength(18);
         otherExistingLoanEMI.setMinLength(1);
@@ -3684,7 +3684,7 @@ public class ValidationHelper {
         CustomField referenceName = new CustomField();
         i = id;
         id = i + 1;
-        referenceName.setId(i * 2790);
+        referenceName.setId(i * GET_UNIQUE_ID);
         referenceName.setFieldType(EDITTEXT);
         referenceName.setMaxLength(100);
         referenceName.setMinLength(1);
@@ -3695,7 +3695,7 @@ public class ValidationHelper {
         CustomField referenceRelation = new CustomField();
         i = id;
         id = i + 1;
-        referenceRelation.setId(i * 2790);
+        referenceRelation.setId(i * GET_UNIQUE_ID);
         referenceRelation.setFieldType(SPINNER);
         referenceRelation.setIsEditable(true);
         referenceRelation.setInputType(SPINNER);
@@ -3703,7 +3703,7 @@ public class ValidationHelper {
         CustomField referenceContactNo = new CustomField();
         i = id;
         id = i + 1;
-        referenceContactNo.setId(i * 2790);
+        referenceContactNo.setId(i * GET_UNIQUE_ID);
         referenceContactNo.setFieldType(EDITTEXT);
         referenceContactNo.setMaxLength(13);
         referenceContactNo.setMinLength(1);
@@ -3714,7 +3714,7 @@ public class ValidationHelper {
         CustomField referenceRemarks = new CustomField();
         i = id;
         id = i + 1;
-        referenceRemarks.setId(i * 2790);
+        referenceRemarks.setId(i * GET_UNIQUE_ID);
         referenceRemarks.setFieldType(EDITTEXT);
         referenceRemarks.setMaxLength(800);
         referenceRemarks.setMinLength(1);
@@ -3725,7 +3725,7 @@ public class ValidationHelper {
         CustomField coApplicantDetail = new CustomField();
         i = id;
         id = i + 1;
-        coApplicantDetail.setId(i * 2790);
+        coApplicantDetail.setId(i * GET_UNIQUE_ID);
         coApplicantDetail.setFieldType(EDITTEXT);
         coApplicantDetail.setMaxLength(100);
         coApplicantDetail.setMinLength(1);
@@ -3736,7 +3736,7 @@ public class ValidationHelper {
         CustomField guarantoDetail = new CustomField();
         i = id;
         id = i + 1;
-        guarantoDetail.setId(i * 2790);
+        guarantoDetail.setId(i * GET_UNIQUE_ID);
         guarantoDetail.setFieldType(EDITTEXT);
         guarantoDetail.setMaxLength(100);
         guarantoDetail.setMinLength(1);
@@ -3747,7 +3747,7 @@ public class ValidationHelper {
         CustomField spouseName = new CustomField();
         i = id;
         id = i + 1;
-        spouseName.setId(i * 2790);
+        spouseName.setId(i * GET_UNIQUE_ID);
         spouseName.setFieldType(EDITTEXT);
         spouseName.setMaxLength(250);
         spouseName.setMinLength(1);
@@ -3760,7 +3760,7 @@ public class ValidationHelper {
         CustomField coApplicant1SpouseName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1SpouseName.setId(i * 2790);
+        coApplicant1SpouseName.setId(i * GET_UNIQUE_ID);
         coApplicant1SpouseName.setFieldType(EDITTEXT);
         coApplicant1SpouseName.setMaxLength(250);
         coApplicant1SpouseName.setMinLength(1);
@@ -3773,7 +3773,7 @@ public class ValidationHelper {
         CustomField coApplicant1FatherName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1FatherName.setId(i * 2790);
+        coApplicant1FatherName.setId(i * GET_UNIQUE_ID);
         coApplicant1FatherName.setFieldType(EDITTEXT);
         coApplicant1FatherName.setMaxLength(250);
         coApplicant1FatherName.setMinLength(1);
@@ -3786,7 +3786,7 @@ public class ValidationHelper {
         CustomField coApplicant1MotherName = new CustomField();
         i = id;
         id = i + 1;
-        coApplicant1MotherName.setId(i * 2790);
+        coApplicant1MotherName.setId(i * GET_UNIQUE_ID);
         coApplicant1MotherName.setFieldType(EDITTEXT);
         coApplicant1MotherName.setMaxLength(250);
         coApplicant1MotherName.setMinLength(1);
@@ -3799,7 +3799,7 @@ public class ValidationHelper {
         CustomField guarantorSpouseName = new CustomField();
         i = id;
         id = i + 1;
-        guarantorSpouseName.setId(i * 2790);
+        guarantorSpouseName.setId(i * GET_UNIQUE_ID);
         guarantorSpouseName.setFieldType(EDITTEXT);
         guarantorSpouseName.setMaxLength(250);
         guarantorSpouseName.setMinLength(1);
@@ -3812,7 +3812,7 @@ public class ValidationHelper {
         CustomField guarantorFatherName = new CustomField();
         i = id;
         id = i + 1;
-        guarantorFatherName.setId(i * 2790);
+        guarantorFatherName.setId(i * GET_UNIQUE_ID);
         guarantorFatherName.setFieldType(EDITTEXT);
         guarantorFatherName.setMaxLength(250);
         guarantorFatherName.setMinLength(1);
@@ -3825,7 +3825,7 @@ public class ValidationHelper {
         CustomField guarantorMotherName = new CustomField();
         i = id;
         id = i + 1;
-        guarantorMotherName.setId(i * 2790);
+        guarantorMotherName.setId(i * GET_UNIQUE_ID);
         guarantorMotherName.setFieldType(EDITTEXT);
         guarantorMotherName.setMaxLength(100);
         guarantorMotherName.setMinLength(1);
@@ -3838,7 +3838,7 @@ public class ValidationHelper {
         CustomField dealerContactPerson = new CustomField();
         i = id;
         id = i + 1;
-        dealerContactPerson.setId(i * 2790);
+        dealerContactPerson.setId(i * GET_UNIQUE_ID);
         dealerContactPerson.setFieldType(EDITTEXT);
         dealerContactPerson.setMaxLength(100);
         dealerContactPerson.setMinLength(1);
@@ -3876,7 +3876,7 @@ public class ValidationHelper {
         CustomField dealerAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        dealerAddressLine1.setId(i * 2790);
+        dealerAddressLine1.setId(i * GET_UNIQUE_ID);
         dealerAddressLine1.setFieldType(EDITTEXT);
         dealerAddressLine1.setMaxLength(250);
         dealerAddressLine1.setMinLength(1);
@@ -3888,7 +3888,7 @@ public class ValidationHelper {
         CustomField dealerAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        dealerAddressLine2.setId(i * 2790);
+        dealerAddressLine2.setId(i * GET_UNIQUE_ID);
         dealerAddressLine2.setFieldType(EDITTEXT);
         dealerAddressLine2.setMaxLength(250);
         dealerAddressLine2.setMinLength(1);
@@ -3900,7 +3900,7 @@ public class ValidationHelper {
         CustomField dealerLandMark = new CustomField();
         i = id;
         id = i + 1;
-        dealerLandMark.setId(i * 2790);
+        dealerLandMark.setId(i * GET_UNIQUE_ID);
         dealerLandMark.setFieldType(EDITTEXT);
         dealerLandMark.setMaxLength(250);
         dealerLandMark.setMinLength(1);
@@ -3912,7 +3912,7 @@ public class ValidationHelper {
         CustomField dealerArea = new CustomField();
         i = id;
         id = i + 1;
-        dealerArea.setId(i * 2790);
+        dealerArea.setId(i * GET_UNIQUE_ID);
         dealerArea.setFieldType(SPINNER);
         dealerArea.setIsEditable(true);
         dealerArea.setInputType(SPINNER);
@@ -3924,7 +3924,7 @@ public class ValidationHelper {
         CustomField dealercity = new CustomField();
         i = id;
         id = i + 1;
-        dealercity.setId(i * 2790);
+        dealercity.setId(i * GET_UNIQUE_ID);
         dealercity.setFieldType(SPINNER);
         dealercity.setIsEditable(true);
         dealercity.setInputType(SPINNER);
@@ -3936,7 +3936,7 @@ public class ValidationHelper {
         CustomField dealerState = new CustomField();
         i = id;
         id = i + 1;
-        dealerState.setId(i * 2790);
+        dealerState.setId(i * GET_UNIQUE_ID);
         dealerState.setFieldType(SPINNER);
         dealerState.setIsEditable(true);
         dealerState.setInputType(SPINNER);
@@ -3948,7 +3948,7 @@ public class ValidationHelper {
         CustomField dealerCountry = new CustomField();
         i = id;
         id = i + 1;
-        dealerCountry.setId(i * 2790);
+        dealerCountry.setId(i * GET_UNIQUE_ID);
         dealerCountry.setFieldType(SPINNER);
         dealerCountry.setIsEditable(true);
         dealerCountry.setInputType(SPINNER);
@@ -3970,7 +3970,7 @@ public class ValidationHelper {
         CustomField coApplicantRelationshipWithApplicant = new CustomField();
         i = id;
         id = i + 1;
-        coApplicantRelationshipWithApplicant.setId(i * 2790);
+        coApplicantRelationshipWithApplicant.setId(i * GET_UNIQUE_ID);
         coApplicantRelationshipWithApplicant.setFieldType(EDITTEXT);
         coApplicantRelationshipWithApplicant.setMaxLength(50);
         coApplicantRelationshipWithApplicant.setMinLength(1);
@@ -3982,7 +3982,7 @@ public class ValidationHelper {
         CustomField fourthReferenceName = new CustomField();
         i = id;
         id = i + 1;
-        fourthReferenceName.setId(i * 2790);
+        fourthReferenceName.setId(i * GET_UNIQUE_ID);
         fourthReferenceName.setFieldType(EDITTEXT);
         fourthReferenceName.setMaxLength(100);
         fourthReferenceName.setMinLength(1);
@@ -3994,7 +3994,7 @@ public class ValidationHelper {
         CustomField relationWithFourthReference = new CustomField();
         i = id;
         id = i + 1;
-        relationWithFourthReference.setId(i * 2790);
+        relationWithFourthReference.setId(i * GET_UNIQUE_ID);
         relationWithFourthReference.setFieldType(SPINNER);
         relationWithFourthReference.setIsEditable(true);
         relationWithFourthReference.setInputType(SPINNER);
@@ -4019,7 +4019,7 @@ public class ValidationHelper {
         CustomField remarksForFourthReference = new CustomField();
         i = id;
         id = i + 1;
-        remarksForFourthReference.setId(i * 2790);
+        remarksForFourthReference.setId(i * GET_UNIQUE_ID);
         remarksForFourthReference.setFieldType(EDITTEXT);
         remarksForFourthReference.setMaxLength(250);
         remarksForFourthReference.setMinLength(1);
@@ -4031,7 +4031,7 @@ public class ValidationHelper {
         CustomField salesLoginComments = new CustomField();
         i = id;
         id = i + 1;
-        salesLoginComments.setId(i * 2790);
+        salesLoginComments.setId(i * GET_UNIQUE_ID);
         salesLoginComments.setFieldType(EDITTEXT);
         salesLoginComments.setMaxLength(300);
         salesLoginComments.setMinLength(1);
@@ -4042,7 +4042,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyAddress1 = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyAddress1.setId(i * 2790);
+        mortgagePropertyAddress1.setId(i * GET_UNIQUE_ID);
         mortgagePropertyAddress1.setFieldType(EDITTEXT);
         mortgagePropertyAddress1.setMaxLength(500);
         mortgagePropertyAddress1.setMinLength(1);
@@ -4054,7 +4054,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyAddress2 = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyAddress2.setId(i * 2790);
+        mortgagePropertyAddress2.setId(i * GET_UNIQUE_ID);
         mortgagePropertyAddress2.setFieldType(EDITTEXT);
         mortgagePropertyAddress2.setMaxLength(500);
         mortgagePropertyAddress2.setMinLength(1);
@@ -4069,7 +4069,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyArea = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyArea.setId(i * 2790);
+        mortgagePropertyArea.setId(i * GET_UNIQUE_ID);
         // Same literal field type as coApplicant1OfficeArea. This area field takes free text with
         // the TEXT input type, while a spinner list is still registered under its key above.
         mortgagePropertyArea.setFieldType("autocompletetext");
@@ -4083,7 +4083,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyLandmark = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyLandmark.setId(i * 2790);
+        mortgagePropertyLandmark.setId(i * GET_UNIQUE_ID);
         mortgagePropertyLandmark.setFieldType(EDITTEXT);
         mortgagePropertyLandmark.setMaxLength(250);
         mortgagePropertyLandmark.setMinLength(1);
@@ -4095,7 +4095,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyCity = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyCity.setId(i * 2790);
+        mortgagePropertyCity.setId(i * GET_UNIQUE_ID);
         mortgagePropertyCity.setFieldType(SPINNER);
         mortgagePropertyCity.setIsEditable(true);
         mortgagePropertyCity.setInputType(SPINNER);
@@ -4107,7 +4107,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyPincode = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyPincode.setId(i * 2790);
+        mortgagePropertyPincode.setId(i * GET_UNIQUE_ID);
         mortgagePropertyPincode.setFieldType(EDITTEXT);
         mortgagePropertyPincode.setMaxLength(6);
         mortgagePropertyPincode.setMinLength(6);
@@ -4121,7 +4121,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyState = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyState.setId(i * 2790);
+        mortgagePropertyState.setId(i * GET_UNIQUE_ID);
         mortgagePropertyState.setFieldType(SPINNER);
         mortgagePropertyState.setIsEditable(true);
         mortgagePropertyState.setHasCollectionId(false);
@@ -4133,7 +4133,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyAreaSqft = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyAreaSqft.setId(i * 2790);
+        mortgagePropertyAreaSqft.setId(i * GET_UNIQUE_ID);
         mortgagePropertyAreaSqft.setFieldType(EDITTEXT);
         mortgagePropertyAreaSqft.setMaxLength(100);
         mortgagePropertyAreaSqft.setMinLength(1);
@@ -4160,7 +4160,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyType = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyType.setId(i * 2790);
+        mortgagePropertyType.setId(i * GET_UNIQUE_ID);
         mortgagePropertyType.setFieldType(SPINNER);
         mortgagePropertyType.setIsEditable(true);
         mortgagePropertyType.setInputType(SPINNER);
@@ -4186,7 +4186,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyUsage = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyUsage.setId(i * 2790);
+        mortgagePropertyUsage.setId(i * GET_UNIQUE_ID);
         mortgagePropertyUsage.setFieldType(SPINNER);
         mortgagePropertyUsage.setIsEditable(true);
         mortgagePropertyUsage.setInputType(SPINNER);
@@ -4227,7 +4227,7 @@ public class ValidationHelper {
         CustomField mortgagePropertyOwnerNo = new CustomField();
         i = id;
         id = i + 1;
-        mortgagePropertyOwnerNo.setId(i * 2790);
+        mortgagePropertyOwnerNo.setId(i * GET_UNIQUE_ID);
         mortgagePropertyOwnerNo.setFieldType(SPINNER);
         mortgagePropertyOwnerNo.setIsEditable(true);
         mortgagePropertyOwnerNo.setInputType(SPINNER);
@@ -4282,7 +4282,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeAddressLine1.setId(i * 2790);
+        guarantorOfficeAddressLine1.setId(i * GET_UNIQUE_ID);
         guarantorOfficeAddressLine1.setFieldType(EDITTEXT);
         guarantorOfficeAddressLine1.setMaxLength(500);
         guarantorOfficeAddressLine1.setMinLength(1);
@@ -4294,7 +4294,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeAddressLine2.setId(i * 2790);
+        guarantorOfficeAddressLine2.setId(i * GET_UNIQUE_ID);
         guarantorOfficeAddressLine2.setFieldType(EDITTEXT);
         guarantorOfficeAddressLine2.setMaxLength(500);
         guarantorOfficeAddressLine2.setMinLength(1);
@@ -4306,7 +4306,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeLandMark = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeLandMark.setId(i * 2790);
+        guarantorOfficeLandMark.setId(i * GET_UNIQUE_ID);
         guarantorOfficeLandMark.setFieldType(EDITTEXT);
         guarantorOfficeLandMark.setMaxLength(250);
         guarantorOfficeLandMark.setMinLength(1);
@@ -4318,7 +4318,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeArea = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeArea.setId(i * 2790);
+        guarantorOfficeArea.setId(i * GET_UNIQUE_ID);
         guarantorOfficeArea.setFieldType(SPINNER);
         guarantorOfficeArea.setIsEditable(true);
         guarantorOfficeArea.setHasCollectionId(true);
@@ -4330,7 +4330,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeCity = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeCity.setId(i * 2790);
+        guarantorOfficeCity.setId(i * GET_UNIQUE_ID);
         guarantorOfficeCity.setFieldType(SPINNER);
         guarantorOfficeCity.setIsEditable(true);
         guarantorOfficeCity.setInputType(SPINNER);
@@ -4342,7 +4342,7 @@ public class ValidationHelper {
         CustomField guarantorOfficePinCode = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficePinCode.setId(i * 2790);
+        guarantorOfficePinCode.setId(i * GET_UNIQUE_ID);
         guarantorOfficePinCode.setFieldType(EDITTEXT);
         guarantorOfficePinCode.setMaxLength(6);
         guarantorOfficePinCode.setMinLength(6);
@@ -4356,7 +4356,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeState = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeState.setId(i * 2790);
+        guarantorOfficeState.setId(i * GET_UNIQUE_ID);
         guarantorOfficeState.setFieldType(SPINNER);
         guarantorOfficeState.setIsEditable(true);
         guarantorOfficeState.setHasCollectionId(true);
@@ -4368,7 +4368,7 @@ public class ValidationHelper {
         CustomField guarantorOfficeCountry = new CustomField();
         i = id;
         id = i + 1;
-        guarantorOfficeCountry.setId(i * 2790);
+        guarantorOfficeCountry.setId(i * GET_UNIQUE_ID);
         guarantorOfficeCountry.setFieldType(SPINNER);
         guarantorOfficeCountry.setIsEditable(true);
         guarantorOfficeCountry.setHasCollectionId(true);
@@ -4380,7 +4380,7 @@ public class ValidationHelper {
         CustomField goarantorIDType = new CustomField();
         i = id;
         id = i + 1;
-        goarantorIDType.setId(i * 2790);
+        goarantorIDType.setId(i * GET_UNIQUE_ID);
         goarantorIDType.setFieldType(SPINNER);
         goarantorIDType.setIsEditable(true);
         goarantorIDType.setInputType(SPINNER);
@@ -4392,7 +4392,7 @@ public class ValidationHelper {
         CustomField guarantorIDNumber = new CustomField();
         i = id;
         id = i + 1;
-        guarantorIDNumber.setId(i * 2790);
+        guarantorIDNumber.setId(i * GET_UNIQUE_ID);
         guarantorIDNumber.setFieldType(EDITTEXT);
         guarantorIDNumber.setMaxLength(100);
         guarantorIDNumber.setHasCollectionId(true);
@@ -4404,7 +4404,7 @@ public class ValidationHelper {
         CustomField guarantorUIDNo = new CustomField();
         i = id;
         id = i + 1;
-        guarantorUIDNo.setId(i * 2790);
+        guarantorUIDNo.setId(i * GET_UNIQUE_ID);
         guarantorUIDNo.setFieldType(EDITTEXT);
         guarantorUIDNo.setMaxLength(12);
         guarantorUIDNo.setMinLength(12);
@@ -4429,7 +4429,7 @@ public class ValidationHelper {
         CustomField preferredMailingAddress = new CustomField();
         i = id;
         id = i + 1;
-        preferredMailingAddress.setId(i * 2790);
+        preferredMailingAddress.setId(i * GET_UNIQUE_ID);
         preferredMailingAddress.setFieldType(SPINNER);
         preferredMailingAddress.setIsEditable(true);
         preferredMailingAddress.setInputType(SPINNER);
@@ -4441,7 +4441,7 @@ public class ValidationHelper {
         CustomField dealerName = new CustomField();
         i = id;
         id = i + 1;
-        dealerName.setId(i * 2790);
+        dealerName.setId(i * GET_UNIQUE_ID);
         dealerName.setFieldType(SPINNER);
         dealerName.setIsEditable(true);
         dealerName.setInputType(SPINNER);
@@ -4453,7 +4453,7 @@ public class ValidationHelper {
         CustomField machineModelName = new CustomField();
         i = id;
         id = i + 1;
-        machineModelName.setId(i * 2790);
+        machineModelName.setId(i * GET_UNIQUE_ID);
         machineModelName.setFieldType(SPINNER);
         machineModelName.setIsEditable(true);
         machineModelName.setInputType(SPINNER);
@@ -4465,7 +4465,7 @@ public class ValidationHelper {
         CustomField manufecture = new CustomField();
         i = id;
         id = i + 1;
-        manufecture.setId(i * 2790);
+        manufecture.setId(i * GET_UNIQUE_ID);
         manufecture.setFieldType(SPINNER);
         manufecture.setIsEditable(true);
         manufecture.setInputType(SPINNER);
@@ -4477,7 +4477,7 @@ public class ValidationHelper {
         CustomField machineType = new CustomField();
         i = id;
         id = i + 1;
-        machineType.setId(i * 2790);
+        machineType.setId(i * GET_UNIQUE_ID);
         machineType.setFieldType(SPINNER);
         machineType.setIsEditable(true);
         machineType.setInputType(SPINNER);
@@ -4489,7 +4489,7 @@ public class ValidationHelper {
         CustomField nomineeDateOfBirth = new CustomField();
         i = id;
         id = i + 1;
-        nomineeDateOfBirth.setId(i * 2790);
+        nomineeDateOfBirth.setId(i * GET_UNIQUE_ID);
         nomineeDateOfBirth.setFieldType(DATE);
         nomineeDateOfBirth.setMaxLength(20);
         nomineeDateOfBirth.setMinLength(10);
@@ -4501,7 +4501,7 @@ public class ValidationHelper {
         CustomField collectionPointName = new CustomField();
         i = id;
         id = i + 1;
-        collectionPointName.setId(i * 2790);
+        collectionPointName.setId(i * GET_UNIQUE_ID);
         collectionPointName.setFieldType(EDITTEXT);
         collectionPointName.setMaxLength(100);
         collectionPointName.setHasCollectionId(false);
@@ -4513,7 +4513,7 @@ public class ValidationHelper {
         CustomField registrationNo = new CustomField();
         i = id;
         id = i + 1;
-        registrationNo.setId(i * 2790);
+        registrationNo.setId(i * GET_UNIQUE_ID);
         registrationNo.setFieldType(EDITTEXT);
         registrationNo.setMaxLength(12);
         registrationNo.setHasCollectionId(false);
@@ -4525,7 +4525,7 @@ public class ValidationHelper {
         CustomField application_reference_number = new CustomField();
         i = id;
         id = i + 1;
-        application_reference_number.setId(i * 2790);
+        application_reference_number.setId(i * GET_UNIQUE_ID);
         application_reference_number.setFieldType(EDITTEXT);
         application_reference_number.setMaxLength(10);
         application_reference_number.setHasCollectionId(false);
@@ -4537,7 +4537,7 @@ public class ValidationHelper {
         CustomField spouseDOB = new CustomField();
         i = id;
         id = i + 1;
-        spouseDOB.setId(i * 2790);
+        spouseDOB.setId(i * GET_UNIQUE_ID);
         spouseDOB.setFieldType(DATE);
         spouseDOB.setMaxLength(20);
         spouseDOB.setMinLength(10);
@@ -4549,7 +4549,7 @@ public class ValidationHelper {
         CustomField nomineeGender = new CustomField();
         i = id;
         id = i + 1;
-        nomineeGender.setId(i * 2790);
+        nomineeGender.setId(i * GET_UNIQUE_ID);
         nomineeGender.setFieldType(RADIOGROUP);
         List<String> nomineeGenderValues = new ArrayList();
         nomineeGenderValues.add("Male");
@@ -4578,7 +4578,7 @@ public class ValidationHelper {
         CustomField guarantorBusinessTypeCustomField = new CustomField();
         i = id;
         id = i + 1;
-        guarantorBusinessTypeCustomField.setId(i * 2790);
+        guarantorBusinessTypeCustomField.setId(i * GET_UNIQUE_ID);
         guarantorBusinessTypeCustomField.setFieldType(SPINNER);
         guarantorBusinessTypeCustomField.setIsEditable(true);
         guarantorBusinessTypeCustomField.setInputType(SPINNER);
@@ -4590,7 +4590,7 @@ public class ValidationHelper {
         CustomField firstReferenceName = new CustomField();
         i = id;
         id = i + 1;
-        firstReferenceName.setId(i * 2790);
+        firstReferenceName.setId(i * GET_UNIQUE_ID);
         firstReferenceName.setFieldType(EDITTEXT);
         firstReferenceName.setMaxLength(50);
         firstReferenceName.setMinLength(1);
@@ -4618,7 +4618,7 @@ public class ValidationHelper {
         CustomField relationWithFirstReference = new CustomField();
         i = id;
         id = i + 1;
-        relationWithFirstReference.setId(i * 2790);
+        relationWithFirstReference.setId(i * GET_UNIQUE_ID);
         relationWithFirstReference.setFieldType(SPINNER);
         relationWithFirstReference.setIsEditable(true);
         relationWithFirstReference.setInputType(SPINNER);
@@ -4634,7 +4634,7 @@ public class ValidationHelper {
         CustomField contactNoOfFirstReference = new CustomField();
         i = id;
         id = i + 1;
-        contactNoOfFirstReference.setId(i * 2790);
+        contactNoOfFirstReference.setId(i * GET_UNIQUE_ID);
         contactNoOfFirstReference.setFieldType(EDITTEXT);
         contactNoOfFirstReference.setMaxLength(10);
         contactNoOfFirstReference.setMinLength(10);
@@ -4650,7 +4650,7 @@ public class ValidationHelper {
         CustomField remarksForFirstReference = new CustomField();
         i = id;
         id = i + 1;
-        remarksForFirstReference.setId(i * 2790);
+        remarksForFirstReference.setId(i * GET_UNIQUE_ID);
         remarksForFirstReference.setFieldType(EDITTEXT);
         remarksForFirstReference.setMaxLength(250);
         remarksForFirstReference.setMinLength(1);
@@ -4664,7 +4664,7 @@ public class ValidationHelper {
         CustomField secondReferenceName = new CustomField();
         i = id;
         id = i + 1;
-        secondReferenceName.setId(i * 2790);
+        secondReferenceName.setId(i * GET_UNIQUE_ID);
         secondReferenceName.setFieldType(EDITTEXT);
         secondReferenceName.setMaxLength(50);
         secondReferenceName.setMinLength(1);
@@ -4677,7 +4677,7 @@ public class ValidationHelper {
         CustomField relationWithSecondReference = new CustomField();
         i = id;
         id = i + 1;
-        relationWithSecondReference.setId(i * 2790);
+        relationWithSecondReference.setId(i * GET_UNIQUE_ID);
         relationWithSecondReference.setFieldType(SPINNER);
         relationWithSecondReference.setIsEditable(true);
         relationWithSecondReference.setInputType(SPINNER);
@@ -4689,7 +4689,7 @@ public class ValidationHelper {
         CustomField contactNoOfSecondReference = new CustomField();
         i = id;
         id = i + 1;
-        contactNoOfSecondReference.setId(i * 2790);
+        contactNoOfSecondReference.setId(i * GET_UNIQUE_ID);
         contactNoOfSecondReference.setFieldType(EDITTEXT);
         contactNoOfSecondReference.setMaxLength(10);
         contactNoOfSecondReference.setMinLength(10);
@@ -4703,7 +4703,7 @@ public class ValidationHelper {
         CustomField remarksForSecondReference = new CustomField();
         i = id;
         id = i + 1;
-        remarksForSecondReference.setId(i * 2790);
+        remarksForSecondReference.setId(i * GET_UNIQUE_ID);
         remarksForSecondReference.setFieldType(EDITTEXT);
         remarksForSecondReference.setMaxLength(250);
         remarksForSecondReference.setMinLength(1);
@@ -4715,7 +4715,7 @@ public class ValidationHelper {
         CustomField thirdReferenceName = new CustomField();
         i = id;
         id = i + 1;
-        thirdReferenceName.setId(i * 2790);
+        thirdReferenceName.setId(i * GET_UNIQUE_ID);
         thirdReferenceName.setFieldType(EDITTEXT);
         thirdReferenceName.setMaxLength(50);
         thirdReferenceName.setMinLength(1);
@@ -4728,7 +4728,7 @@ public class ValidationHelper {
         CustomField relationWithThirdReference = new CustomField();
         i = id;
         id = i + 1;
-        relationWithThirdReference.setId(i * 2790);
+        relationWithThirdReference.setId(i * GET_UNIQUE_ID);
         relationWithThirdReference.setFieldType(SPINNER);
         relationWithThirdReference.setIsEditable(true);
         relationWithThirdReference.setInputType(SPINNER);
@@ -4740,7 +4740,7 @@ public class ValidationHelper {
         CustomField contactNoOfThirdReference = new CustomField();
         i = id;
         id = i + 1;
-        contactNoOfThirdReference.setId(i * 2790);
+        contactNoOfThirdReference.setId(i * GET_UNIQUE_ID);
         contactNoOfThirdReference.setFieldType(EDITTEXT);
         contactNoOfThirdReference.setMaxLength(10);
         contactNoOfThirdReference.setMinLength(10);
@@ -4754,7 +4754,7 @@ public class ValidationHelper {
         CustomField remarksForThirdReference = new CustomField();
         i = id;
         id = i + 1;
-        remarksForThirdReference.setId(i * 2790);
+        remarksForThirdReference.setId(i * GET_UNIQUE_ID);
         remarksForThirdReference.setFieldType(EDITTEXT);
         remarksForThirdReference.setMaxLength(250);
         remarksForThirdReference.setMinLength(1);
@@ -4766,7 +4766,7 @@ public class ValidationHelper {
         CustomField dealerPinCode = new CustomField();
         i = id;
         id = i + 1;
-        dealerPinCode.setId(i * 2790);
+        dealerPinCode.setId(i * GET_UNIQUE_ID);
         dealerPinCode.setFieldType(EDITTEXT);
         dealerPinCode.setMaxLength(6);
         dealerPinCode.setMinLength(6);
@@ -4780,7 +4780,7 @@ public class ValidationHelper {
         CustomField ekycAddressLine1 = new CustomField();
         i = id;
         id = i + 1;
-        ekycAddressLine1.setId(i * 2790);
+        ekycAddressLine1.setId(i * GET_UNIQUE_ID);
         ekycAddressLine1.setFieldType(EDITTEXT);
         ekycAddressLine1.setMaxLength(160);
         ekycAddressLine1.setMinLength(1);
@@ -4795,7 +4795,7 @@ public class ValidationHelper {
         CustomField ekycAddressLine2 = new CustomField();
         i = id;
         id = i + 1;
-        ekycAddressLine2.setId(i * 2790);
+        ekycAddressLine2.setId(i * GET_UNIQUE_ID);
         ekycAddressLine2.setFieldType(EDITTEXT);
         ekycAddressLine2.setMaxLength(160);
         ekycAddressLine2.setMinLength(1);
@@ -4808,7 +4808,7 @@ public class ValidationHelper {
         CustomField ekycLandmark = new CustomField();
         i = id;
         id = i + 1;
-        ekycLandmark.setId(i * 2790);
+        ekycLandmark.setId(i * GET_UNIQUE_ID);
         ekycLandmark.setFieldType(EDITTEXT);
         ekycLandmark.setMaxLength(75);
         ekycLandmark.setMinLength(1);
@@ -4821,7 +4821,7 @@ public class ValidationHelper {
         CustomField ekycCity = new CustomField();
         i = id;
         id = i + 1;
-        ekycCity.setId(i * 2790);
+        ekycCity.setId(i * GET_UNIQUE_ID);
         ekycCity.setFieldType(EDITTEXT);
         ekycCity.setMaxLength(100);
         ekycCity.setMinLength(1);
@@ -4834,7 +4834,7 @@ public class ValidationHelper {
         CustomField ekycArea = new CustomField();
         i = id;
         id = i + 1;
-        ekycArea.setId(i * 2790);
+        ekycArea.setId(i * GET_UNIQUE_ID);
         ekycArea.setFieldType(EDITTEXT);
         ekycArea.setMaxLength(100);
         ekycArea.setMinLength(1);
@@ -4847,7 +4847,7 @@ public class ValidationHelper {
         CustomField ekycState = new CustomField();
         i = id;
         id = i + 1;
-        ekycState.setId(i * 2790);
+        ekycState.setId(i * GET_UNIQUE_ID);
         ekycState.setFieldType(SPINNER);
         // Non-editable like the other E-KYC fields, but backed by the shared stateListWithId.
         ekycState.setIsEditable(false);
@@ -4860,7 +4860,7 @@ public class ValidationHelper {
         CustomField ekycPinCode = new CustomField();
         i = id;
         id = i + 1;
-        ekycPinCode.setId(i * 2790);
+        ekycPinCode.setId(i * GET_UNIQUE_ID);
         ekycPinCode.setFieldType(EDITTEXT);
         ekycPinCode.setMaxLength(6);
         ekycPinCode.setMinLength(6);
@@ -4874,7 +4874,7 @@ public class ValidationHelper {
         CustomField ekycMobileNumber = new CustomField();
         i = id;
         id = i + 1;
-        ekycMobileNumber.setId(i * 2790);
+        ekycMobileNumber.setId(i * GET_UNIQUE_ID);
         ekycMobileNumber.setFieldType(EDITTEXT);
         ekycMobileNumber.setMaxLength(10);
         ekycMobileNumber.setMinLength(10);
