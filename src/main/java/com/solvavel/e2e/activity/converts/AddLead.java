@@ -99,17 +99,16 @@ public class AddLead extends FragmentActivity  implements View.OnClickListener, 
                 switch (position) {
                     case 0:
                         ((AddLeadLevel1DynamicFragment)viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).updateView();
-                        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected level's
-                        // indicator shows.
-                        manageVisibilty(0,8,8);
+                        // Only the selected level's indicator shows.
+                        manageVisibilty(View.VISIBLE, View.GONE, View.GONE);
                         break;
                     case 1:
                         ((AddLeadLevel2DynamicFragment)viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).updateView();
-                        manageVisibilty(8,0,8);
+                        manageVisibilty(View.GONE, View.VISIBLE, View.GONE);
                         break;
                     case 2:
                         ((AddLeadLevel3DynamicFragment)viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).updateView();
-                        manageVisibilty(8,8,0);
+                        manageVisibilty(View.GONE, View.GONE, View.VISIBLE);
                         break;
                 }
                 setPageSwipEnable(position);
@@ -221,21 +220,21 @@ public class AddLead extends FragmentActivity  implements View.OnClickListener, 
         viewPager.setCurrentItem(pageNumber,true);
         switch (pageNumber) {
             case 0:
-                manageVisibilty(0,8,8);
+                manageVisibilty(View.VISIBLE, View.GONE, View.GONE);
                 level1TV.setTextColor(getResources().getColor(R.color.color_button));
                 level1.setBackground(getResources().getDrawable(R.color.color_tab_background));
                 level2.setBackground(getResources().getDrawable(R.color.color_tab_disabled));
                 level3.setBackground(getResources().getDrawable(R.color.color_tab_disabled));
                 break;
             case 1:
-                manageVisibilty(8,0,8);
+                manageVisibilty(View.GONE, View.VISIBLE, View.GONE);
                 level2TV.setTextColor(getResources().getColor(R.color.color_button));
                 level1.setBackground(getResources().getDrawable(R.color.color_tab_disabled));
                 level2.setBackground(getResources().getDrawable(R.color.color_tab_background));
                 level3.setBackground(getResources().getDrawable(R.color.color_tab_disabled));
                 break;
             case 2:
-                manageVisibilty(8,8,0);
+                manageVisibilty(View.GONE, View.GONE, View.VISIBLE);
                 level3TV.setTextColor(getResources().getColor(R.color.color_button));
                 level1.setBackground(getResources().getDrawable(R.color.color_tab_disabled));
                 level2.setBackground(getResources().getDrawable(R.color.color_tab_disabled));

@@ -168,13 +168,13 @@ public class Contact  extends Fragment implements View.OnClickListener {
         viewPager.setCurrentItem(number,true);
         switch (number) {
             case 0:
-                manageVisibilty(0,8,8);
+                manageVisibilty(View.VISIBLE, View.GONE, View.GONE);
                 break;
             case 1:
-                manageVisibilty(8,0,8);
+                manageVisibilty(View.GONE, View.VISIBLE, View.GONE);
                 break;
             case 2:
-                manageVisibilty(8,8,0);
+                manageVisibilty(View.GONE, View.GONE, View.VISIBLE);
                 break;
         }
     }

@@ -140,16 +140,15 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        // 0 and 8 are View.VISIBLE and View.GONE, so this shows view1 and hides
-                        // view2.
-                        manageVisibilty(0, 8);
+                        // This shows view1 and hides view2.
+                        manageVisibilty(View.VISIBLE, View.GONE);
                         textSearch.setTextColor(getResources().getColor(R.color.color_button));
                         textRecent.setTextColor(getResources().getColor(R.color.text_level_color));
                         textSearch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.orange_ic_search,0,0,0);
                         textRecent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_people,0,0,0);
                         break;
                     case 1:
-                        manageVisibilty(8, 0);
+                        manageVisibilty(View.GONE, View.VISIBLE);
                         textRecent.setTextColor(getResources().getColor(R.color.color_button));
                         textSearch.setTextColor(getResources().getColor(R.color.text_level_color));
                         textSearch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search,0,0,0);
@@ -175,7 +174,7 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
         viewPager.setCurrentItem(page, true);
         switch (page) {
             case 0:
-                manageVisibilty(0, 8);
+                manageVisibilty(View.VISIBLE, View.GONE);
                 textRecent.setTextColor(getResources().getColor(R.color.text_level_color));
                 textSearch.setTextColor(getResources().getColor(R.color.color_button));
                 textSearch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.orange_ic_search,0,0,0);
@@ -184,7 +183,7 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
 
 
             case 1:
-                manageVisibilty(8, 0);
+                manageVisibilty(View.GONE, View.VISIBLE);
                 textRecent.setTextColor(getResources().getColor(R.color.color_button));
                 textSearch.setTextColor(getResources().getColor(R.color.text_level_color));
                 textSearch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search,0,0,0);
