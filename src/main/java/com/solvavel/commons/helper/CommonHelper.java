@@ -170,7 +170,7 @@ public class CommonHelper implements LogoutCallBackInterface, Serializable {
      */
     public static AlertDialog.Builder defaultDialog(Context context,String message){
         AlertDialog.Builder builder = null;
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         builder.setMessage(message).setCancelable(false)
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
