@@ -173,8 +173,8 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
                 invalidVerificationTextView.setVisibility(View.GONE);
                 // Falls back to "" when no mobile number was saved under
                 // "MobileNumber"/"mobileNo".
-                SharedPreferences agentIdValue= getSharedPreferences("MobileNumber", Context.MODE_PRIVATE);
-                String enterdMobileNo=agentIdValue.getString("mobileNo", "");
+                SharedPreferences mobileNumberPrefs= getSharedPreferences("MobileNumber", Context.MODE_PRIVATE);
+                String enterdMobileNo=mobileNumberPrefs.getString("mobileNo", "");
 
                 if(CommonHelper.isOnline(OTPConfirmationActivity.this))
                     ServerAPIWrapper.postVerificationCodeToServer(OTPConfirmationActivity.this, otpValue,enterdMobileNo);

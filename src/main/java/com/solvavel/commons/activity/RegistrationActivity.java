@@ -1096,8 +1096,8 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 							try {
 								val = Integer.parseInt(viewIdentificationDocTypes
 										.getId());
-							} catch (Exception go) {
-								go.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							idProofDocumentKeyValMap
 									.put(viewIdentificationDocTypes
@@ -1111,8 +1111,8 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 					int idProofKey = 0;
 					try {
 						idProofKey = Integer.parseInt(idProofDoc.getId());
-					} catch (Exception go) {
-						go.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 
 					idProofKeyValMap.put(idProofDoc.getCustomId(), idProofKey);

@@ -196,16 +196,16 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 
 	/**
 	*  Checks for empty fields in create password page.
-	*  s--> password
-	*  s1-->confirmPassword
+	*  password--> new password
+	*  confirmPassword--> confirm password
 	*  ret -> returns Boolean
 	*/
-	private boolean validateUserFields(String s, String s1) {	// checks for empty password fields
+	private boolean validateUserFields(String password, String confirmPassword) {	// checks for empty password fields
 		//Check from the most basic to the least basic conditions
 		boolean flag = true;
 		// Only the empty string counts as empty; spaces pass. When both fields are empty, only the
 		// focus moves and the labels keep their colours.
-		if(s.equals("") && s1.equals(""))
+		if(password.equals("") && confirmPassword.equals(""))
 		{
 			flag = false;
 			CommonHelper.focusEditText(newPasswordbtn); //If all fields are empty, put focus on first edit text to begin with
@@ -216,12 +216,12 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 			flag = true;
 			// Each field is checked on its own, so one call can mark one label red and reset the
 			// other to black.
-			if(s.equals("")) { //validation check on new password edit text field
+			if(password.equals("")) { //validation check on new password edit text field
 				CommonHelper.focusEditText(newPasswordbtn);
 				newForgotPasswordlab.setTextColor(Color.RED);
 				flag = false;				
 			} else newForgotPasswordlab.setTextColor(Color.BLACK);
-			if(s1.equals("")) { //validation check on confirm password edit text field
+			if(confirmPassword.equals("")) { //validation check on confirm password edit text field
 				CommonHelper.focusEditText(confNewPasswordbtn);
 				conNewForgotPasswordlab.setTextColor(Color.RED);
 				flag = false;
@@ -246,8 +246,8 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 		// Every reply is handled alike, whatever the url. This activity stays on the stack under
 		// step five.
 		if(statusCode == 200) {
-			Intent activity = new Intent(ResetPasswordStepFour.this, ResetPasswordStepFive.class);
-			startActivity(activity);
+			Intent intent = new Intent(ResetPasswordStepFour.this, ResetPasswordStepFive.class);
+			startActivity(intent);
 		} else if(statusCode == 400 || statusCode == 401) {
 			try {
 				// The body must be a JSON object with "message". Otherwise the error is only

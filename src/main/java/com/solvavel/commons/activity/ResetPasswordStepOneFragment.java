@@ -223,7 +223,7 @@ public class ResetPasswordStepOneFragment extends Fragment implements
 										.toString());
 					}
 					return;
-				} catch (Exception ase) {
+				} catch (Exception e) {
 					Log.e(TAG, "Json parsing error");
 				}
 

@@ -158,12 +158,12 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 	/**
 	 * For code "1234" and user "jdoe" this builds "?OTP=1234&email=jdoe". The values are URL-encoded.
 	 */
-	private String createURLParameter(String userEmail, String code2) {
+	private String createURLParameter(String userEmail, String otp) {
 		StringBuilder completeURL = new StringBuilder();
 		completeURL.append("?");
 
 		completeURL.append("OTP=");
-		completeURL.append(ServerAPIWrapper.encodeQueryValue(code2));
+		completeURL.append(ServerAPIWrapper.encodeQueryValue(otp));
 
 		completeURL.append("&email=");
 		completeURL.append(ServerAPIWrapper.encodeQueryValue(userEmail));

@@ -54,9 +54,9 @@ public class TermsAndConditionActivity extends Activity implements OnTaskComplet
 		// If the extras are missing, the exception is only logged, so otpValue and token stay null
 		// and a null token is passed on.
 		try {
-		Bundle tempToken = getIntent().getExtras();
-		otpValue = tempToken.getString(OTPVALUE);
-		token = tempToken.getString(TOKEN);
+		Bundle extras = getIntent().getExtras();
+		otpValue = extras.getString(OTPVALUE);
+		token = extras.getString(TOKEN);
 		}catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "error during fetching token");
@@ -102,10 +102,10 @@ public class TermsAndConditionActivity extends Activity implements OnTaskComplet
 	private View.OnClickListener acceptListner=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent iOTPSucess = new Intent(TermsAndConditionActivity.this,
+			Intent intent = new Intent(TermsAndConditionActivity.this,
 					OTPConfirmationActivity.class);
-			iOTPSucess.putExtra(TOKEN, token);
-			startActivity(iOTPSucess);
+			intent.putExtra(TOKEN, token);
+			startActivity(intent);
 			// With false, the task is moved back only when this activity is the root of its task.
 			moveTaskToBack(false);
 			finish();

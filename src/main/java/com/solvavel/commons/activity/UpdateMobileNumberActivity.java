@@ -52,9 +52,9 @@ public class UpdateMobileNumberActivity extends Activity implements
 		eventListners();
 		// If there are no extras, newMobileNumber stays null, and the OK button then only shows
 		// the "Enter OTP" alert.
-		Bundle value = getIntent().getExtras();
-		if (value != null) {
-			newMobileNumber = value.getString("newMobileNumber");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			newMobileNumber = extras.getString("newMobileNumber");
 		}
 	}
 
