@@ -142,11 +142,11 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
             // The name is decoded before it is resolved, so "%2E%2E%2Fx" becomes "../x". The
             // canonical check below rejects any name that lands outside dir. The trailing
             // separator stops a sibling such as "ecollectpdf2" from matching the prefix.
-            String fileURL = URLDecoder.decode(resourcesURL[2], "UTF-8");
-            File outputFile = new File(dir, fileURL);
+            String fileName = URLDecoder.decode(resourcesURL[2], "UTF-8");
+            File outputFile = new File(dir, fileName);
             String dirPath = dir.getCanonicalPath() + File.separator;
             if (!outputFile.getCanonicalPath().startsWith(dirPath)) {
-                throw new IOException("File name outside download directory: " + fileURL);
+                throw new IOException("File name outside download directory: " + fileName);
             }
             // An existing file is reused, and FileOutputStream truncates it.
             outputFile.createNewFile();

@@ -30,7 +30,7 @@ public class CommonDAO extends BaseDAO {
     private final String DELETE_TOKEN = "AgentUserName=?;";
     private final String FETCH_TOKEN = "SELECT  * FROM UserInfo";
     private final String FETCH_LEAD_DETAILS_BY_LEAD_ID = "SELECT * FROM FieldsData where leadId =? ";
-    private final String FETCH_PAYMENT_DOCS_BY_RECEIPTNO = "SELECT * FROM LeadDocuments where leadId =? ";
+    private final String FETCH_LEAD_DOCS_BY_LEAD_ID = "SELECT * FROM LeadDocuments where leadId =? ";
     private static CommonDAO commonDAO;// CommonDAO Instance
 
     /**
@@ -370,7 +370,7 @@ public class CommonDAO extends BaseDAO {
 		Cursor cursor = null;
 		try {
 			// On an error the list keeps the documents read so far.
-			cursor = getDB().rawQuery(FETCH_PAYMENT_DOCS_BY_RECEIPTNO,
+			cursor = getDB().rawQuery(FETCH_LEAD_DOCS_BY_LEAD_ID,
 					new String[] { leadId });
 			if (cursor.moveToFirst()) {
 				do {

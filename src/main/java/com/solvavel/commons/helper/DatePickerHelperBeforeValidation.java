@@ -35,15 +35,15 @@ public class DatePickerHelperBeforeValidation {
 
         calendar = new GregorianCalendar();
         //Latest selectable date: numberOfYearsBefore years before today
-        Calendar futureCalendar = new GregorianCalendar();
+        Calendar maxDateCalendar = new GregorianCalendar();
         // Keeps today's month, day and time of day. When today is 29 February and the target year
         // is not a leap year, the lenient calendar rolls the date to 1 March.
-        futureCalendar.set(calendar.get(Calendar.YEAR) - numberOfYearsBefore, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        maxDateCalendar.set(calendar.get(Calendar.YEAR) - numberOfYearsBefore, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // One way of restricting the DOB
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             // setMaxDate disables every later day. A numberOfYearsBefore of 0 caps the picker at
             // today.
-            datePicker.setMaxDate(futureCalendar.getTimeInMillis());
+            datePicker.setMaxDate(maxDateCalendar.getTimeInMillis());
         } else {
             //This else block is for backward compatibility, where the setMaxDate is not available
             final int minDateYear = calendar.get(Calendar.YEAR) - numberOfYearsBefore;
