@@ -636,10 +636,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     Editor fileEd = filePrefs.edit();
                     fileEd.clear();
                     fileEd.commit();
-                    SharedPreferences filePrefs1 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                    Editor fileEd1 = filePrefs1.edit();
-                    fileEd1.clear();
-                    fileEd1.commit();
+                    SharedPreferences levelDataPrefs = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                    Editor levelDataEd = levelDataPrefs.edit();
+                    levelDataEd.clear();
+                    levelDataEd.commit();
                     SharedPreferences L1Prefs = this.activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
                     Editor L1Ed = L1Prefs.edit();
                     L1Ed.clear();
@@ -656,13 +656,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     // The clear is committed first, then the new values, so this store holds only
                     // the fetched summary JSON and the lead id. leadId must already hold the
                     // clicked lead, as set in itemClicked.
-                    SharedPreferences ip = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-                    Editor ipe = ip.edit();
-                    ipe.clear();
-                    ipe.commit();
-                    ipe.putString("myleadsummarydata", jsonResult);
-                    ipe.putString("leadid", leadId);
-                    ipe.commit();
+                    SharedPreferences leadSummaryPrefs = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+                    Editor leadSummaryEd = leadSummaryPrefs.edit();
+                    leadSummaryEd.clear();
+                    leadSummaryEd.commit();
+                    leadSummaryEd.putString("myleadsummarydata", jsonResult);
+                    leadSummaryEd.putString("leadid", leadId);
+                    leadSummaryEd.commit();
 
                     SharedPreferences myPrefs = this.activity.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
                     Editor myEd = myPrefs.edit();
@@ -719,10 +719,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 Editor fileEd = filePrefs.edit();
                 fileEd.clear();
                 fileEd.commit();
-                SharedPreferences filePrefs1 =activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                Editor fileEd1 = filePrefs1.edit();
-                fileEd1.clear();
-                fileEd1.commit();
+                SharedPreferences levelDataPrefs =activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                Editor levelDataEd = levelDataPrefs.edit();
+                levelDataEd.clear();
+                levelDataEd.commit();
                 SharedPreferences L1Prefs = this.activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
                 Editor L1Ed = L1Prefs.edit();
                 L1Ed.clear();
@@ -737,13 +737,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 L3Ed.commit();
 
 
-                SharedPreferences ip = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-                Editor ipe = ip.edit();
-                ipe.clear();
-                ipe.commit();
-                ipe.putString("myleadsummarydata", jsonResult);
-                ipe.putString("leadid", leadId);
-                ipe.commit();
+                SharedPreferences leadSummaryPrefs = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+                Editor leadSummaryEd = leadSummaryPrefs.edit();
+                leadSummaryEd.clear();
+                leadSummaryEd.commit();
+                leadSummaryEd.putString("myleadsummarydata", jsonResult);
+                leadSummaryEd.putString("leadid", leadId);
+                leadSummaryEd.commit();
 
                 SharedPreferences myPrefs = this.activity.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
                 Editor myEd = myPrefs.edit();
@@ -1203,10 +1203,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             {
                 List<State> stateList = null;
                 Gson gson = new Gson();
-                Type listTypeMyNotes = new TypeToken<List<State>>()
+                Type stateListType = new TypeToken<List<State>>()
                 {
                 }.getType();
-                stateList = gson.fromJson(jsonResult, listTypeMyNotes);
+                stateList = gson.fromJson(jsonResult, stateListType);
                 HomeFragment.states = stateList;
             } catch (Exception e)
             {
@@ -1260,9 +1260,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 || errorCode == 201) {
             try {
                 Gson gson = new Gson();
-                Type listTypeMyNotes = new TypeToken<List<Area>>() {
+                Type areaListType = new TypeToken<List<Area>>() {
                 }.getType();
-                areas = gson.fromJson(jsonResult, listTypeMyNotes);
+                areas = gson.fromJson(jsonResult, areaListType);
                 GenericSpinnerData area = new GenericSpinnerData();
                 area.setId("");
                 area.setName("Select");
@@ -1299,15 +1299,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     private String createFirJson() {
 
-        String ftpJson = "";
+        String firJson = "";
         try {
             FIRINputJson inputJson = new FIRINputJson();
             Gson gson = new Gson();
-            ftpJson = gson.toJson(inputJson);
+            firJson = gson.toJson(inputJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ftpJson;
+        return firJson;
     }
 
     /**
@@ -1360,9 +1360,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     bdata_pojo.setData(arrBranch);
                     ArrayList<DropdownArrayPojo> arrPojo = new ArrayList<>();
                     arrPojo.add(bdata_pojo);
-                    String productJsonResult = gson.toJson(arrPojo);
+                    String branchHubJson = gson.toJson(arrPojo);
                     FetchDropdownValuesFromServerJson
-                            .convertJsonIntoKeyData(productJsonResult);
+                            .convertJsonIntoKeyData(branchHubJson);
                 }
 
 // Branch Hub

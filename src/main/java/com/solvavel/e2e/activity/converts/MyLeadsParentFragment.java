@@ -206,11 +206,11 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * i and j are View visibility constants for view1 and view2, in that order.
+     * visibility1 and visibility2 are View visibility constants for view1 and view2, in that order.
      */
-    private void manageVisibilty(int i, int j) {
-        view1.setVisibility(i);
-        view2.setVisibility(j);
+    private void manageVisibilty(int visibility1, int visibility2) {
+        view1.setVisibility(visibility1);
+        view2.setVisibility(visibility2);
     }
 
     @Override

@@ -146,8 +146,8 @@ public class MyQueue extends FragmentActivity implements View.OnClickListener,On
     }
 
     @Override
-    public void onTaskCompleted(String result, String message, int status) {
-        ((OnTaskCompleted) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onTaskCompleted(result, message, status);
+    public void onTaskCompleted(String url, String response, int statusCode) {
+        ((OnTaskCompleted) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onTaskCompleted(url, response, statusCode);
     }
 
 

@@ -123,10 +123,10 @@ public class MyDashboardLeadListAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View view) {
 						try {
-							TelephonyManager tap = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+							TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 							// Only when a SIM is present, the compose screen opens so the user
 							// writes and sends the message. Any exception shows the failure toast.
-							if (tap.getSimState() != TelephonyManager.SIM_STATE_ABSENT){
+							if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT){
 								Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(myLead.getMobileNumber())));
 								smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								context.startActivity(smsIntent);
