@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BranchdetailsAdapter extends BaseAdapter implements
 		AdapterView.OnItemClickListener {
-	private List<BranchDetails> feedBackList;
+	private List<BranchDetails> branchList;
 	private ViewHolder holder;
 	private LayoutInflater inflater;
 	private Context context;
@@ -35,9 +35,9 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 		private TextView teltextview1, faxtextview1;
 	}
 
-	public BranchdetailsAdapter(Context context, List<BranchDetails> feedBackList) {
+	public BranchdetailsAdapter(Context context, List<BranchDetails> branchList) {
 		this.context = context;
-		this.feedBackList = feedBackList;
+		this.branchList = branchList;
 
 	}
 
@@ -45,7 +45,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 	public int getCount() {
 		// A null list counts as empty instead of throwing.
 		try {
-			return feedBackList.size();
+			return branchList.size();
 		} catch (Exception e) {
 			return 0;
 		}
@@ -55,7 +55,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 	public BranchDetails getItem(int position) {
 		// A null list or out-of-range position gives null instead of an exception.
 		try {
-			return (feedBackList.get(position));
+			return (branchList.get(position));
 		} catch (Exception e) {
 			return null;
 		}
@@ -69,7 +69,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 	@Override
 	public View getView(final int pos, View convertView, ViewGroup parent) {
 		try {
-			BranchDetails map = feedBackList.get(pos);
+			BranchDetails item = branchList.get(pos);
 			if (convertView == null) {
 				holder = new ViewHolder();
 				inflater = (LayoutInflater) context
@@ -146,7 +146,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 						String addressString = getItem(pos).getAddress();
 						// A positive limit keeps trailing empty fields, so the index arithmetic
 						// below counts them too.
-						String[] s = addressString.split(",",
+						String[] addressParts = addressString.split(",",
 								addressString.length());
 						// The shown name comes from the address, not from getBranchName. For
 						// "A,B,C,D,E", "bylocation" and "pincode" show "B" (fourth from last) and
@@ -154,18 +154,18 @@ public class BranchdetailsAdapter extends BaseAdapter implements
 						// exception is caught with the name view cleared.
 						if (BranchdetailsActivity.type
 								.equalsIgnoreCase("bylocation")) {
-							String s5 = getItem(pos).getBranchName();
-							if (s != null) {
-								s5 = s[s.length - 4];
+							String branchName = getItem(pos).getBranchName();
+							if (addressParts != null) {
+								branchName = addressParts[addressParts.length - 4];
 							}
-							holder.branchnametextview1.setText(s5);
+							holder.branchnametextview1.setText(branchName);
 						} else if (BranchdetailsActivity.type
 								.equalsIgnoreCase("pincode")) {
-							String s5 = s[s.length - 4];
-							holder.branchnametextview1.setText(s5);
+							String branchName = addressParts[addressParts.length - 4];
+							holder.branchnametextview1.setText(branchName);
 						} else {
-							String s5 = s[s.length - 2];
-							holder.branchnametextview1.setText(s5);
+							String branchName = addressParts[addressParts.length - 2];
+							holder.branchnametextview1.setText(branchName);
 						}
 
 					} catch (Exception e) {

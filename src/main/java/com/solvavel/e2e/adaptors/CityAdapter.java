@@ -49,7 +49,7 @@ public class CityAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		City map = data.get(position);
+		City item = data.get(position);
 		// This fresh holder is discarded when a recycled view already carries one in its tag.
 		holder = new ViewHolder();
 		if (convertView == null) {
@@ -64,9 +64,9 @@ public class CityAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null entry leaves whatever text the recycled view already showed.
-		if (map != null) {
+		if (item != null) {
 
-			holder.value.setText(map.getDescription());
+			holder.value.setText(item.getDescription());
 
 			
 		

@@ -48,7 +48,7 @@ public class CityAdapterUmmeed extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		String map = data.get(position);
+		String item = data.get(position);
 		// This fresh holder is discarded when a recycled view already carries one in its tag.
 		holder = new ViewHolder();
 		if (convertView == null) {
@@ -63,9 +63,9 @@ public class CityAdapterUmmeed extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null entry leaves whatever text the recycled view already showed.
-		if (map != null) {
+		if (item != null) {
 
-			holder.value.setText(map);
+			holder.value.setText(item);
 
 			
 		

@@ -46,7 +46,7 @@ public class DispostionCodeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		DispositionCodePojo map = data.get(position);
+		DispositionCodePojo item = data.get(position);
 		// This fresh holder is discarded when a recycled view already carries one in its tag.
 		holder = new ViewHolder();
 		if (convertView == null) {
@@ -61,9 +61,9 @@ public class DispostionCodeAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null entry leaves whatever text the recycled view already showed.
-		if (map != null) {
+		if (item != null) {
 
-			holder.value.setText(map.getName());
+			holder.value.setText(item.getName());
 
 			
 		

@@ -62,7 +62,7 @@ public class DocumentsAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		// Final so the click listener keeps the item bound to this row.
-		final DocumentPojo map = data.get(position);
+		final DocumentPojo item = data.get(position);
 		holder = new ViewHolder();
 		if (convertView == null) {
 			inflater = (LayoutInflater) context
@@ -75,10 +75,10 @@ public class DocumentsAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		if (map != null) {
+		if (item != null) {
 			System.out.println("Document Name : "
-					+ map.getProfileIdentificationTypeName());
-			holder.value.setText(map.getProfileIdentificationTypeName());
+					+ item.getProfileIdentificationTypeName());
+			holder.value.setText(item.getProfileIdentificationTypeName());
 
 		}
 
@@ -89,7 +89,7 @@ public class DocumentsAdapter extends BaseAdapter {
 
 				System.out.println("Document Name : " + position);
 
-				// title is read from the list at click time, while map is the item captured when
+				// title is read from the list at click time, while item is the entry captured when
 				// the row was bound.
 				title = data.get(position).getProfileIdentificationTypeName();
 			
@@ -99,27 +99,27 @@ public class DocumentsAdapter extends BaseAdapter {
 				if (context instanceof UploadDocumentsE2EActivity) {
 			
 					((UploadDocumentsE2EActivity) context)
-							.openDialogForFileSelection(map);
+							.openDialogForFileSelection(item);
 				} else if (context instanceof MyleadsUploadDocsActivity) {
 					((MyleadsUploadDocsActivity) context)
-							.openCommonUploadActivity(map, title);
+							.openCommonUploadActivity(item, title);
 				} 
 								else if (context instanceof PreviewDocumentActivity) {
 					((PreviewDocumentActivity) context)
-							.openCommonUploadActivity(map, title);
+							.openCommonUploadActivity(item, title);
 				}
 				 else if (context instanceof PreviewAndUploadDocsActivity) {
 					 ((PreviewAndUploadDocsActivity) context)
-							.openCommonUploadActivity(map, title);
+							.openCommonUploadActivity(item, title);
 								} else if(context instanceof PreviewDocumentActivityNew) {
 									((PreviewDocumentActivityNew) context)
-									.openCommonUploadActivity(map, title);
+									.openCommonUploadActivity(item, title);
 								} else if(context instanceof MyLeadsUploadDocsActivityNew) {
 									((MyLeadsUploadDocsActivityNew) context)
-									.openCommonUploadActivity(map, title);
+									.openCommonUploadActivity(item, title);
  } else if(context instanceof MyQueuePreviewDocumentsActivity) {
  				((MyQueuePreviewDocumentsActivity) context)
- 					.openCommonUploadActivity(map, title);
+ 					.openCommonUploadActivity(item, title);
  }
 
 			}

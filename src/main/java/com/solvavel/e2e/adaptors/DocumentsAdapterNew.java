@@ -47,7 +47,7 @@ public class DocumentsAdapterNew extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		final PreviewDocProfile map = data.get(position);
+		final PreviewDocProfile item = data.get(position);
 		// This fresh holder is discarded when a recycled view already carries one in its tag.
 		holder = new ViewHolder();
 		if (convertView == null) {
@@ -62,9 +62,9 @@ public class DocumentsAdapterNew extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null entry leaves whatever label the recycled button already showed.
-		if (map != null) {
+		if (item != null) {
 
-			holder.value.setText(map.getProfileIdentificationTypeId());
+			holder.value.setText(item.getProfileIdentificationTypeId());
 
 		}
 

@@ -26,8 +26,8 @@ public class EMICalculatorAdapter extends BaseAdapter {
 	 * The list is kept by reference, so changes made by the caller show up after
 	 * notifyDataSetChanged.
 	 */
-	public EMICalculatorAdapter(Context context, ArrayList<ApplicantDetails> linkedList) {
-		mApplicantList = linkedList;
+	public EMICalculatorAdapter(Context context, ArrayList<ApplicantDetails> applicantList) {
+		mApplicantList = applicantList;
 		this.context = context;
 		// Built once here, so getView never looks up the inflater service.
 		layoutInflater = LayoutInflater.from(this.context);
@@ -93,21 +93,21 @@ public class EMICalculatorAdapter extends BaseAdapter {
 			// get holder back...much faster than inflate
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ApplicantDetails mEMICalculator = (ApplicantDetails) getItem(position);
+		ApplicantDetails applicantDetails = (ApplicantDetails) getItem(position);
 		// A null entry leaves the recycled row's previous texts in place.
-		if (mEMICalculator != null) {
+		if (applicantDetails != null) {
 
 			// An empty or null status is written as a single space, so a recycled row never keeps
 			// the previous status.
-			if (!TextUtils.isEmpty(mEMICalculator.getStatus())) {
-				holder.month.setText(mEMICalculator.getStatus());
+			if (!TextUtils.isEmpty(applicantDetails.getStatus())) {
+				holder.month.setText(applicantDetails.getStatus());
 			} else {
 				holder.month.setText(" ");
 			}
 			// The date follows the same rule, with a single space replacing an empty or null
 			// value.
-			if (!TextUtils.isEmpty(mEMICalculator.getDate())) {
-				holder.emi.setText(mEMICalculator.getDate());
+			if (!TextUtils.isEmpty(applicantDetails.getDate())) {
+				holder.emi.setText(applicantDetails.getDate());
 			} else {
 				holder.emi.setText(" ");
 			}

@@ -140,11 +140,11 @@ public class ProductProgramAdapter extends BaseAdapter {
                 if (productProgramPojoObject != null) {
                     // The program is serialized with Gson; the receiving activity must read it
                     // under SELECTED_PRODUCT_PROGRAM.
-                    Gson gson2 = new Gson();
-                    String jsongson = gson2.toJson(productProgramPojoObject);
+                    Gson gson = new Gson();
+                    String programJson = gson.toJson(productProgramPojoObject);
                     Intent mIntent = new Intent(mContext,
                             ProductProgramDetailsShareActivity.class);
-                    mIntent.putExtra(SELECTED_PRODUCT_PROGRAM, jsongson);
+                    mIntent.putExtra(SELECTED_PRODUCT_PROGRAM, programJson);
                     mContext.startActivity(mIntent);
                 }
 

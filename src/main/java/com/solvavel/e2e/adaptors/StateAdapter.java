@@ -94,7 +94,7 @@ public class StateAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		State genericSpinnerData = data.get(position);
+		State state = data.get(position);
 		// A new holder is made on every call, but on reuse it is replaced by the one stored in the
 		// row's tag.
 		holder = new ViewHolder();
@@ -110,8 +110,8 @@ public class StateAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		if (genericSpinnerData != null) {
-			holder.value.setText(genericSpinnerData.getName());
+		if (state != null) {
+			holder.value.setText(state.getName());
 		}
 
 		return convertView;

@@ -33,8 +33,7 @@ public class UmeedGenericAdapter extends BaseAdapter {
 	}
 
 	public Options getItem(int position) {
-		Options user = data.get(position);
-		return user;
+		return data.get(position);
 	}
 
 	private class ViewHolder {
@@ -47,7 +46,7 @@ public class UmeedGenericAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		Options user = data.get(position);
+		Options option = data.get(position);
 		// A new holder is made on every call, but only a freshly inflated row keeps it. A recycled
 		// row uses its tagged holder.
 		holder = new ViewHolder();
@@ -63,9 +62,8 @@ public class UmeedGenericAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// A null entry leaves the recycled row showing its earlier text.
-		if (user != null) {
-			String userDetailName = user.getValue();
-			holder.value.setText(userDetailName);
+		if (option != null) {
+			holder.value.setText(option.getValue());
 		}
 		return view;
 	}
