@@ -67,12 +67,12 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 				httpGet.addHeader(AUTHORIZATION, data[1]);
 			}
 
-			HttpResponse execute = httpClient.execute(httpGet);
-			statusCode = execute.getStatusLine().getStatusCode();
-			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			statusCode = httpResponse.getStatusLine().getStatusCode();
+			Log.d(TAG, "Response Code " + httpResponse.getStatusLine().getStatusCode());
 			// On any caught failure the response stays "" and statusCode stays 0.
-			response = EntityUtils.toString(execute.getEntity());
-			Log.i(TAG, " Response received after posting " + execute);
+			response = EntityUtils.toString(httpResponse.getEntity());
+			Log.i(TAG, " Response received after posting " + httpResponse);
 
 			httpClient.clearRequestInterceptors();
 			httpClient.clearResponseInterceptors();

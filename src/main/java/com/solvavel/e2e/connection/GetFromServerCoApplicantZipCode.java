@@ -96,11 +96,11 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 				httpGet.addHeader(AUTHORIZATION, data[1]);
 			}
 
-			HttpResponse execute = httpClient.execute(httpGet);
-			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
-			response = EntityUtils.toString(execute.getEntity());
-			statusCode = execute.getStatusLine().getStatusCode();
-			Log.i(TAG, " Response received after posting " + execute);
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			Log.d(TAG, "Response Code " + httpResponse.getStatusLine().getStatusCode());
+			response = EntityUtils.toString(httpResponse.getEntity());
+			statusCode = httpResponse.getStatusLine().getStatusCode();
+			Log.i(TAG, " Response received after posting " + httpResponse);
 
 		} catch (UnsupportedEncodingException e1) {
 			Log.e(TAG, " Unsupported encoding error.");

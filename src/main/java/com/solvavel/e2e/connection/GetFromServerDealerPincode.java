@@ -95,11 +95,11 @@ public class GetFromServerDealerPincode extends AsyncTask<String, String, String
 				httpGet.addHeader(AUTHORIZATION, data[1]);
 			}
 
-			HttpResponse execute = httpClient.execute(httpGet);
-			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
-			response = EntityUtils.toString(execute.getEntity());
-			statusCode = execute.getStatusLine().getStatusCode();
-			Log.i(TAG, " Response received after posting " + execute);
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			Log.d(TAG, "Response Code " + httpResponse.getStatusLine().getStatusCode());
+			response = EntityUtils.toString(httpResponse.getEntity());
+			statusCode = httpResponse.getStatusLine().getStatusCode();
+			Log.i(TAG, " Response received after posting " + httpResponse);
 
 		} catch (UnsupportedEncodingException e1) {
 			Log.e(TAG, " Unsupported encoding error.");

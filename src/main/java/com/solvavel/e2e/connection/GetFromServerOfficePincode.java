@@ -95,12 +95,12 @@ public class GetFromServerOfficePincode extends AsyncTask<String, String, String
 				httpGet.addHeader(AUTHORIZATION, data[1]);
 			}
 
-			HttpResponse execute = httpClient.execute(httpGet);
-			int receivedStatusCode = execute.getStatusLine().getStatusCode();
-			Log.d(TAG, "Response Code " + execute.getStatusLine().getStatusCode());
-			response = EntityUtils.toString(execute.getEntity());
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			int receivedStatusCode = httpResponse.getStatusLine().getStatusCode();
+			Log.d(TAG, "Response Code " + httpResponse.getStatusLine().getStatusCode());
+			response = EntityUtils.toString(httpResponse.getEntity());
 			statusCode = receivedStatusCode;
-			Log.i(TAG, " Response received after posting " + execute);
+			Log.i(TAG, " Response received after posting " + httpResponse);
 
 		} catch (UnsupportedEncodingException e1) {
 			Log.e(TAG, " Unsupported encoding error.");

@@ -317,7 +317,7 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 	 * Only element 0, the URL, is used. The token and the body come from E2EHelper's static state.
 	 * On any exception it returns "" and statusCode keeps its previous value.
 	 */
-	private String PostLevel1(String phoneNumber[])
+	private String PostLevel1(String args[])
 	{
 		String responseString = "";
 		HttpPost httpPost;
@@ -326,7 +326,7 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 		{
 			
 			FUNCTION_TAG="POST_ADD_LEAD_LEVEL_1";
-			String url= phoneNumber[0];
+			String url= args[0];
 
 			E2EHelper.printDebugLog("Posting to server started for "+FUNCTION_TAG, Thread.currentThread().getStackTrace()[2]);
 			E2EHelper.printDebugLog("URL for "+FUNCTION_TAG+" is "+url, Thread.currentThread().getStackTrace()[2]);
@@ -508,15 +508,15 @@ public class PostToServer extends AsyncTask<String,String,String> implements Hel
 			arrlist.addAll(E2EHelper.ADD_LEADS_LEVEL_1_UPLOAD_FIELDS);
 			arrlist.addAll(E2EHelper.ADD_LEADS_LEVEL_2_UPLOAD_FIELDS);
 			
-			for(UploadField pos : arrlist)
+			for(UploadField field : arrlist)
 			{
-				E2EHelper.printDebugLog("got filed "+pos.getObservation(), Thread.currentThread().getStackTrace()[2]);
+				E2EHelper.printDebugLog("got filed "+field.getObservation(), Thread.currentThread().getStackTrace()[2]);
 				
 				jsonObject1 = new JSONObject();
 				
-				jsonObject1.put("profileCustomFieldTypeId", pos.getProfileCustomFiledTypeId());
-				jsonObject1.put("profileCustomFieldSelectionId", pos.getProfileCustomFiledSelectedId());
-				jsonObject1.put("observation", pos.getObservation());
+				jsonObject1.put("profileCustomFieldTypeId", field.getProfileCustomFiledTypeId());
+				jsonObject1.put("profileCustomFieldSelectionId", field.getProfileCustomFiledSelectedId());
+				jsonObject1.put("observation", field.getObservation());
 				
 				array.put(jsonObject1);
 			}

@@ -422,17 +422,17 @@ public class ServerAPIWrapper implements HelperInterface {
         return getFromServer;
     }
 
-public static PostToServer getPreviewDoc(Context context, String requestBody, Fragment manyoufragment) {
+public static PostToServer getPreviewDoc(Context context, String requestBody, Fragment mvpfragment) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
     PostToServer getOTP;
-    if (manyoufragment==null )
+    if (mvpfragment==null )
     {
     getOTP = new PostToServer(context);
     getOTP.execute(E2EConstants.GET_PREVIEW_DOC, "application/json; charset=UTF-8",
             authenticate, requestBody);
     }else
     {
-    getOTP = new PostToServer(manyoufragment);
+    getOTP = new PostToServer(mvpfragment);
     getOTP.execute(E2EConstants.GET_PREVIEW_DOC, "application/json; charset=UTF-8",
             authenticate, requestBody);
     }
@@ -583,46 +583,46 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
 
     public static GetFromServer getDispCodeGroup(Context context) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.DISP_CODE_GROUP;
+        String url = EcollectConstants.DISP_CODE_GROUP;
         GetFromServer productProgramServer = new GetFromServer(context);
-        productProgramServer.execute(getProductAndProgram, authenticate);
+        productProgramServer.execute(url, authenticate);
         return productProgramServer;
     }
 
     public static GetFromServer getDispCode(Context context) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.DISP_CODE;
+        String url = EcollectConstants.DISP_CODE;
         GetFromServer productProgramServer = new GetFromServer(context);
-        productProgramServer.execute(getProductAndProgram, authenticate);
+        productProgramServer.execute(url, authenticate);
         return productProgramServer;
     }
 
     public static GetFromServer getTodaysAppointment(Context context, Fragment mvpfragemnt) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = E2EConstants.GET_TODAYS_APPOINTMENT;
+        String url = E2EConstants.GET_TODAYS_APPOINTMENT;
         GetFromServer productProgramServer;
         if (mvpfragemnt == null) {
 
             productProgramServer = new GetFromServer(context);
-            productProgramServer.execute(getProductAndProgram, authenticate);
+            productProgramServer.execute(url, authenticate);
         } else {
 
             productProgramServer = new GetFromServer(mvpfragemnt);
-            productProgramServer.execute(getProductAndProgram, authenticate);
+            productProgramServer.execute(url, authenticate);
         }
         return productProgramServer;
     }
 
     public static GetFromServer getUpcomingMonthsAppointment(Context context, Fragment mvpfragemnt) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = E2EConstants.GET_UPCOMING_MONTHS_APPOINTMENT;
+        String url = E2EConstants.GET_UPCOMING_MONTHS_APPOINTMENT;
         GetFromServer productProgramServer;
         if (mvpfragemnt == null) {
             productProgramServer = new GetFromServer(context);
-            productProgramServer.execute(getProductAndProgram, authenticate);
+            productProgramServer.execute(url, authenticate);
         } else {
             productProgramServer = new GetFromServer(mvpfragemnt);
-            productProgramServer.execute(getProductAndProgram, authenticate);
+            productProgramServer.execute(url, authenticate);
         }
         return productProgramServer;
     }
@@ -637,25 +637,25 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
 
     public static GetFromServer getAccountDetails(Context context, String accountNumber) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.GETACCOUNTDETAILS_ECOLLECT;
+        String url = EcollectConstants.GETACCOUNTDETAILS_ECOLLECT;
         GetFromServer productProgramServer = new GetFromServer(context);
-        productProgramServer.execute(getProductAndProgram + accountNumber, authenticate);
+        productProgramServer.execute(url + accountNumber, authenticate);
         return productProgramServer;
     }
 
     public static PostToServer postReceipt(Context context, String append_url) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.POSTRECEIPT;
+        String url = EcollectConstants.POSTRECEIPT;
         PostToServer productProgramServer = new PostToServer(context);
-        productProgramServer.execute(getProductAndProgram, "application/json; charset=UTF-8", authenticate, append_url);
+        productProgramServer.execute(url, "application/json; charset=UTF-8", authenticate, append_url);
         return productProgramServer;
     }
 
     public static PostToServer postFeedback(Context context, String append_url) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.TRAIL_SUBMIT;
+        String url = EcollectConstants.TRAIL_SUBMIT;
         PostToServer productProgramServer = new PostToServer(context);
-        productProgramServer.execute(getProductAndProgram, "application/json; charset=UTF-8", authenticate, append_url);
+        productProgramServer.execute(url, "application/json; charset=UTF-8", authenticate, append_url);
         return productProgramServer;
     }
 
@@ -953,9 +953,9 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
 
     public static GetFromServer receiptAllocationFromServer(Context context) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.GETRECEIPTSALLOCATIONS;
+        String url = EcollectConstants.GETRECEIPTSALLOCATIONS;
         GetFromServer productProgramServer = new GetFromServer(context);
-        productProgramServer.execute(getProductAndProgram, authenticate);
+        productProgramServer.execute(url, authenticate);
         return productProgramServer;
     }
 
@@ -1019,19 +1019,19 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
         return getFromServer;
     }
 
-    public static PostToServer getSearchMyQueue1(Context context, AssignedApplicationFragment activity, String requestbody) {
+    public static PostToServer getSearchMyQueue1(Context context, AssignedApplicationFragment fragment, String requestbody) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
         String URL = E2EConstants.GET_SEARCH_MY_QUEUE;
-        PostToServer getFromServer = new PostToServer(context, activity);
+        PostToServer getFromServer = new PostToServer(context, fragment);
         getFromServer.execute(URL, "application/json; charset=UTF-8",
                 authenticate, requestbody);
         return getFromServer;
     }
 
-    public static PostToServer getSearchMyQueue1(Context context, DashboardFragment activity, String requestbody) {
+    public static PostToServer getSearchMyQueue1(Context context, DashboardFragment fragment, String requestbody) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
         String URL = E2EConstants.GET_SEARCH_MY_QUEUE;
-        PostToServer getFromServer = new PostToServer(context, activity);
+        PostToServer getFromServer = new PostToServer(context, fragment);
         getFromServer.execute(URL, "application/json; charset=UTF-8",
                 authenticate, requestbody);
         return getFromServer;
@@ -1158,18 +1158,18 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
         return getFromServer;
     }
 
-    public static GetFromServer getLeadById1(Context context, AssignedApplicationFragment activity, String requestBody) {
+    public static GetFromServer getLeadById1(Context context, AssignedApplicationFragment fragment, String requestBody) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
         String URL = E2EConstants.GET_LEAD_BY_ID;
-        GetFromServer getFromServer = new GetFromServer(context, activity);
+        GetFromServer getFromServer = new GetFromServer(context, fragment);
         getFromServer.execute(URL + requestBody, authenticate);
         return getFromServer;
     }
 
-    public static GetFromServer getLeadById1(Context context, DashboardFragment activity, String requestBody) {
+    public static GetFromServer getLeadById1(Context context, DashboardFragment fragment, String requestBody) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
         String URL = E2EConstants.GET_LEAD_BY_ID;
-        GetFromServer getFromServer = new GetFromServer(context, activity);
+        GetFromServer getFromServer = new GetFromServer(context, fragment);
         getFromServer.execute(URL + requestBody, authenticate);
         return getFromServer;
     }
@@ -1341,14 +1341,14 @@ public static PostToServer getPreviewDoc(Context context, String requestBody, Fr
 
     public static GetFromServer getUserDetails(Context context, String userID, Fragment mvpfragemnt) {
         String authenticate = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        String getProductAndProgram = EcollectConstants.GET_USER_DETAILS_TRIP;
+        String url = EcollectConstants.GET_USER_DETAILS_TRIP;
         GetFromServer getFromServer;
         if (mvpfragemnt == null) {
             getFromServer = new GetFromServer(context);
-            getFromServer.execute(getProductAndProgram + userID, authenticate);
+            getFromServer.execute(url + userID, authenticate);
         } else {
             getFromServer = new GetFromServer(mvpfragemnt);
-            getFromServer.execute(getProductAndProgram + userID, authenticate);
+            getFromServer.execute(url + userID, authenticate);
         }
         return getFromServer;
     }
