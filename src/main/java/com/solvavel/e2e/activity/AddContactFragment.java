@@ -978,7 +978,7 @@ public class AddContactFragment extends Fragment implements
                     "Couldn't establish internet connection.");
         else if (status == 200 || status == 201) {
             Gson gson = new Gson();
-            SubProduct[] mCustomArray = gson.fromJson(response, SubProduct[].class);
+            SubProduct[] subProductArray = gson.fromJson(response, SubProduct[].class);
             // subProList is static and shared by every instance. An existing list is refilled in
             // place rather than replaced.
             if (subProList != null) {
@@ -987,7 +987,7 @@ public class AddContactFragment extends Fragment implements
                 subProductForList.setName("Select Sub Product");
                 subProductForList.setId("");
                 subProList.add(subProductForList);
-                subProList.addAll(Arrays.asList(mCustomArray));
+                subProList.addAll(Arrays.asList(subProductArray));
             } else {
                 // On the first load the list starts with a placeholder whose id is empty, followed
                 // by the server entries.
@@ -996,7 +996,7 @@ public class AddContactFragment extends Fragment implements
                 subProductForList.setId("");
                 subProList = new ArrayList<SubProduct>();
                 subProList.add(subProductForList);
-                subProList.addAll(Arrays.asList(mCustomArray));
+                subProList.addAll(Arrays.asList(subProductArray));
             }
             // This always passes 0. LevelData is therefore cleared only while the static position
             // is not yet 0, which is -1 on the first load in a process.
@@ -1083,8 +1083,8 @@ public class AddContactFragment extends Fragment implements
 
                 // The saved position is read after any clear above, so it falls back to the first
                 // row. The current positions are then written back for the next load.
-                int setSelectedItem = myPref1.getInt("subProductPosition", 0);
-                subProductSpinner.setSelection(setSelectedItem);
+                int savedSubProductPosition = myPref1.getInt("subProductPosition", 0);
+                subProductSpinner.setSelection(savedSubProductPosition);
 
             } catch (Exception e) {
                 Log.e(TAG, "Error while extracting data from shared pref", e);
@@ -1121,17 +1121,17 @@ public class AddContactFragment extends Fragment implements
                 City cityPojo = new City();
                 cityPojo.setId("");
                 cityPojo.setName("Select City");
-                List<City> cardObjList = new ArrayList<City>();
-                cardObjList.add(cityPojo);
-                cardObjList.addAll(cityArray);
+                List<City> cityOptions = new ArrayList<City>();
+                cityOptions.add(cityPojo);
+                cityOptions.addAll(cityArray);
 
                 SharedPreferences cityListPref = activity.getSharedPreferences("prefcitylist", Context.MODE_PRIVATE);
                 SharedPreferences.Editor citylistEditor = cityListPref.edit();
                 citylistEditor.putString("citylist", response);
                 citylistEditor.commit();
-                AddContactCityAdapter cardPurchaseTypeSpinnerAdapter = new AddContactCityAdapter(
-                        activity, cardObjList);
-                citySpinner.setAdapter(cardPurchaseTypeSpinnerAdapter);
+                AddContactCityAdapter cityAdapter = new AddContactCityAdapter(
+                        activity, cityOptions);
+                citySpinner.setAdapter(cityAdapter);
 
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
@@ -1150,7 +1150,7 @@ public class AddContactFragment extends Fragment implements
         if (status == 200 || status == 201) {
             try {
                 Gson gson = new Gson();
-                List<State> cardObj = gson.fromJson(response,
+                List<State> stateArray = gson.fromJson(response,
                         new TypeToken<List<State>>() {
                         }.getType());
                 // The placeholder at index 0 is the row the state listener skips, so the state
@@ -1158,13 +1158,13 @@ public class AddContactFragment extends Fragment implements
                 State statePojo = new com.solvavel.e2e.pojo.State();
                 statePojo.setId("");
                 statePojo.setName("Select State");
-                List<State> cardObjList = new ArrayList<State>();
-                cardObjList.add(statePojo);
-                cardObjList.addAll(cardObj);
+                List<State> stateOptions = new ArrayList<State>();
+                stateOptions.add(statePojo);
+                stateOptions.addAll(stateArray);
 
-                StateAdapter cardPurchaseTypeSpinnerAdapter = new StateAdapter(
-                        activity, cardObjList);
-                stateSpinner.setAdapter(cardPurchaseTypeSpinnerAdapter);
+                StateAdapter stateAdapter = new StateAdapter(
+                        activity, stateOptions);
+                stateSpinner.setAdapter(stateAdapter);
 
             } catch (Exception e) {
                 e.printStackTrace();

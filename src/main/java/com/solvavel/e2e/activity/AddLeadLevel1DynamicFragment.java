@@ -638,8 +638,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                 // Saves the current form values before leaving so they can be restored, then opens
                 // document upload for level 1. The static indicator and the intent extra are both
                 // set to 1.
-                SubProduct selectedName = (SubProduct) subProductSpinner.getSelectedItem();
-                if (selectedName != null) {
+                SubProduct selectedSubProduct = (SubProduct) subProductSpinner.getSelectedItem();
+                if (selectedSubProduct != null) {
 
                     jsonObject = SaveDataHelper.save(sharedpreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
 
@@ -716,8 +716,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
 
             @Override
             public void onClick(View v) {
-                SubProduct selectedName = (SubProduct) subProductSpinner.getSelectedItem();
-                if (selectedName != null) {
+                SubProduct selectedSubProduct = (SubProduct) subProductSpinner.getSelectedItem();
+                if (selectedSubProduct != null) {
                     // Nothing happens, and no message is shown, until a lead id exists.
                     if (!(leadId.equals(""))) {
                         jsonObject = SaveDataHelper.save(sharedpreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
@@ -812,15 +812,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 parentLayout.removeAllViewsInLayout();
-                Product selectedName = (Product) productSpinner.getSelectedItem();
+                Product selectedProduct = (Product) productSpinner.getSelectedItem();
                 ValidationHelper.businessTypeListWithId = new ArrayList<>();
                 GenericSpinnerData spinnerData = new GenericSpinnerData();
                 spinnerData.setId("");
                 spinnerData.setName("Select");
                 ValidationHelper.businessTypeListWithId.add(spinnerData);
-                if (selectedName != null) {
-                    productId = selectedName.getId();
-                    productName = selectedName.getName();
+                if (selectedProduct != null) {
+                    productId = selectedProduct.getId();
+                    productName = selectedProduct.getName();
 
                     try {
                         // The placeholder product has an empty id, so no requests are made for it.
@@ -840,7 +840,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                         // is filled from the category response.
                         if (!productId.isEmpty())
                             ServerAPIWrapper.getDataForBusinessType(context, productId, currentFragmentContext);
-                        subProList = selectedName.getSubProducts();
+                        subProList = selectedProduct.getSubProducts();
 
                         loadSubProductData(subProList, position);
                     }
@@ -2162,12 +2162,12 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
             CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
         } else if (status == 200 || status == 201) {
             Gson gson = new Gson();
-            SubProduct[] subProListString = gson.fromJson(response, SubProduct[].class);
+            SubProduct[] subProductArray = gson.fromJson(response, SubProduct[].class);
             subProList = new ArrayList<>();
 
             // A body of "null" makes Gson return null. The list then holds only the placeholder,
             // so the sub-product choice cannot pass validation.
-            if (subProListString != null) {
+            if (subProductArray != null) {
 
                 SubProduct emptyCategory = new SubProduct();
                 // The placeholder at index 0 is what validateSubProduct treats as no selection.
@@ -2175,7 +2175,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
                 emptyCategory.setId("");
                 subProList = new ArrayList<>();
                 subProList.add(emptyCategory);
-                subProList.addAll(Arrays.asList(subProListString));
+                subProList.addAll(Arrays.asList(subProductArray));
             } else {
                 SubProduct emptyCategory = new SubProduct();
                 emptyCategory.setName("Select Sub Product");

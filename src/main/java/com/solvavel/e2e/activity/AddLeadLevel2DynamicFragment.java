@@ -195,12 +195,12 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         // Rebuilding the result runs the same checks as a fresh run. If either
                         // check fails or the device is offline, the button stays dimmed and no
                         // colour is shown.
-                        boolean b = DataValidateHelper.validateRequiredFieldsFIR(TAG, context, parentLayout, dynamicTextViewList,
+                        boolean requiredFieldsValid = DataValidateHelper.validateRequiredFieldsFIR(TAG, context, parentLayout, dynamicTextViewList,
                                 dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater());
-                        if (b) {
-                            boolean b1 = DataValidateHelper.validateData(false, TAG, context, parentLayout,
+                        if (requiredFieldsValid) {
+                            boolean dataValid = DataValidateHelper.validateData(false, TAG, context, parentLayout,
                                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater());
-                            if (b1) {
+                            if (dataValid) {
                                 levelName = "FIR";
                                 firReport.setVisibility(View.VISIBLE);
                                 firResultTextView.setVisibility(View.VISIBLE);
@@ -406,10 +406,10 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                             }
                         });
 
-                        AlertDialog b = dialogBuilder.create();
-                        b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        b.show();
+                        AlertDialog dashboardDialog = dialogBuilder.create();
+                        dashboardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dashboardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dashboardDialog.show();
                         return true;
                 }
                 return false;
@@ -475,13 +475,13 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                             generateFIRButton.setAlpha(1);
                             if (CommonHelper.isOnline(context)) {
 
-                                boolean b = DataValidateHelper.validateRequiredFieldsFIR(TAG, context, parentLayout,
+                                boolean requiredFieldsValid = DataValidateHelper.validateRequiredFieldsFIR(TAG, context, parentLayout,
                                         dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater());
 
-                                if (b) {
-                                    boolean b1 = DataValidateHelper.validateData(false, TAG, context, parentLayout,
+                                if (requiredFieldsValid) {
+                                    boolean dataValid = DataValidateHelper.validateData(false, TAG, context, parentLayout,
                                             dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater());
-                                    if (b1) {
+                                    if (dataValid) {
                                         levelName = "FIR";
                                         // Scoring waits for the confirmation dialog, because the
                                         // inputs are locked once it is confirmed.
@@ -763,14 +763,14 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
         }
         for (CustomField customField : dynamicCustFieldList) {
             try {
-                String obj = sharedpreferences.getString(customField.getLabelId(), "");
-                System.out.println("Dynamic data " + customField.getLabelId() + "Value : " + obj);
+                String value = sharedpreferences.getString(customField.getLabelId(), "");
+                System.out.println("Dynamic data " + customField.getLabelId() + "Value : " + value);
                 // A value shaped as two digits, two digits and four digits separated by hyphens is
                 // treated as a date and reformatted by DateHelper before it goes into the payload.
-                if (obj.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
-                    SaveDataHelper.createJsonObject(customField.getLabelId(), DateHelper.dateFormater(obj), customField, nestedJsonObject);
+                if (value.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
+                    SaveDataHelper.createJsonObject(customField.getLabelId(), DateHelper.dateFormater(value), customField, nestedJsonObject);
                 } else {
-                    SaveDataHelper.createJsonObject(customField.getLabelId(), obj, customField, nestedJsonObject);
+                    SaveDataHelper.createJsonObject(customField.getLabelId(), value, customField, nestedJsonObject);
                 }
 
             } catch (Exception e) {
@@ -1818,20 +1818,20 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 noOfDependents.setEnabled(false);
 
 
-                Spinner noOfEarningFamilyMembers4 = parentLayout.findViewWithTag("noOfEarningFamilyMembers");
-                noOfEarningFamilyMembers4.setEnabled(false);
+                Spinner noOfEarningFamilyMembers = parentLayout.findViewWithTag("noOfEarningFamilyMembers");
+                noOfEarningFamilyMembers.setEnabled(false);
 
                 try {
-                    Spinner noOfEarningFamilyMembers5 = parentLayout.findViewWithTag("noOfMembersInTheFamily dup");
-                    noOfEarningFamilyMembers5.setEnabled(false);
+                    Spinner noOfFamilyMembers = parentLayout.findViewWithTag("noOfMembersInTheFamily dup");
+                    noOfFamilyMembers.setEnabled(false);
                 } catch (Exception ee) {
                 }
 
 
                 // Duplicate View
                 try {
-                    Spinner noOfEarningFamilyMembersdup2 = parentLayout.findViewWithTag("noOfMembersInTheFamilydup");
-                    noOfEarningFamilyMembersdup2.setEnabled(false);
+                    Spinner noOfFamilyMembers = parentLayout.findViewWithTag("noOfMembersInTheFamilydup");
+                    noOfFamilyMembers.setEnabled(false);
                 } catch (Exception e) {
                 }
 

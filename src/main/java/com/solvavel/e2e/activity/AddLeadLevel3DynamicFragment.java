@@ -467,8 +467,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     private void deleteNullObjects() {
         Iterator<DocumentPojo> iterator = documentPojos.iterator();
         while (iterator.hasNext()) {
-            DocumentPojo textPojo = iterator.next();
-            if (textPojo.getFile() == null) {
+            DocumentPojo documentPojo = iterator.next();
+            if (documentPojo.getFile() == null) {
                 iterator.remove();
             }
         }
@@ -481,12 +481,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      */
     private void getListOfDocumentsFromPrefs() {
         try {
-            List<CustomField> result = UmeedLevelSeparateHelper.customFieldUploadMedia;
+            List<CustomField> mediaCustomFields = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<ContractPaymentDoc> obj = new ArrayList<>();
-            for (int i = 0; i < result.size(); i++) {
+            for (int i = 0; i < mediaCustomFields.size(); i++) {
                 DocumentPojo pojo = new DocumentPojo();
-                pojo.setProfileIdentificationTypeName(result.get(i).getLabelName());
-                pojo.setProfileIdentificationTypeId(result.get(i).getLabelId());
+                pojo.setProfileIdentificationTypeName(mediaCustomFields.get(i).getLabelName());
+                pojo.setProfileIdentificationTypeId(mediaCustomFields.get(i).getLabelId());
                 documentPojos.add(pojo);
             }
         } catch (Exception e) {
@@ -745,9 +745,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // The list is replaced, which discards any slots or files collected earlier.
                 documentPojos = new ArrayList<>();
                 try {
-                    JSONArray jObj = new JSONArray(responseString);
-                    for (int i = 0; i < jObj.length(); i++) {
-                        DocumentPojo documentPojo = gson.fromJson(jObj.get(i).toString(), DocumentPojo.class);
+                    JSONArray documentsArray = new JSONArray(responseString);
+                    for (int i = 0; i < documentsArray.length(); i++) {
+                        DocumentPojo documentPojo = gson.fromJson(documentsArray.get(i).toString(), DocumentPojo.class);
                         documentPojos.add(documentPojo);
                     }
                 } catch (JSONException exception) {
@@ -825,12 +825,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     for (ProfileIdentifications obj : listDoc) {
                         obj.setTflexId(AddLeadLevel1DynamicFragment.leadIDStatic);
                     }
-                    ProfileIdentificationCreate pp = new ProfileIdentificationCreate();
-                    pp.setProfileIdentifications(listDoc);
-                    pp.setLeadId(AddLeadLevel1DynamicFragment.leadIDStatic);
-                    pp.setDocumentStatus("completed");
+                    ProfileIdentificationCreate identificationCreate = new ProfileIdentificationCreate();
+                    identificationCreate.setProfileIdentifications(listDoc);
+                    identificationCreate.setLeadId(AddLeadLevel1DynamicFragment.leadIDStatic);
+                    identificationCreate.setDocumentStatus("completed");
                     Gson gson = new Gson();
-                    String upDocJson = gson.toJson(pp);
+                    String upDocJson = gson.toJson(identificationCreate);
                     ServerAPIWrapper.postUploadDocs(context, upDocJson,currentFragmentContext);
                 }
                 // Static and instance document state is cleared so the next lead starts without
@@ -1079,8 +1079,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     // into a file name and path.
                     if (obj != null) {
                         setDataForUploadDoucment(obj.getFileName(), obj.getPath(), pojo.getProfileIdentificationTypeId(), 1);
-                        for (DocumentPojo mm : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context, mm.getFile(),currentFragmentContext);
+                        for (DocumentPojo nextDocument : documentPojos) {
+                            ServerAPIWrapper.postPayerDocuments(context, nextDocument.getFile(),currentFragmentContext);
                             break;
                         }
                     }
@@ -1120,12 +1120,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                         if (docType.getIdentificationId().equals(pojo.getProfileIdentificationTypeId())) {
 
-                            for (com.solvavel.e2e.uploadDoc.DocumentPojo docTypeList : docType.getListOfFiles()) {
+                            for (com.solvavel.e2e.uploadDoc.DocumentPojo document : docType.getListOfFiles()) {
                                 // Blank paths are skipped, so a type with only blank paths leaves
                                 // its slot without a file.
-                                if (docTypeList.getFilePath().trim().isEmpty())
+                                if (document.getFilePath().trim().isEmpty())
                                     continue;
-                                File file = new File(docTypeList.getFilePath());
+                                File file = new File(document.getFilePath());
                                 List<File> list = new ArrayList<>();
                                 list.add(file);
                                 pojo.setFile(list);
