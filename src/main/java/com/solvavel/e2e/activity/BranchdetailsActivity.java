@@ -327,8 +327,8 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                     case MotionEvent.ACTION_UP:
                         myBankLogo.setAlpha(1f);
                         if (CommonHelper.isOnline(getApplicationContext())) {
-                            Intent callGPS = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/"));
-                            startActivity(callGPS);
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/"));
+                            startActivity(browserIntent);
                         } else {
                             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Need internet connection to complete this action.");
                         }
@@ -454,30 +454,30 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
 
                         for (int i = 0; i < geoNearestBranchResults.length; i++) {
 
-                            BranchDetails  geoNearestBranchResults1=new BranchDetails ();
+                            BranchDetails  branchDetails=new BranchDetails ();
 
                             // Text search results carry formatted_address, while nearby search
                             // results carry vicinity. So the field read depends on which mode
                             // built the request.
                             if (extrasStr.equalsIgnoreCase("pincode")||extrasStr.equalsIgnoreCase("byLocation")) {
-                                geoNearestBranchResults1.setBranchName(geoNearestBranchResults[i].getFormatted_address());
-                                geoNearestBranchResults1.setAddress(geoNearestBranchResults[i].getFormatted_address());
+                                branchDetails.setBranchName(geoNearestBranchResults[i].getFormatted_address());
+                                branchDetails.setAddress(geoNearestBranchResults[i].getFormatted_address());
                             }
                             else
                             {
-                                geoNearestBranchResults1.setBranchName(geoNearestBranchResults[i].getVicinity());
-                                geoNearestBranchResults1.setAddress(geoNearestBranchResults[i].getVicinity());
+                                branchDetails.setBranchName(geoNearestBranchResults[i].getVicinity());
+                                branchDetails.setAddress(geoNearestBranchResults[i].getVicinity());
                             }
-                            geoNearestBranchResults1.setId(geoNearestBranchResults[i].getId());
+                            branchDetails.setId(geoNearestBranchResults[i].getId());
 
                             // A single result without geometry or location throws here and drops
                             // the whole list into the catch, so no partial list is shown.
-                            geoNearestBranchResults1.setLat(geoNearestBranchResults[i].getGeometry().getLocation().getLat());
-                            geoNearestBranchResults1.setLng(geoNearestBranchResults[i].getGeometry().getLocation().getLng());
+                            branchDetails.setLat(geoNearestBranchResults[i].getGeometry().getLocation().getLat());
+                            branchDetails.setLng(geoNearestBranchResults[i].getGeometry().getLocation().getLng());
                             String name = geoNearestBranchResults[i].getName();
                             if (name.contains("northwind") || name.contains("Northwind") || name.contains("NORTHWIND")) {
                                 if (!name.contains("ATM"))
-                                    branchList.add(geoNearestBranchResults1);
+                                    branchList.add(branchDetails);
                             }
                         }
                         // The list is built before the status is checked. Any status other than

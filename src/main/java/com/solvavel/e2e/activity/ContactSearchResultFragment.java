@@ -131,10 +131,10 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
             fillContactsListView();
         } else {
             // No cached results yet: run an unfiltered search
-            String jsonObject = constructJsonObject();
+            String searchJson = constructJsonObject();
             // The reply comes back in onTaskCompleted under POST_SEARCH_CONTACT and is handled by
             // postSearchContact.
-            ServerAPIWrapper.postSearchContact(activity, jsonObject, currentFragmentContext);
+            ServerAPIWrapper.postSearchContact(activity, searchJson, currentFragmentContext);
         }
         return view;
     }
@@ -316,17 +316,17 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                 // no action runs.
                 int position = mContactsListView.getPositionForView(v);
                 if (position != AdapterView.INVALID_POSITION) {
-                    Contact m = mContactList.get(position);
+                    Contact contact = mContactList.get(position);
                     switch (v.getId()) {
                         case R.id.phoneImage:
-                            if (m.getMobileNumber() != null) {
+                            if (contact.getMobileNumber() != null) {
                                 TelephonyManager telMgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                                 int simState = telMgr.getSimState();
                                 // Only an absent SIM is blocked. Any other SIM state goes ahead.
                                 if (simState != (TelephonyManager.SIM_STATE_ABSENT)) {
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
 
-                                    String number = m.getMobileNumber().toString().trim();
+                                    String number = contact.getMobileNumber().toString().trim();
                                     // The dialer gets digits only. For example, "+1-555-0100"
                                     // becomes "15550100".
                                     number = number.replace("-", "").replace("+", "");
@@ -343,21 +343,21 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                             boolean isAvaialble = false;
                             StringBuilder sb = new StringBuilder();
 
-                            if (m.getAddressLine1() != null) {
-                                sb.append(m.getAddressLine1() + ", ");
+                            if (contact.getAddressLine1() != null) {
+                                sb.append(contact.getAddressLine1() + ", ");
                                 isAvaialble = true;
                             }
-                            if (m.getAddressLine2() != null) {
-                                sb.append(m.getAddressLine2() + ", ");
+                            if (contact.getAddressLine2() != null) {
+                                sb.append(contact.getAddressLine2() + ", ");
                                 isAvaialble = true;
                             }
 
-                            if (m.getCityName() != null) {
-                                sb.append(m.getCityName() + ", ");
+                            if (contact.getCityName() != null) {
+                                sb.append(contact.getCityName() + ", ");
                                 isAvaialble = true;
                             }
-                            if (m.getPinCode() != null) {
-                                sb.append("-" + m.getPinCode());
+                            if (contact.getPinCode() != null) {
+                                sb.append("-" + contact.getPinCode());
                                 isAvaialble = true;
                             }
 
@@ -371,7 +371,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                             }
                             break;
                         case R.id.temp_message:
-                            if (m.getMobileNumber() != null) {
+                            if (contact.getMobileNumber() != null) {
                                 try {
                                     TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                                     int simState = telephonyManager.getSimState();
@@ -379,7 +379,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                                         // Opens the compose screen so the user writes and sends
                                         // the message. Any exception from here shows the failure
                                         // toast.
-                                        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(m.getMobileNumber())));
+                                        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(contact.getMobileNumber())));
                                         startActivity(smsIntent);
                                     } else {
                                         Toast.makeText(activity, "Please insert the SIM", Toast.LENGTH_LONG).show();

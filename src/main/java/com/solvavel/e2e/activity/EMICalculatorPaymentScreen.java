@@ -346,8 +346,8 @@ public class EMICalculatorPaymentScreen extends Activity {
      * this screen.
      */
     private void confirmationAlertBox() {
-        AlertDialog.Builder msg = E2EHelper.defaultDialog(EMICalculatorPaymentScreen.this, "Are you sure you want to go to dashboard ?");
-        msg.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = E2EHelper.defaultDialog(EMICalculatorPaymentScreen.this, "Are you sure you want to go to dashboard ?");
+        dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent home = new Intent(EMICalculatorPaymentScreen.this, Home.class);
@@ -356,7 +356,7 @@ public class EMICalculatorPaymentScreen extends Activity {
         });
 
 
-        AlertDialog alert = msg.create();
+        AlertDialog alert = dialogBuilder.create();
         // A transparent window lets only the dialog layout's own background show.
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -577,12 +577,12 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				// Index 0 is the placeholder with an empty id. For example, 3 cities give a list
 				// of size 4, and a contact whose city is second in the response gives selectindex
 				// 2.
-				for (int iterator = 0; iterator < EditContactDetailsFragment.cities.size(); iterator++) {
+				for (int index = 0; index < EditContactDetailsFragment.cities.size(); index++) {
 					
-					if (EditContactDetailsFragment.cities.get(iterator).getId().equalsIgnoreCase(
+					if (EditContactDetailsFragment.cities.get(index).getId().equalsIgnoreCase(
 							EditContactDetailsFragment.mContactPojo.getCityId())) 
 					{
-						selectindex = iterator;
+						selectindex = index;
 						break;
 					}
 				}
