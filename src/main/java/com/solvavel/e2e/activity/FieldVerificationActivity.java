@@ -214,22 +214,22 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	 * are still sent.
 	 */
 	private String constructJson() {
-		JSONObject jsonObjectNeftPayment = new JSONObject();
+		JSONObject currentStatusJson = new JSONObject();
 
 
 		try {
 
-			jsonObjectNeftPayment.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
-			jsonObjectNeftPayment.accumulate("WorkFlowStatus", "CreditPoc");
+			currentStatusJson.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
+			currentStatusJson.accumulate("WorkFlowStatus", "CreditPoc");
 			// Uses only the first responsibility entry of the profile; an empty list throws here
 			// and leaves the role out.
-			jsonObjectNeftPayment.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
+			currentStatusJson.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return jsonObjectNeftPayment.toString();
+		return currentStatusJson.toString();
 	}
 
 	public void initialize() {
@@ -633,14 +633,14 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 		timeInmins = new ArrayList<String>();
 
 		for (int i = 1; i < 25; i++) {
-			String activeDown = String.valueOf(i);
+			String hour = String.valueOf(i);
 
-			timeInHrs.add(activeDown);
+			timeInHrs.add(hour);
 		}
 		for (int i = 1; i < 61; i++) {
-			String activeDown = String.valueOf(i);
+			String minute = String.valueOf(i);
 
-			timeInmins.add(activeDown);
+			timeInmins.add(minute);
 		}
 
 		userNameList = new ArrayList<String>();
@@ -655,12 +655,12 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	 * future date gives a negative count.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public static int getNumberOfDays(String employee_DOB) {
+	public static int getNumberOfDays(String dateString) {
 		try {
-			final Date birthDate = new SimpleDateFormat("dd-MM-yyyy").parse(employee_DOB);
-			final DateTime birthDateTime = new DateTime(birthDate);
+			final Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
+			final DateTime dateTime = new DateTime(date);
 			final DateTime nowTime = new DateTime();
-			Days days = Days.daysBetween(birthDateTime.toDateTime(), nowTime.toDateTime());
+			Days days = Days.daysBetween(dateTime.toDateTime(), nowTime.toDateTime());
 			int numberOfDays = days.getDays();
 
 			return numberOfDays;
@@ -678,30 +678,30 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	 * starts at position 1.
 	 */
 	private void loadSpinners() {
-		ArrayAdapter<String> custTypeAdapter;
-		custTypeAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> spinnerAdapter;
+		spinnerAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, timeInHrs);
-		custTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
+		spinnerAdapter.setDropDownViewResource(R.layout.emptylayout);
 		// Overrides the drop-down layout set on the line before, so the last call decides the
 		// drop-down view.
-		custTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         /*Setting the ArrayAdapter data on the Spinner*/
-		timeinhrs.setAdapter(new NothingSelectedSpinnerAdapter(custTypeAdapter, R.layout.emptylayout, this));
+		timeinhrs.setAdapter(new NothingSelectedSpinnerAdapter(spinnerAdapter, R.layout.emptylayout, this));
 
 
-		custTypeAdapter = new ArrayAdapter<String>(this,
+		spinnerAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, timeInmins);
-		custTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
-		custTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerAdapter.setDropDownViewResource(R.layout.emptylayout);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         /*Setting the ArrayAdapter data on the Spinner*/
-		timeinmins.setAdapter(new NothingSelectedSpinnerAdapter(custTypeAdapter, R.layout.emptylayout, this));
+		timeinmins.setAdapter(new NothingSelectedSpinnerAdapter(spinnerAdapter, R.layout.emptylayout, this));
 
-		custTypeAdapter = new ArrayAdapter<String>(this,
+		spinnerAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, userNameList);
-		custTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
-		custTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerAdapter.setDropDownViewResource(R.layout.emptylayout);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         /*Setting the ArrayAdapter data on the Spinner*/
-		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(custTypeAdapter, R.layout.emptylayout, this));
+		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(spinnerAdapter, R.layout.emptylayout, this));
 
 	}
 	/**
@@ -818,13 +818,13 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 					}
 					// If parsing fails part way, this point is never reached and the spinner keeps
 					// its previous adapter.
-					ArrayAdapter custTypeAdapter;
-					custTypeAdapter = new ArrayAdapter<String>(this,
+					ArrayAdapter spinnerAdapter;
+					spinnerAdapter = new ArrayAdapter<String>(this,
 							android.R.layout.simple_spinner_item, changeToCurrentFVList);
-					custTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
-					custTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinnerAdapter.setDropDownViewResource(R.layout.emptylayout);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		             /*Setting the ArrayAdapter data on the Spinner*/
-					changetoCurrentField.setAdapter(new NothingSelectedSpinnerAdapter(custTypeAdapter, R.layout.emptylayout, this));
+					changetoCurrentField.setAdapter(new NothingSelectedSpinnerAdapter(spinnerAdapter, R.layout.emptylayout, this));
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -866,13 +866,13 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 						}
 						// The adapter is rebuilt on every pass, so the last pass leaves the full
 						// list in place. An empty array never sets an adapter.
-						ArrayAdapter custTypeAdapter;
-						custTypeAdapter = new ArrayAdapter<String>(this,
+						ArrayAdapter spinnerAdapter;
+						spinnerAdapter = new ArrayAdapter<String>(this,
 								android.R.layout.simple_spinner_item, AssignToList);
-						custTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
-						custTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+						spinnerAdapter.setDropDownViewResource(R.layout.emptylayout);
+						spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					/*Setting the ArrayAdapter data on the Spinner*/
-						assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(custTypeAdapter, R.layout.emptylayout, this));
+						assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(spinnerAdapter, R.layout.emptylayout, this));
 					}
 
 
@@ -1398,19 +1398,19 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 
 	private ArrayList<DispositionMaster> getDispositionCodeGroupSKIP() {
 		ArrayList<DispositionMaster> DispositionMasters = new ArrayList<>();
-		DispositionMaster setreq = new DispositionMaster("SKIP", "SKIP", "");
+		DispositionMaster skip = new DispositionMaster("SKIP", "SKIP", "");
 
-		DispositionMasters.add(setreq);
+		DispositionMasters.add(skip);
 
 		return DispositionMasters;
 	}
 
 	private ArrayList<DispositionMaster> getDispositionCodeGroupBrokenTRACE() {
 		ArrayList<DispositionMaster> dispositionMasters = new ArrayList<>();
-		DispositionMaster pickup = new DispositionMaster("TRC", " Once  Skip Trace Resolved", "");
+		DispositionMaster trace = new DispositionMaster("TRC", " Once  Skip Trace Resolved", "");
 
 
-		dispositionMasters.add(pickup);
+		dispositionMasters.add(trace);
 
 		return dispositionMasters;
 	}
