@@ -30,7 +30,7 @@ import com.solvavel.ensource_fe.R;
  */
 public class HelpBaseActivity extends FragmentActivity implements OnTaskCompleted {
 
-	private Button FrequentlyAQs, loanEligibilityImageView;
+	private Button FrequentlyAQs, loanEligibilityButton;
 	private ViewPager viewPager;
 	private HelpAdapter adapter;
 	private Button backButton, dashBoardButton, saveButton, resetButton,
@@ -62,7 +62,7 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
 		forwardButton.setAlpha(0.6f);
 		saveButton.setAlpha(0.6f);
 		resetButton.setAlpha(0.6f);
-		loanEligibilityImageView = (Button) findViewById(R.id.loaneligibility);
+		loanEligibilityButton = (Button) findViewById(R.id.loaneligibility);
 		FrequentlyAQs = (Button) findViewById(R.id.helpFAQs);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
 		// This id comes from the crop module's R class, not this app's R.
@@ -156,7 +156,7 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
 			}
 		});
 
-		loanEligibilityImageView.setOnClickListener(new View.OnClickListener() {
+		loanEligibilityButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -205,8 +205,8 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
 					break;
 				case MotionEvent.ACTION_UP:
 					backButton.setAlpha(1f);
-					Intent done = new Intent(HelpBaseActivity.this, Home.class);
-					startActivity(done);
+					Intent homeIntent = new Intent(HelpBaseActivity.this, Home.class);
+					startActivity(homeIntent);
 					break;
 				default:
 					return false;

@@ -937,15 +937,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * put.
      */
     private String constructKynJson(){
-        JSONObject requestType = new JSONObject();
+        JSONObject locationJson = new JSONObject();
 
         try {
-            requestType.accumulate("Latitude", String.valueOf(LoginFragment.loginLat));
-            requestType.accumulate("Longitude", String.valueOf(LoginFragment.loginLon));
+            locationJson.accumulate("Latitude", String.valueOf(LoginFragment.loginLat));
+            locationJson.accumulate("Longitude", String.valueOf(LoginFragment.loginLon));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return requestType.toString();
+        return locationJson.toString();
     }
 
     private void clearfieldData() {
@@ -1327,8 +1327,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "HomeFragment", "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
-                    JSONObject eligibiltyObject = new JSONObject(response);
-                    String myAppointmentCount = eligibiltyObject.getString("myAppointmentCount");
+                    JSONObject appointmentCountJson = new JSONObject(response);
+                    String myAppointmentCount = appointmentCountJson.getString("myAppointmentCount");
                     countTV.setText(myAppointmentCount);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1472,9 +1472,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             BranchHub branchHubResponse = new BranchHub();
             Gson gson = new Gson();
             try {
-                JSONArray jsonObject = new JSONArray(responseData);
-                for (int i = 0; i < jsonObject.length(); i++) {
-                    branchHubList.add(gson.fromJson(jsonObject.get(i).toString(), BranchHub.class));
+                JSONArray hubArray = new JSONArray(responseData);
+                for (int i = 0; i < hubArray.length(); i++) {
+                    branchHubList.add(gson.fromJson(hubArray.get(i).toString(), BranchHub.class));
                 }
                 if (branchHubList.size() > 0) {
                     DropdownArrayPojo obj = new DropdownArrayPojo();
@@ -1518,15 +1518,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         if (statusCode == 200 || statusCode == 201) {
             Gson gson = new Gson();
             try {
-                JSONArray jsonObject = new JSONArray(response);
+                JSONArray branchArray = new JSONArray(response);
                 GenericSpinnerData s = new GenericSpinnerData();
                 ValidationHelper.branchPreferenceList.clear();
                 s.setId("");
                 s.setName("Please Select");
                 ValidationHelper.branchPreferenceList.add(s);
-                for (int i = 0; i < jsonObject.length(); i++) {
+                for (int i = 0; i < branchArray.length(); i++) {
                     BranchPrefenceId obj = new BranchPrefenceId();
-                    obj = gson.fromJson(jsonObject.getJSONObject(i).toString(), BranchPrefenceId.class);
+                    obj = gson.fromJson(branchArray.getJSONObject(i).toString(), BranchPrefenceId.class);
 
 
                     GenericSpinnerData spinnerData = new GenericSpinnerData();
@@ -2045,9 +2045,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * the host activity, and onDestroy unbinds on that same activity.
      */
     private void startGPSService() {
-        Intent mapIntent = new Intent(activity, GPSService2.class);
+        Intent gpsServiceIntent = new Intent(activity, GPSService2.class);
         try {
-            activity.bindService(mapIntent, mConnection, Context.BIND_AUTO_CREATE);
+            activity.bindService(gpsServiceIntent, mConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2112,11 +2112,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     @Override
     public void onFetchUserLocation(Location location) {
 
-        JSONObject requestType = new JSONObject();
+        JSONObject locationJson = new JSONObject();
 
         try {
-            requestType.put("Latitude", latitude);
-            requestType.put("Longitude ", longitude);
+            locationJson.put("Latitude", latitude);
+            locationJson.put("Longitude ", longitude);
         } catch (JSONException e) {
             e.printStackTrace();
         }

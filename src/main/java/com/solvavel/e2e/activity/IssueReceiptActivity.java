@@ -2061,12 +2061,12 @@ public class IssueReceiptActivity extends Activity  implements
 				JSONArray arr = new JSONArray().put(new JSONObject(response));
 				for (int indx = 0; indx < arr.length(); indx++) {
 					uploadedDocsResposeList = new ArrayList<ContractPaymentDocuments>();
-					ContractPaymentDocuments ContractPaymentDocuments = new ContractPaymentDocuments();
+					ContractPaymentDocuments uploadedDoc = new ContractPaymentDocuments();
 					JSONObject jsonObject = arr.getJSONObject(indx);
-					ContractPaymentDocuments.setFileName(jsonObject.getString("name"));
-					ContractPaymentDocuments.setFileSize(jsonObject.getInt("size"));
-					ContractPaymentDocuments.setPath(jsonObject.getString("path"));
-					uploadedDocsResposeList.add(ContractPaymentDocuments);
+					uploadedDoc.setFileName(jsonObject.getString("name"));
+					uploadedDoc.setFileSize(jsonObject.getInt("size"));
+					uploadedDoc.setPath(jsonObject.getString("path"));
+					uploadedDocsResposeList.add(uploadedDoc);
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "Error while converting json contract doc object to java object");
@@ -2744,9 +2744,9 @@ public class IssueReceiptActivity extends Activity  implements
 		bp.setTotalAmount(""+receiptDetails.getAmount());
 		deleteExistFile();
 		resetAllFields();
-		Intent activity = new Intent(IssueReceiptActivity.this,BluetoothPrinetrActivity.class);
-		activity.putExtra("btp",bp);
-		startActivity(activity);
+		Intent printerIntent = new Intent(IssueReceiptActivity.this,BluetoothPrinetrActivity.class);
+		printerIntent.putExtra("btp",bp);
+		startActivity(printerIntent);
 		finish();
 	}
 	private void doIssueReceipt() {
