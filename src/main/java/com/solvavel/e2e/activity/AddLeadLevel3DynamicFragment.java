@@ -865,7 +865,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 }
                 parentLayout.removeAllViewsInLayout();
                 parentLayout.removeAllViews();
-            } else if (responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 
                 try {
                     // The map is sorted by key, so field errors are always listed in the same
@@ -901,7 +901,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 } catch (Exception e) {
                 }
 
-            } else if (responseCode == 404) {
+            } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 jsonObject = new JSONObject();
                 try {
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "\n" + responseCode + "File/URL not found. Contact Administrator. ");
@@ -1000,7 +1000,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
         } else if (responseCode == HttpURLConnection.HTTP_CREATED || responseCode == HttpURLConnection.HTTP_OK) {
             //Do nothing
-        } else if (responseCode == 400) {
+        } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 
             try {
                 Map<String, String> errorMap = new TreeMap<String, String>();
@@ -1032,7 +1032,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             } catch (Exception e) {
             }
 
-        } else if (responseCode == 404) {
+        } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
             jsonObject = new JSONObject();
             try {
                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "\n" + responseCode + "File/URL not found. Contact Administrator. ");
@@ -1095,7 +1095,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     callToServerForOtp();
                 }
             }
-        } else if (responseCode == 400) {
+        } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, responseCode + " " + responseString);
 
         } else {
@@ -1210,7 +1210,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         } else if (responseCode == HttpURLConnection.HTTP_CREATED || responseCode == HttpURLConnection.HTTP_OK) {
 
             //Do nothing
-        } else if (responseCode == 400) {
+        } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 
             try {
                 Map<String, String> errorMap = new TreeMap<String, String>();
@@ -1242,7 +1242,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             } catch (Exception ignored) {
             }
 
-        } else if (responseCode == 404) {
+        } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
             jsonObject = new JSONObject();
             try {
                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "\n" + responseCode + "File/URL not found. Contact Administrator. ");
