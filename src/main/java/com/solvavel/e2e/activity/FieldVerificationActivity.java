@@ -391,10 +391,10 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 							}
 						});
 						AlertDialog alert = dialog.create();
-						// A color of 0 is fully transparent, so only the dialog's own layout is
+						// A transparent background means only the dialog's own layout is
 						// drawn. requestWindowFeature must stay before show(), because window
 						// features cannot be requested once the content is added.
-						alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						alert.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 						alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						alert.show();
 						return true;

@@ -156,7 +156,7 @@ public class IssueReceiptActivity extends Activity  implements
 	private File payeeImageFile;
 	private List<File> listOfUploadedDocsFile= new ArrayList<File>();
 	private String payeeImageName,payeeImageNameForViewReceipt,instrumentDate;
-	private final int RED = 0xffff0000,BLACK = 0xff000000;
+	private final int RED = Color.RED,BLACK = Color.BLACK;
 	/**
 	 * Computed once when the class loads, so every capture in the same process writes, and
 	 * overwrites, the same file.
