@@ -1426,11 +1426,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             }
         }
         else if (identifier.contains(E2EConstants.BRANCH_HUB)) {
-            String responseData = response;
             if (statusCode == 401) {
                 HomeFragment.logout401error(activity);
             }else {
-                getBranchHub(identifier, responseData, statusCode);
+                getBranchHub(identifier, response, statusCode);
             }
         }else if (identifier.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
             if (statusCode == 0) {

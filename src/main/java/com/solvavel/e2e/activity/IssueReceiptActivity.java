@@ -2683,14 +2683,12 @@ public class IssueReceiptActivity extends Activity  implements
 	@Override
 	public void onFileRequestCompleted(String url, Bitmap b,
 			int status_code) {
-		Bitmap b1 = null;
 		// The URL is rebuilt the same way as the getImage call in onCreate, with an empty path, so
 		// only the payer image reply matches.
 		if (url.equals(CommonECollectURLs.GET_IMAGE.replace("{fileName}",
 				payeeImageNameForViewReceipt).replace("{path}", ""))) {
 			if (status_code == 200 || status_code == 201) {
-				b1 = b;
-				capturePicImageView.setImageBitmap(b1);
+				capturePicImageView.setImageBitmap(b);
 			}else{
 				Log.e(TAG, "Failed to get the user Image from server ");
 			}
