@@ -325,7 +325,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 							}
 						});
 						final AlertDialog alertDialog = builder.create();
-						alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						alertDialog.show();
 						return true;

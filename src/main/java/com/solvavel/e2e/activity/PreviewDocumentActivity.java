@@ -551,7 +551,7 @@ public class PreviewDocumentActivity extends Activity implements
         final Dialog dialog = new Dialog(this);
         // A transparent background and no title let the popup layout's own frame show.
         // setCanceledOnTouchOutside(false) leaves the close button as the way out.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.documentviewpopup);

@@ -295,7 +295,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 && !bundle.getString(DOC_CROP_FILE_PATH).equals(
                                 "")) {
                             Toast.makeText(getLayoutInflater().getContext(),
-                                    "File is saved successfully", 0).show();
+                                    "File is saved successfully", Toast.LENGTH_SHORT).show();
                         }
                         intent = new Intent(PreviewDocumentActivityNew.this,
                                 MyLeads.class);
@@ -310,7 +310,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 && !bundle.getString(DOC_CROP_FILE_PATH).equals(
                                 "")) {
                             Toast.makeText(getLayoutInflater().getContext(),
-                                    "File is saved successfully", 0).show();
+                                    "File is saved successfully", Toast.LENGTH_SHORT).show();
                         }
                         intent = new Intent(PreviewDocumentActivityNew.this,
                                 MyLeads.class);
@@ -325,7 +325,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 && !bundle.getString(DOC_CROP_FILE_PATH).equals(
                                 "")) {
                             Toast.makeText(getLayoutInflater().getContext(),
-                                    "File is saved successfully", 0).show();
+                                    "File is saved successfully", Toast.LENGTH_SHORT).show();
                         }
                         intent = new Intent(PreviewDocumentActivityNew.this,
                                 MyLeads.class);
@@ -340,7 +340,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 && !bundle.getString(DOC_CROP_FILE_PATH).equals(
                                 "")) {
                             Toast.makeText(getLayoutInflater().getContext(),
-                                    "File is saved successfully", 0).show();
+                                    "File is saved successfully", Toast.LENGTH_SHORT).show();
                         }
                         intent = new Intent(PreviewDocumentActivityNew.this,
                                 MyleadsSummaryActivity.class);
@@ -354,7 +354,7 @@ public class PreviewDocumentActivityNew extends Activity implements
                                 && !bundle.getString(DOC_CROP_FILE_PATH).equals(
                                 "")) {
                             Toast.makeText(getLayoutInflater().getContext(),
-                                    "File is saved successfully", 0).show();
+                                    "File is saved successfully", Toast.LENGTH_SHORT).show();
                         }
                         intent = new Intent(PreviewDocumentActivityNew.this,
                                 PreviewAndUploadDocsActivity.class);
@@ -531,7 +531,7 @@ public class PreviewDocumentActivityNew extends Activity implements
 
         final Dialog dialog = new Dialog(PreviewDocumentActivityNew.this);
         // The window feature must be requested before setContentView, or Android throws.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Tapping outside does not close the preview; the close button dismisses it.
         dialog.setCanceledOnTouchOutside(false);
