@@ -462,24 +462,24 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 	// http request completed listner methods starts here
 
 	@Override
-	public void onTaskCompleted(String serviceName, String jsonFeed, int serviceId) {
+	public void onTaskCompleted(String serviceName, String jsonFeed, int statusCode) {
 		// HTTP 401 is checked before the service name, so any call answered with it logs the user
 		// out.
-		if (serviceId == 401) {
+		if (statusCode == 401) {
 			HomeFragment.logout401error(PreviewAndUploadDocsActivity.this);
 
 		} else if (serviceName.equals(E2EConstants.UPLOAD_DOCUMENT)) {
 			// UPLOAD_DOCUMENT is matched exactly, and ahead of the substring checks below.
-			uploadImageAndDocument(jsonFeed, serviceId);
+			uploadImageAndDocument(jsonFeed, statusCode);
 
 		}
 		// Get preview doc service call.
 		else if (serviceName.contains(E2EConstants.GET_PREVIEW_DOC)) {
-			// serviceId carries the HTTP status. 0 is reported when no connection could be made.
-			if (serviceId == 0) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+			// statusCode carries the HTTP status. 0 is reported when no connection could be made.
+			if (statusCode == 0) {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ "Couldn't establish internet connection.");
-			} else if (serviceId == 200 || serviceId == 201) {
+			} else if (statusCode == 200 || statusCode == 201) {
 
 				Gson gson = new Gson();
 				SharedPreferences preferences = context
@@ -490,16 +490,16 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 				editor.commit();
 
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ " Unknown Error. Contact Administrator. ");
 			}
 
 		} else if (serviceName.contains(E2EConstants.UPLOADDOCS)) {
 			// Service call response
-			if (serviceId == 0) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+			if (statusCode == 0) {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ "Couldn't establish internet connection.");
-			} else if (serviceId == 200 || serviceId == 201) {
+			} else if (statusCode == 200 || statusCode == 201) {
 				// Static document data and the flow's preference files are wiped before the lead
 				// summary is replaced by the response, so the next lead starts empty.
 				clearDocuments();
@@ -555,7 +555,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 				startActivity(intent);
 
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ " Unknown Error. Contact Administrator. ");
 			}
 
@@ -563,10 +563,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 
 		// after uploading document it will return viewmylead to save
 		else if (serviceName.contains(E2EConstants.GET_VIEW_MYLEAD)) {
-			if (serviceId == 0) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+			if (statusCode == 0) {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ "Couldn't establish internet connection.");
-			} else if (serviceId == 200 || serviceId == 201) {
+			} else if (statusCode == 200 || statusCode == 201) {
 				try {
 					// Failures here are ignored, so the preferences are still cleared and the
 					// summary screen still opens.
@@ -620,19 +620,19 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 				editor6.commit();
 				startActivity(new Intent(this, MyleadsSummaryActivity.class));
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 						+ " Unknown Error. Contact Administrator. ");
 			}
 		}
 
 	}
 
-	private void uploadImageAndDocument(String jsonFeed, int serviceId) {
+	private void uploadImageAndDocument(String jsonFeed, int statusCode) {
 		// service call response
-		if (serviceId == 0) {
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+		if (statusCode == 0) {
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 					+ "Couldn't establish internet connection.");
-		} else if (serviceId == 200 || serviceId == 201) {
+		} else if (statusCode == 200 || statusCode == 201) {
 
 			// Image Upload Complete and received json
 			ContractPaymentDoc contractPaymentDoc = null;
@@ -703,7 +703,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 
 			}
 		} else {
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, serviceId
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode
 					+ " Unknown Error. Contact Administrator. ");
 		}
 

@@ -237,16 +237,16 @@ public class PreviewDocumentActivity extends Activity implements
      */
     private void getListOfDocumentsFromPrefs() {
         try {
-            SharedPreferences prefss = getSharedPreferences(
+            SharedPreferences documentPrefs = getSharedPreferences(
                     "ListOfDocuments", MODE_PRIVATE);
 
             Gson gson = new Gson();
-            String productFromShared = prefss.getString("listOfDocuments", "");
-            leadId = prefss.getString("leadid", "");
+            String documentsJson = documentPrefs.getString("listOfDocuments", "");
+            leadId = documentPrefs.getString("leadid", "");
 
-            if (productFromShared != null && !productFromShared.equalsIgnoreCase("") && !productFromShared.equalsIgnoreCase("[]")) {
+            if (documentsJson != null && !documentsJson.equalsIgnoreCase("") && !documentsJson.equalsIgnoreCase("[]")) {
                 // The cached reply is a PreviewDocMain; each stored file of a profile becomes one entry.
-                userUploadedDocs = gson.fromJson(productFromShared, PreviewDocMain.class).toPreviewDocs();
+                userUploadedDocs = gson.fromJson(documentsJson, PreviewDocMain.class).toPreviewDocs();
             } else {
                 userUploadedDocs = new ArrayList<>();
             }
@@ -607,11 +607,11 @@ public class PreviewDocumentActivity extends Activity implements
                 objIntent.setDataAndType(path, "application/pdf");
                 try {
                     startActivity(objIntent);
-                } catch (Exception a) {
+                } catch (Exception e) {
                     Toast.makeText(this
                                     .getLayoutInflater().getContext(),
                             "No pdf viewer", Toast.LENGTH_LONG).show();
-                    a.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -636,9 +636,9 @@ public class PreviewDocumentActivity extends Activity implements
                             getLayoutInflater(), TAG, statusCode
                                     + "Couldn't establish internet connection.");
                 } else if (statusCode == 200 || statusCode == 201) {
-                    SharedPreferences prefss = getSharedPreferences(
+                    SharedPreferences documentPrefs = getSharedPreferences(
                             "ListOfDocuments", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefss.edit();
+                    SharedPreferences.Editor editor = documentPrefs.edit();
                     editor.putString("listOfDocuments", response);
                     editor.commit();
                     // Only userUploadedDocs is refreshed from the stored response. The pojos
@@ -1198,14 +1198,14 @@ public class PreviewDocumentActivity extends Activity implements
      * caught, so leadPojo stays null.
      */
     private void getDataFromSharedPref() {
-        SharedPreferences prefss;
+        SharedPreferences leadSummaryPrefs;
         Gson gson;
         try {
             gson = new Gson();
-            prefss = getSharedPreferences("myleadsummary", MODE_PRIVATE);
-            leadPojo = gson.fromJson(prefss.getString("myleadsummarydata", ""),
+            leadSummaryPrefs = getSharedPreferences("myleadsummary", MODE_PRIVATE);
+            leadPojo = gson.fromJson(leadSummaryPrefs.getString("myleadsummarydata", ""),
                     MyLeadSummary.class);
-            leadPojo.setLeadId(prefss.getString("leadid", ""));
+            leadPojo.setLeadId(leadSummaryPrefs.getString("leadid", ""));
 
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);

@@ -639,8 +639,8 @@ public class PreviewDocumentActivityNew extends Activity implements
         if (documentPojos != null && documentPojos.size() > 0) {
 
             // only the first document is posted; the rest follow from the upload callback
-            for (DocumentPojo s : documentPojos) {
-                ServerAPIWrapper.postPayerDocuments(context, s.getFile(), null);
+            for (DocumentPojo documentPojo : documentPojos) {
+                ServerAPIWrapper.postPayerDocuments(context, documentPojo.getFile(), null);
                 break;
             }
 
@@ -741,19 +741,19 @@ public class PreviewDocumentActivityNew extends Activity implements
         } else if (statusCode == 201
                 || statusCode == 200) {
             if (documentPojos != null && documentPojos.size() > 0) {
-                ContractPaymentDoc CPD = null;
+                ContractPaymentDoc contractPaymentDoc = null;
                 try {
                     // The reply is one object, read here as a one-element array; if a later field
-                    // throws, CPD may be only partly filled.
+                    // throws, contractPaymentDoc may be only partly filled.
                     JSONArray jsonArray = new JSONArray().put(new JSONObject(responseString));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        CPD = new ContractPaymentDoc();
+                        contractPaymentDoc = new ContractPaymentDoc();
                         JSONObject jObj = jsonArray.getJSONObject(i);
                         System.out.println(jObj);
-                        CPD.setFileName(jObj.getString("name"));
-                        CPD.setFileSize(jObj.getInt("size"));
-                        CPD.setPath(jObj.getString("path"));
-                        System.out.println(CPD);
+                        contractPaymentDoc.setFileName(jObj.getString("name"));
+                        contractPaymentDoc.setFileSize(jObj.getInt("size"));
+                        contractPaymentDoc.setPath(jObj.getString("path"));
+                        System.out.println(contractPaymentDoc);
 
                     }
 
@@ -768,19 +768,19 @@ public class PreviewDocumentActivityNew extends Activity implements
                             .println("documentPojos.remove(0)"
                                     + documentPojos.size());
                     // Removing the head before posting the next file keeps the queue in step with
-                    // the responses. The next file is posted even when CPD is not set.
+                    // the responses. The next file is posted even when contractPaymentDoc is not set.
                     DocumentPojo dp = documentPojos.get(0);
                     documentPojos.remove(0);
                     System.out.println("documentPojos.remove(0)"
                             + documentPojos);
-                    if (CPD != null) {
-                        setDataForUploadDoucment(CPD.getFileName(),
-                                CPD.getPath(), dp.getProfileIdentificationTypeId(), 1);
+                    if (contractPaymentDoc != null) {
+                        setDataForUploadDoucment(contractPaymentDoc.getFileName(),
+                                contractPaymentDoc.getPath(), dp.getProfileIdentificationTypeId(), 1);
                     }
                     // post the next pending document, if any
-                    for (DocumentPojo s : documentPojos) {
+                    for (DocumentPojo documentPojo : documentPojos) {
                         ServerAPIWrapper.postPayerDocuments(context,
-                                s.getFile(), null);
+                                documentPojo.getFile(), null);
                         break;
                     }
 
@@ -872,11 +872,11 @@ public class PreviewDocumentActivityNew extends Activity implements
      * Finds the profile whose type id matches. If it has documents and read access, the first
      * document is fetched; otherwise the upload screen opens when create access allows it.
      */
-    public void openCommonUploadActivity(DocumentPojo dp, String s) {
+    public void openCommonUploadActivity(DocumentPojo dp, String documentTitle) {
 
         PreviewDocProfile dph = new PreviewDocProfile();
-        boolean previewdocVar = false;
-        this.title = s;
+        boolean hasDocument = false;
+        this.title = documentTitle;
 
         if (previewDoc != null) {
             List<PreviewDocProfile> previewDocProfiles = previewDoc
@@ -889,7 +889,7 @@ public class PreviewDocumentActivityNew extends Activity implements
 
                         if (dph.getProfileIdentificationDocs() != null
                                 && dph.getProfileIdentificationDocs().size() > 0) {
-                            previewdocVar = true;
+                            hasDocument = true;
                             if (dph.isHasRead()) {
                                 // The PDF check is a case-sensitive suffix test, so "scan.PDF" is
                                 // fetched with getImage.
@@ -925,11 +925,11 @@ public class PreviewDocumentActivityNew extends Activity implements
             }
             // dph is the last matching profile, or a new PreviewDocProfile when none matched, in
             // which case its default create flag decides.
-            if (!previewdocVar) {
+            if (!hasDocument) {
                 if (dph.isHasCreate()) {
                     Intent in = new Intent(getApplicationContext(),
                             CommonUploadDocActivity.class);
-                    in.putExtra("title", s);
+                    in.putExtra("title", documentTitle);
                     in.putExtra("targetActivity",
                             "com.solvavel.e2e.activity.PreviewDocumentActivityNew");
                     // The proof type has its spaces removed; for example, "Address Proof" becomes
