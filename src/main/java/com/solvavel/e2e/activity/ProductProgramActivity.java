@@ -301,10 +301,10 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                 mProductProgramList = new ArrayList<>();
 
                 // The body is expected to be a JSON array of programs.
-                ProductProgramPojo[] arrRoles = gson.fromJson(response, ProductProgramPojo[].class);
+                ProductProgramPojo[] programs = gson.fromJson(response, ProductProgramPojo[].class);
                 // Gson yields null for an empty body
-                if (arrRoles != null) {
-                    for (ProductProgramPojo productProgramPojo : arrRoles) {
+                if (programs != null) {
+                    for (ProductProgramPojo productProgramPojo : programs) {
                         mProductProgramList.add(productProgramPojo);
                     }
                 }
@@ -335,10 +335,10 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                 Gson gson = new Gson();
                 mProductProgramList = new ArrayList<>();
 
-                ProductProgramPojo[] arrRoles = gson.fromJson(response, ProductProgramPojo[].class);
+                ProductProgramPojo[] programs = gson.fromJson(response, ProductProgramPojo[].class);
                 // Gson yields null for an empty body
-                if (arrRoles != null) {
-                    for (ProductProgramPojo productProgramPojo : arrRoles) {
+                if (programs != null) {
+                    for (ProductProgramPojo productProgramPojo : programs) {
                         mProductProgramList.add(productProgramPojo);
                     }
                 }

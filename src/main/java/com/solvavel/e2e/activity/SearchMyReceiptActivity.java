@@ -401,9 +401,9 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 						// The body must be a JSON array. Each element is mapped to
 						// MyReceiptsDetails by Gson, and any parse failure is only logged.
 						JSONArray dataArray = new JSONArray(result);
-						for (int numItems = 0; numItems < dataArray.length(); numItems++) {
+						for (int i = 0; i < dataArray.length(); i++) {
 							MyReceiptsDetails myReceiptObj=new MyReceiptsDetails();
-							JSONObject itemDetail = dataArray.getJSONObject(numItems);
+							JSONObject itemDetail = dataArray.getJSONObject(i);
 							myReceiptObj = gson.fromJson(itemDetail.toString(),MyReceiptsDetails.class);
 							myReceiptList.add(myReceiptObj);
 						}

@@ -206,7 +206,7 @@ public class UploadDocumentsListActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				MyLeadList ll=(MyLeadList) parent.getItemAtPosition(position);
+				MyLeadList selectedLead=(MyLeadList) parent.getItemAtPosition(position);
 				clearDocuments();
 				CommonUploadDocActivity.makeFalseAllDocBtn();
 				SharedPreferences sharedPrefs0 = getSharedPreferences("DocsCheck", 0);
@@ -219,7 +219,7 @@ public class UploadDocumentsListActivity extends Activity {
 				SharedPreferences.Editor editor = sharedPrefs.edit();
 				// The chosen lead is stored as JSON under key "Lead" in the "LeadsList" prefs
 				// file.
-				editor.putString("Lead", new Gson().toJson(ll));
+				editor.putString("Lead", new Gson().toJson(selectedLead));
 				editor.commit();
 				Intent in=new Intent(UploadDocumentsListActivity.this,PreviewAndUploadDocsActivity.class);
 				startActivity(in);

@@ -219,22 +219,22 @@ public class UploadDocumentsSearchActivity extends Activity implements
 	}
 
 	/**
-	 * A 401 logs the user out whatever the request was. Other replies are handled only when result
+	 * A 401 logs the user out whatever the request was. Other replies are handled only when url
 	 * contains SEARCH_LEAD_UPLOADDOCS and are otherwise ignored. Status 0 means no connection, 200
 	 * and 201 mean success, and any other code is shown alongside the error text.
 	 */
 	@Override
-	public void onTaskCompleted(String result, String value, int myStatus) {
+	public void onTaskCompleted(String url, String response, int statusCode) {
 
-		if (myStatus == 401) {
+		if (statusCode == 401) {
 			com.solvavel.e2e.activity.HomeFragment.logout401error(this);
 		} else {
 
-			if (result.contains(E2EConstants.SEARCH_LEAD_UPLOADDOCS)) {
-				if (myStatus == 0) {
+			if (url.contains(E2EConstants.SEARCH_LEAD_UPLOADDOCS)) {
+				if (statusCode == 0) {
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG,"Couldn't establish internet connection.");
-				} else if (myStatus == 200 || myStatus == 201) {
+				} else if (statusCode == 200 || statusCode == 201) {
 
 					// This resets the document buttons before new results load. Any exception is
 					// swallowed so it cannot block handling the reply.
@@ -245,7 +245,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 					}
 
 					Gson gson = new Gson();
-					MyLeadList[] mLBArray = gson.fromJson(value,
+					MyLeadList[] mLBArray = gson.fromJson(response,
 							MyLeadList[].class);
 					// A null parse result or an empty array, for example "[]", shows the toast and
 					// leaves the previously stored list untouched.
@@ -257,7 +257,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 						SharedPreferences sharedPrefs = getSharedPreferences(
 								"MyLeadList", 0);
 						SharedPreferences.Editor editor = sharedPrefs.edit();
-						editor.putString("MyLeadList", value);
+						editor.putString("MyLeadList", response);
 						editor.commit();
 
 						Intent i = new Intent(context,
@@ -271,13 +271,13 @@ public class UploadDocumentsSearchActivity extends Activity implements
 								"Sorry, No data found", Toast.LENGTH_SHORT)
 								.show();
 					}
-					System.err.println(value);
+					System.err.println(response);
 				}
 
 				else {
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG,
-							myStatus + " Unknown Error. Contact Administrator. ");
+							statusCode + " Unknown Error. Contact Administrator. ");
 				}
 
 			}
