@@ -981,7 +981,7 @@ public class PreviewDocumentActivity extends Activity implements
                             + "Couldn't establish internet connection.");
         } else if (statusCode == 200 || statusCode == 201) {
             if (documentPojos != null && documentPojos.size() > 0) {
-                // The head must be read before the remove at 900, because its type id is what gets
+                // The head must be read before the remove, because its type id is what gets
                 // attached to the server's fileName and path.
                 DocumentPojo documentPojo = documentPojos.get(0);
 
