@@ -237,9 +237,9 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 is Activity.RESULT_OK. A cancelled or failed capture leaves the button colour, the
+		// A cancelled or failed capture leaves the button colour, the
 		// saved files and the upload list unchanged.
-		if (resultCode == -1) 
+		if (resultCode == RESULT_OK) 
 		{
 			switch (requestCode) 
 			{

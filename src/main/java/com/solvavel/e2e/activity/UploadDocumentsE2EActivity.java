@@ -692,12 +692,12 @@ public class UploadDocumentsE2EActivity extends Activity implements View.OnClick
 					HomeFragment.isGPSEnabled = true;
 				}
 				break;
-				// RESULT_CANCELED is 0, so the inner case 0 is always the one taken.
+				// The inner switch tests the same resultCode, so its RESULT_CANCELED case is always taken.
 				case Activity.RESULT_CANCELED:
 				{
 					HomeFragment.isGPSEnabled = false;
 					switch (resultCode){
-						case 0:
+						case Activity.RESULT_CANCELED:
 							HomeFragment.isGPSEnabled = false;
 							Log.i("UploadDocumentsE2EActivity", "User gave no permissions, NOT requesting location updates");
 							break;
