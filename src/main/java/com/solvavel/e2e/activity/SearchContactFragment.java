@@ -162,8 +162,8 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 			// placeholder, so the spinner always has at least one item.
 			JSONArray jArr = new JSONArray(productArray); 
 			for (int i = 0; i < jArr.length(); i++) {
-				ProductPojo pjr = gson.fromJson(jArr.get(i).toString(), ProductPojo.class);
-				productList.add(pjr);				
+				ProductPojo productPojo = gson.fromJson(jArr.get(i).toString(), ProductPojo.class);
+				productList.add(productPojo);				
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "Error while convert JSON to Object", e);
@@ -539,32 +539,32 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 	}
 
 	@Override
-	public void onTaskCompleted(String response, String unknownResp, int responseCode) {
+	public void onTaskCompleted(String url, String response, int responseCode) {
 		if (responseCode == 401)
 			HomeFragment.logout401error(mActivity);
-		else if (response.contains(E2EConstants.POST_SEARCH_CONTACT)) {
-			postSearchContact(response, unknownResp, responseCode);
-		} else if (response.equals(E2EConstants.GET_PRODUCTS)) {
-			getListOfProducts(response, unknownResp, responseCode);
-		} else if (response.contains(E2EConstants.GET_CITYS)) {
-			extractDataFromCityJson(response, unknownResp, responseCode);
-		}else if (response.contains(E2EConstants.GET_AREA)) {
-			getDataForArea(response, unknownResp, responseCode);
-		}else if (response.contains(E2EConstants.GET_AREA_BY_PINCODE)) {
-			getAreaByPinCode(response, unknownResp, responseCode);
-		}  else if (response.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
+		else if (url.contains(E2EConstants.POST_SEARCH_CONTACT)) {
+			postSearchContact(url, response, responseCode);
+		} else if (url.equals(E2EConstants.GET_PRODUCTS)) {
+			getListOfProducts(url, response, responseCode);
+		} else if (url.contains(E2EConstants.GET_CITYS)) {
+			extractDataFromCityJson(url, response, responseCode);
+		}else if (url.contains(E2EConstants.GET_AREA)) {
+			getDataForArea(url, response, responseCode);
+		}else if (url.contains(E2EConstants.GET_AREA_BY_PINCODE)) {
+			getAreaByPinCode(url, response, responseCode);
+		}  else if (url.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
 			if(responseCode==200 || responseCode==201){
-				loadCategoryData(response, unknownResp, responseCode); 
+				loadCategoryData(url, response, responseCode); 
 			}
-		} else if(response.contains(E2EConstants.BRANCH_HUB))
+		} else if(url.contains(E2EConstants.BRANCH_HUB))
 		{
-			getBranchHub(response, unknownResp, responseCode);	
+			getBranchHub(url, response, responseCode);	
 		}
-		else if(response.contains(E2EConstants.DELETE_CONTACT)){
+		else if(url.contains(E2EConstants.DELETE_CONTACT)){
 			if(responseCode == 200 || responseCode == 201)
-				CommonHelper.showCustomAlert(mActivity, getActivity().getLayoutInflater(), "", responseCode + unknownResp);
+				CommonHelper.showCustomAlert(mActivity, getActivity().getLayoutInflater(), "", responseCode + response);
 			else 
-				CommonHelper.showCustomAlert(mActivity, getActivity().getLayoutInflater(), "", responseCode + unknownResp + "no");
+				CommonHelper.showCustomAlert(mActivity, getActivity().getLayoutInflater(), "", responseCode + response + "no");
 		}
 
 	}
@@ -632,15 +632,15 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 		try {
 			JSONArray jArr = new JSONArray(array); 
 			for (int i = 0; i < jArr.length(); i++) {
-				BranchHub beneficiery = gson.fromJson(jArr.get(i).toString(), BranchHub.class);
-				branch.add(beneficiery);				
+				BranchHub branchHub = gson.fromJson(jArr.get(i).toString(), BranchHub.class);
+				branch.add(branchHub);				
 			}
 
 		} catch (Exception e) {
 			Log.e("", "Error while convert JSON to Object", e);
 		}
-		BranchAdapterClass myAlarmStateAdapter = new BranchAdapterClass(branch, mActivity);
-		branchHubSpinner.setAdapter(new com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter(myAlarmStateAdapter,
+		BranchAdapterClass branchAdapter = new BranchAdapterClass(branch, mActivity);
+		branchHubSpinner.setAdapter(new com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter(branchAdapter,
 				R.layout.emptylayout, mActivity));
 	}
 	
@@ -653,9 +653,9 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 				// starts, so they are in place when it starts. selectedContactJson is passed along
 				// as it is.
 				EditContactActivity.areaByPinCode=(ArrayList<AreaPojo>)gson.fromJson(response, new TypeToken<List<AreaPojo>>(){}.getType());
-				Intent home = new Intent(mActivity, EditContactActivity.class);
-				home.putExtra("selectedContact", selectedContactJson);
-				startActivity(home);
+				Intent editContactIntent = new Intent(mActivity, EditContactActivity.class);
+				editContactIntent.putExtra("selectedContact", selectedContactJson);
+				startActivity(editContactIntent);
 			} catch (Exception e) {
 				Log.e(TAG, e.getMessage());
 			}

@@ -788,22 +788,22 @@ public class UpdateApplicationStatusActivity extends Activity implements
 
 	private void loadSpinners() {
 
-		ArrayAdapter<String> result = new ArrayAdapter<String>(
+		ArrayAdapter<String> timeAdapter = new ArrayAdapter<String>(
 				UpdateApplicationStatusActivity.this,
 				android.R.layout.simple_spinner_item, timeInHrs);
 
-		result.setDropDownViewResource(R.layout.emptylayout);
-		result.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		timeinhrs.setAdapter(new NothingSelectedSpinnerAdapter(result,
+		timeAdapter.setDropDownViewResource(R.layout.emptylayout);
+		timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		timeinhrs.setAdapter(new NothingSelectedSpinnerAdapter(timeAdapter,
 				R.layout.emptylayout, UpdateApplicationStatusActivity.this));
 
-		result = new ArrayAdapter<String>(
+		timeAdapter = new ArrayAdapter<String>(
 				UpdateApplicationStatusActivity.this,
 				android.R.layout.simple_spinner_item, timeInmins);
 
-		result.setDropDownViewResource(R.layout.emptylayout);
-		result.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		timeinmins.setAdapter(new NothingSelectedSpinnerAdapter(result,
+		timeAdapter.setDropDownViewResource(R.layout.emptylayout);
+		timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		timeinmins.setAdapter(new NothingSelectedSpinnerAdapter(timeAdapter,
 				R.layout.emptylayout, UpdateApplicationStatusActivity.this));
 
 	}
@@ -815,10 +815,10 @@ public class UpdateApplicationStatusActivity extends Activity implements
 
 		AccountFeedback_ feedback = new AccountFeedback_();
 
-		Date a = new Date();
+		Date now = new Date();
 		try {
 			feedback.setDispositionDate(new SimpleDateFormat("yyyy-MM-dd")
-					.format(a));
+					.format(now));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -963,7 +963,7 @@ public class UpdateApplicationStatusActivity extends Activity implements
 
 					JSONArray jsonArray = null;
 					Gson gson = new Gson();
-					NextWorkFlowStatusPojo mobile_Pojo = new NextWorkFlowStatusPojo();
+					NextWorkFlowStatusPojo nextStatusPojo = new NextWorkFlowStatusPojo();
 					changeToCurrentFVList = new ArrayList<String>();
 					changeToCurrentFVIdList = new ArrayList<String>();
 					// The response body must be a JSON array of objects, each one mapped to
@@ -971,25 +971,25 @@ public class UpdateApplicationStatusActivity extends Activity implements
 					// spinner shows only the latest set of statuses.
 					jsonArray = new JSONArray(result);
 					for (int m = 0; m < jsonArray.length(); m++) {
-						mobile_Pojo = gson.fromJson(jsonArray.getJSONObject(m)
+						nextStatusPojo = gson.fromJson(jsonArray.getJSONObject(m)
 								.toString(), NextWorkFlowStatusPojo.class);
-						changeToCurrentFVList.add(mobile_Pojo
+						changeToCurrentFVList.add(nextStatusPojo
 								.getNextWorkFlowStatus());
-						changeToCurrentFVIdList.add(mobile_Pojo.getId());
+						changeToCurrentFVIdList.add(nextStatusPojo.getId());
 					}
 
-					ArrayAdapter<String> result1 = new ArrayAdapter<String>(
+					ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(
 							UpdateApplicationStatusActivity.this,
 							android.R.layout.simple_spinner_item,
 							changeToCurrentFVList);
 
-					result1.setDropDownViewResource(R.layout.emptylayout);
-					result1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					statusAdapter.setDropDownViewResource(R.layout.emptylayout);
+					statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					// The change-to spinner gets its items only here, once the current-status
 					// reply has been parsed.
 					changetoAppStatus
 							.setAdapter(new NothingSelectedSpinnerAdapter(
-									result1, R.layout.emptylayout,
+									statusAdapter, R.layout.emptylayout,
 									UpdateApplicationStatusActivity.this));
 
 				} catch (Exception e) {

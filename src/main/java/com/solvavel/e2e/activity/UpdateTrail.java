@@ -516,8 +516,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                 // AssigneePojo. This cast only matches the list set up in
                 // loadSpinnerDataForAssign.
                 if (position > 0) {
-                    AssigneePojo str = (AssigneePojo) parent.getItemAtPosition(position);
-                    assignToSpinnerString = str.getId();
+                    AssigneePojo assignee = (AssigneePojo) parent.getItemAtPosition(position);
+                    assignToSpinnerString = assignee.getId();
                     // Picking an assignee is what unlocks the user name spinner.
                     userNameSpinner.setEnabled(true);
                 }
@@ -928,12 +928,12 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     dispArrayListID = new ArrayList<>();
                     JSONArray jArray = new JSONArray(jsonResponse);
                     for (int i = 0; i < jArray.length(); i++) {
-                        DispCode leadsTypesPojos = new DispCode();
-                        leadsTypesPojos = gson.fromJson(jArray.getJSONObject(i).toString(), DispCode.class);
+                        DispCode dispCode = new DispCode();
+                        dispCode = gson.fromJson(jArray.getJSONObject(i).toString(), DispCode.class);
                         // The name and code are added together, which keeps index i of
                         // dispArrayList paired with index i of dispArrayListID.
-                        dispArrayList.add(leadsTypesPojos.getName());
-                        dispArrayListID.add(leadsTypesPojos.getCode());
+                        dispArrayList.add(dispCode.getName());
+                        dispArrayListID.add(dispCode.getCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1005,11 +1005,11 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     AssignToList.add("Self");
                     AssignIdToList.add(HomeFragment.profileDetails.getId());
                     for (int i = 0; i < jArray.length(); i++) {
-                        AssigneePojo leadsTypesPojos = new AssigneePojo();
-                        leadsTypesPojos = gson.fromJson(jArray.getJSONObject(i).toString(), AssigneePojo.class);
-                        AssignToList.add(leadsTypesPojos.getAssigneeName());
+                        AssigneePojo assignee = new AssigneePojo();
+                        assignee = gson.fromJson(jArray.getJSONObject(i).toString(), AssigneePojo.class);
+                        AssignToList.add(assignee.getAssigneeName());
                         try {
-                            AssignIdToList.add(leadsTypesPojos.getId());
+                            AssignIdToList.add(assignee.getId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1043,9 +1043,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     dispCodeArrayList = new ArrayList<>();
                     JSONArray jArray = new JSONArray(jsonResponse);
                     for (int i = 0; i < jArray.length(); i++) {
-                        DispCodeGroup leadsTypesPojos = new DispCodeGroup();
-                        leadsTypesPojos = gson.fromJson(jArray.getJSONObject(i).toString(), DispCodeGroup.class);
-                        dispCodeArrayList.add(leadsTypesPojos.getName());
+                        DispCodeGroup dispCodeGroup = new DispCodeGroup();
+                        dispCodeGroup = gson.fromJson(jArray.getJSONObject(i).toString(), DispCodeGroup.class);
+                        dispCodeArrayList.add(dispCodeGroup.getName());
 
                         // This call sits inside the loop, so all five spinner adapters are rebuilt
                         // once per group, and each rebuild resets their selections. Only the state

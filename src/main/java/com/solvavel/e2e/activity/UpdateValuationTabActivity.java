@@ -227,12 +227,12 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 					
 	        }
 	        });
-	       AlertDialog add =dialog.create();
+	       AlertDialog alertDialog =dialog.create();
 	       // The window feature is requested before show(), which is when the dialog content is
 	       // installed.
-	       add.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-	       add.requestWindowFeature(Window.FEATURE_NO_TITLE);
-	       add.show();
+	       alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+	       alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+	       alertDialog.show();
 		}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -641,13 +641,13 @@ public class UploadDocE2EActivity extends Activity
 			}
 			ExifInterface exif = new ExifInterface(mCurrentPhotoPath);
 			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-			int ret = exifOrientationToDegrees(orientation);
+			int rotation = exifOrientationToDegrees(orientation);
 			// Only 90, 180 and 270 lead to a rewrite; a normal or unknown orientation leaves the
 			// file untouched.
-			if (ret != 0)
+			if (rotation != 0)
 			{
 				Bitmap b = getBitmap();
-				b = rotate(b, ret);
+				b = rotate(b, rotation);
 				saveBitmap(b);
 			}
 		} catch (IOException e)
@@ -663,10 +663,10 @@ public class UploadDocE2EActivity extends Activity
 	private void saveBitmap(Bitmap bitmap)
 	{
 		OutputStream fOut = null;
-		File uri = new File(mCurrentPhotoPath);
+		File imageFile = new File(mCurrentPhotoPath);
 		try
 		{
-			fOut = new FileOutputStream(uri);
+			fOut = new FileOutputStream(imageFile);
 		} catch (FileNotFoundException e)
 		{
 			Log.e(TAG_DOCUMENT, "Erroe while saving the bit map image");

@@ -349,7 +349,7 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 		for (int index = 0; index < 5; index++)
 		{ // For creating Rows
 			// Row layout parameter
-			LinearLayout youcanLayout = new LinearLayout(context);// For Row
+			LinearLayout rowLayout = new LinearLayout(context);// For Row
 			LinearLayout.LayoutParams butlayoutParam = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -358,22 +358,22 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 			butlayoutParam.gravity = Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL;
 			butlayoutParam.setMargins(margin, margin_half, margin, margin_half);
-			youcanLayout.setLayoutParams(butlayoutParam);
-			youcanLayout.setGravity(Gravity.CENTER);
+			rowLayout.setLayoutParams(butlayoutParam);
+			rowLayout.setGravity(Gravity.CENTER);
 			// In each cell two button
 			if (currentTotal > 0)
 			{
 				Button button = getUploadDocButton(totalDocs - currentTotal);
 				--currentTotal;
-				youcanLayout.addView(button);
+				rowLayout.addView(button);
 			}
 			if (currentTotal > 0)
 			{
 				Button button = getUploadDocButton(totalDocs - currentTotal);
 				--currentTotal;
-				youcanLayout.addView(button);
+				rowLayout.addView(button);
 			}
-			parentLayout.addView(youcanLayout);
+			parentLayout.addView(rowLayout);
 		}
 	}
 

@@ -203,21 +203,21 @@ public class UploadDocumentsE2EFragment extends Fragment {
         // Case-insensitive match, so "Voice Record" also goes to the recorder screen, which gets
         // no "title" extra.
         if(documentPojo.getProfileIdentificationTypeName().equalsIgnoreCase("voice record")){
-            Intent gotoWebView = new Intent(activity, AudioRecordActivity.class);
+            Intent uploadIntent = new Intent(activity, AudioRecordActivity.class);
             // Spaces are removed from the type name, so "Voice Record" is sent as "VoiceRecord".
-            gotoWebView.putExtra("proofType", documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
-            gotoWebView.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
-            gotoWebView.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, documentPojo.getProfileIdentificationTypeId());
+            uploadIntent.putExtra("proofType", documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
+            uploadIntent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+            uploadIntent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, documentPojo.getProfileIdentificationTypeId());
             // Uses the context stored in onCreateView, so this must not be called before the view
             // is created.
-            context.startActivity(gotoWebView);
+            context.startActivity(uploadIntent);
         }else{
-            Intent gotoWebView = new Intent(context, CommonUploadDocActivity.class);
-            gotoWebView.putExtra("title", title);
-            gotoWebView.putExtra("proofType", documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
-            gotoWebView.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
-            gotoWebView.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, documentPojo.getProfileIdentificationTypeId());
-            context.startActivity(gotoWebView);
+            Intent uploadIntent = new Intent(context, CommonUploadDocActivity.class);
+            uploadIntent.putExtra("title", title);
+            uploadIntent.putExtra("proofType", documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
+            uploadIntent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+            uploadIntent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, documentPojo.getProfileIdentificationTypeId());
+            context.startActivity(uploadIntent);
         }
     }
 
@@ -560,12 +560,12 @@ public class UploadDocumentsE2EFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent gotoWebView = new Intent(activity, CommonUploadDocActivity.class);
-                    gotoWebView.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+                    Intent uploadIntent = new Intent(activity, CommonUploadDocActivity.class);
+                    uploadIntent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
                     // The identification type is what the upload screen receives under its title
                     // key.
-                    gotoWebView.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, uploadDocumentPojo.getIdentificationType());
-                    startActivity(gotoWebView);
+                    uploadIntent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, uploadDocumentPojo.getIdentificationType());
+                    startActivity(uploadIntent);
                 } catch (Exception mException) {
                     mException.printStackTrace();
                 }

@@ -359,9 +359,9 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted{
                     // path is returned. With more than one, the list is cleared and an alert shown
                     // without starting a target.
                     if (UploadDoc_Helper.UPLOAD_DOCS.size() == 1) {
-                        String phytoSanitaryFilePath = UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath();
+                        String uploadedFilePath = UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath();
                         saveDataForDocumentType();
-                        Intent uploadDoc = new Intent(this, Class.forName(UploadDoc_Helper.TARGET_LOCATION)).putExtra("filePath", phytoSanitaryFilePath);
+                        Intent uploadDoc = new Intent(this, Class.forName(UploadDoc_Helper.TARGET_LOCATION)).putExtra("filePath", uploadedFilePath);
                         cleanUpBeforeLeave(uploadDoc);
                     } else {
                         if (UploadDoc_Helper.UPLOAD_DOCS.size() == 0) {
