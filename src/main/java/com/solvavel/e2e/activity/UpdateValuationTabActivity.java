@@ -367,9 +367,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 		addValuationJsonPojo.setPropertyAddress(propertyaddressID.getText().toString());
 
 		Gson gson = new Gson();
-		String str = gson.toJson(addValuationJsonPojo);
 
-		ServerAPIWrapper.addValuationTab(this, str);
+		ServerAPIWrapper.addValuationTab(this, gson.toJson(addValuationJsonPojo));
 	}
 
 	private void clickListeners() 
