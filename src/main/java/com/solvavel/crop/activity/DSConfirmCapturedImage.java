@@ -25,7 +25,7 @@ public class DSConfirmCapturedImage extends Activity{
 
 	private ImageView mImgView;
 
-	private int mCurrentShotMode = 1;
+	private int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
 
 	private DSDataHolder mDHolder = DSDataHolder.getInstance();
 
@@ -51,7 +51,7 @@ public class DSConfirmCapturedImage extends Activity{
 		// Status bar type 2 selects the registration variant; any other value uses the default
 		// flipped bar. It is inflated with attachToRoot false, so it has to be added explicitly
 		// below.
-		if(mDHolder.getStatusBarType() == 2){
+		if(mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT){
 			statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
 
 		}

@@ -108,7 +108,7 @@ public class DSCropActivity extends Activity{
 		mDHolder = DSDataHolder.getInstance();
 
 		// 1 = single shot mode
-		if(mDHolder.getShotMode()==1)
+		if(mDHolder.getShotMode()==DSDataHolder.SINGLE_SHOT_MODE)
 			initializeSingleShotView();
 		else
 			initializeMultiShotView();
@@ -226,7 +226,7 @@ public class DSCropActivity extends Activity{
 		View statusBar = null;
 		// Same rule as the other screens: status bar type 2 uses the registration layout and any
 		// other value uses the default.
-		if(mDHolder.getStatusBarType() == 2){
+		if(mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT){
 			statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);
 
 		}
@@ -501,7 +501,7 @@ public class DSCropActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		// 2 = multi shot mode: step back to the previous image
-		if(mDHolder.getShotMode()==2 && mWkngIdx>0){
+		if(mDHolder.getShotMode()==DSDataHolder.MULTI_SHOT_MODE && mWkngIdx>0){
 			mWkngIdx--;
 			mDHolder.setCropActivityImageIndex(mWkngIdx);
 			goToDisplayCroppedImageActivity();

@@ -308,7 +308,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 		mDholder.getImageAt(mWkngIdx).setProcessedImageParams(mWaveParams, mRotationCount);
 
 		// shot mode 2: multiple images, move on to the next one to crop
-		if ((mDholder.getShotMode() == 2)
+		if ((mDholder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE)
 				&& ((mWkngIdx + 1) < mDholder.getNumOfImages())) {
 			++mWkngIdx;
 			mDholder.setCropActivityImageIndex(mWkngIdx);
@@ -657,7 +657,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 		mImgVwDisplay = (ImageView) findViewById(R.id.croppedImageView);
 
 		/* if taken in single shot mode, hide the image index */
-		if (mDholder.getShotMode() == 1) {
+		if (mDholder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
 			mTxtVwImageCount.setVisibility(View.INVISIBLE);
 		}
 
@@ -666,7 +666,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 		// Check if it needs to be Registration Status Bar Image
 		View statusBar;
 		// Status bar type 2 uses the registration layout. Any other value uses the default one.
-		if (mDholder.getStatusBarType() == 2) {
+		if (mDholder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
 			statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);
 		} else {
 			statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar, mStatusBarLayout, false);

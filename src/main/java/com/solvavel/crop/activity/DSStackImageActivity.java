@@ -279,7 +279,7 @@ public class DSStackImageActivity extends Activity {
 		View v = null;
 		// Status bar type 2 selects the registration layout, and any other value selects the
 		// default one.
-		if (mDHolder.getStatusBarType() == 2) {
+		if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
 			// The view is inflated against the parent but not attached, so the parent's layout
 			// params apply before addView.
 			v = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);

@@ -58,7 +58,7 @@ public class DSTakePictureActivity extends Activity {
     private OrientationListener mOrientationListner;
 
     // Shot modes: 1 = single shot, 2 = multi shot
-    private int mCurrentShotMode = 1;
+    private int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
     private int mCurrentPictureCount = 0;
     private DSDataHolder mDHolder = DSDataHolder.getInstance();
     
@@ -86,7 +86,7 @@ public class DSTakePictureActivity extends Activity {
         	// A zero-sized bitmap is neither stored nor counted. In multi shot the shutter and
         	// preview still come back below.
         	if( image.getHeight() != 0 && image.getWidth() != 0 ) {
-        		if(mCurrentShotMode == 1 ) {
+        		if(mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE ) {
         			Log.i(TAG, "Last photo orientation : " + mOrientationListner.getLastOrientation());
         			addToDataHolder(image, mOrientationListner.getLastOrientation(), false);
         			Intent i = new Intent(DSTakePictureActivity.this,
@@ -103,7 +103,7 @@ public class DSTakePictureActivity extends Activity {
         	}
         	// The preview stops after takePicture, so multi shot must restart it and re-enable the
         	// shutter. In single shot the next screen takes over.
-        	if(mCurrentShotMode == 2) {
+        	if(mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE) {
         		enableButton(mBtnCameraShutter);
         		resetCam();
         	}
@@ -161,7 +161,7 @@ public class DSTakePictureActivity extends Activity {
         mStatusBarLayout.removeAllViews();
         View statusBarView = null;
         // Based on the status bar type update the UI
-        if (mDHolder.getStatusBarType() == 2) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBarView = getLayoutInflater().inflate(
                     R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
             
@@ -263,7 +263,7 @@ public class DSTakePictureActivity extends Activity {
 		disableButton(mBtnCancel, true);
 
 		//Show shot mode based on mDHolder.getShotMode()
-		if(mDHolder.getShotMode() == 1)
+		if(mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE)
 			toggleToSingleShot();
 	}
 	
@@ -352,7 +352,7 @@ public class DSTakePictureActivity extends Activity {
     // Switching mode discards every image captured so far.
     private void toggleToSingleShot() {
 		// 1. Update current shot mode
-		mCurrentShotMode = 1;
+		mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
 		// 2. Hide the image count
 		mCurrentPictureCount = 0;
 		mDHolder.releaseAll();
@@ -365,7 +365,7 @@ public class DSTakePictureActivity extends Activity {
 
 	private void toggleToMultiShot() {
 		// 1. Update current shot mode
-		mCurrentShotMode = 2;
+		mCurrentShotMode = DSDataHolder.MULTI_SHOT_MODE;
 		// 2. Show the image count and update to zero
 		mCurrentPictureCount = 0;
 		mDHolder.releaseAll();
@@ -380,14 +380,14 @@ public class DSTakePictureActivity extends Activity {
 	 private void initSingleShotMultiShotButtons() {
 	        mBtnSingleShot.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	                if (mCurrentShotMode != 1) {
+	                if (mCurrentShotMode != DSDataHolder.SINGLE_SHOT_MODE) {
 	                    toggleToSingleShot();
 	                }
 	            }
 	        });
 	        mBtnMultiShot.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	                if (mCurrentShotMode != 2) {
+	                if (mCurrentShotMode != DSDataHolder.MULTI_SHOT_MODE) {
 	                    toggleToMultiShot();
 	                }
 	            }
@@ -412,7 +412,7 @@ public class DSTakePictureActivity extends Activity {
 					// capture.
 					mCamera.autoFocus(myAutoFocusCallback);
 		            // Disable other button
-		            if (mCurrentShotMode == 1) {
+		            if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
 		                disableButton(mBtnMultiShot, false);
 		            } else {
 		                disableButton(mBtnSingleShot, false);
@@ -519,7 +519,7 @@ public class DSTakePictureActivity extends Activity {
 	    @Override
 	    public void onBackPressed() {
 	        // Asks for confirmation only when leaving would discard multi-shot images.
-	        if (mCurrentShotMode == 2
+	        if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE
 	                && mDHolder.getNumOfImages() >= 1) {
 	            confirmBackPressed();
 	        } else {
@@ -552,27 +552,27 @@ public class DSTakePictureActivity extends Activity {
             	int oldOrientation = -1;
             	oldOrientation = mOrientation;
             	if(orientation==0) {
-            		if ( mOrientation!=5 ){
-            			  mOrientation=5 ;
+            		if ( mOrientation!=DSDataHolder.ORIENTATION_CANNOT_DETERMINE ){
+            			  mOrientation=DSDataHolder.ORIENTATION_CANNOT_DETERMINE ;
             		}         			
             	} else if(orientation<315 && orientation>=45){
             		if(orientation<315 && orientation>=225) {
-            			if ( mOrientation!=3 ) {
-            				mOrientation=3 ;
+            			if ( mOrientation!=DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL ) {
+            				mOrientation=DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL ;
             			}
             		}
             		else if(orientation<225 && orientation>=135) {
-            			if ( mOrientation!=2 ){
-            				mOrientation=2 ;
+            			if ( mOrientation!=DSDataHolder.ORIENTATION_PORTRAIT_REVERSE ){
+            				mOrientation=DSDataHolder.ORIENTATION_PORTRAIT_REVERSE ;
             			}
             		} else {
-            			if ( mOrientation!=4 ){
-            				mOrientation=4 ;
+            			if ( mOrientation!=DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE ){
+            				mOrientation=DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE ;
             			}
             		}
             	} else {
-            		if ( mOrientation!=1 ){          			
-            			mOrientation=1 ;
+            		if ( mOrientation!=DSDataHolder.ORIENTATION_PORTRAIT_NORMAL ){          			
+            			mOrientation=DSDataHolder.ORIENTATION_PORTRAIT_NORMAL ;
             		}
             	}
             	// Logs only real changes, so a steady stream of readings in one bucket stays
