@@ -459,7 +459,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             saveData(levelData);
             MyLeadSummary MyLeadSummary = gson.fromJson(MyLeadSummaryObj, MyLeadSummary.class);
             SharedPreferences prefLevelData = this.activity.getSharedPreferences("L2", 0);
-            String SubproductObj = prefLevelData.getString("L2", "");
+            String level2Data = prefLevelData.getString("L2", "");
 
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);
@@ -2276,9 +2276,9 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // Side effect: also updates levelData. Returns "" when no summary is stored.
     private String getDataFromViewLead() {
         SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", 0);
-        String subProductObj = prefLevelData.getString("myleadsummarydata", "");
-        levelData= subProductObj;
-        return subProductObj;
+        String leadSummaryJson = prefLevelData.getString("myleadsummarydata", "");
+        levelData= leadSummaryJson;
+        return leadSummaryJson;
 
     }
     // Attaches local files to the pending documents. A DocumentsType matches a DocumentPojo when

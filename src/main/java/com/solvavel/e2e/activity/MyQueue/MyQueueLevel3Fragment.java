@@ -275,8 +275,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
             // Kept for setDataToViews, which parses it once the views exist.
             levelData = layoutData;
             MyLeadSummary myLeadSummary = gson.fromJson(layoutData, MyLeadSummary.class);
-            SharedPreferences level2Prefs = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
-            level2Prefs.getString("L3", "");
+            SharedPreferences level3Prefs = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
+            level3Prefs.getString("L3", "");
         } catch (Exception e) {
             Log.e("Field Verification", "Error while convert JSON to Object", e);
         }
@@ -290,8 +290,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
      * setDataToViews fills them.
      */
     private void creatingViewsInLayout() {
-        SharedPreferences level2Prefs = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
-        level2Prefs.getString("L3", "");
+        SharedPreferences level3Prefs = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
+        level3Prefs.getString("L3", "");
         parentLayout.removeAllViewsInLayout();
         dynamicTextViewList = UmeedLevelSeparateHelper.textViewListLevel3;
         dynamicViewList = UmeedLevelSeparateHelper.viewsListLevel3;
@@ -315,8 +315,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
 
             @Override
             public void onClick(View view) {
-                Intent wfButton = new Intent(activity, WorkFLowHistoryActivity.class);
-                startActivity(wfButton);
+                Intent workflowHistoryIntent = new Intent(activity, WorkFLowHistoryActivity.class);
+                startActivity(workflowHistoryIntent);
 
             }
         });
@@ -579,18 +579,18 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                         ((MyQueue) getActivity()).setPage(1);
                     } else if (levelName.equals("leadSummary")) {
                         Toast.makeText(context, "Lead(Level-3) details saved successfully.", Toast.LENGTH_SHORT).show();
-                        Intent Dashboard = new Intent(context, MyQueueSummaryActivity.class);
-                        MyQueueLevel3Fragment.this.startActivity(Dashboard);
+                        Intent summaryIntent = new Intent(context, MyQueueSummaryActivity.class);
+                        MyQueueLevel3Fragment.this.startActivity(summaryIntent);
                     }
                     else if (levelName.equals("updateappstatus"))
                     {
                         Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                        Intent Dashboard = new Intent(activity, UpdateApplicationStatusActivity.class);
+                        Intent updateStatusIntent = new Intent(activity, UpdateApplicationStatusActivity.class);
                         Bundle extras = new Bundle();
                         extras.putString("leadID",MyQueueSummaryActivity.myLeadID);
                         extras.putString("appStatus",MyQueueSummaryActivity.myAppStatus);
-                        Dashboard.putExtras(extras);
-                        startActivity(Dashboard);
+                        updateStatusIntent.putExtras(extras);
+                        startActivity(updateStatusIntent);
 
                     }
                 } else if (statusCode == 400) {
@@ -839,19 +839,19 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                 ((MyQueue) getActivity()).setPage(1);
             } else if (levelName.equals("leadSummary")) {
                 Toast.makeText(context, "Lead(Level-3) details saved successfully.", Toast.LENGTH_SHORT).show();
-                Intent Dashboard = new Intent(context, MyQueueSummaryActivity.class);
-                MyQueueLevel3Fragment.this.startActivity(Dashboard);
+                Intent summaryIntent = new Intent(context, MyQueueSummaryActivity.class);
+                MyQueueLevel3Fragment.this.startActivity(summaryIntent);
                 getActivity().finish();
             }
             else if (levelName.equals("updateappstatus"))
             {
                 Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                Intent Dashboard = new Intent(activity, UpdateApplicationStatusActivity.class);
+                Intent updateStatusIntent = new Intent(activity, UpdateApplicationStatusActivity.class);
                 Bundle extras = new Bundle();
                 extras.putString("leadID",MyQueueSummaryActivity.myLeadID);
                 extras.putString("appStatus",MyQueueSummaryActivity.myAppStatus);
-                Dashboard.putExtras(extras);
-                startActivity(Dashboard);
+                updateStatusIntent.putExtras(extras);
+                startActivity(updateStatusIntent);
                 getActivity().finish();
 
             }
@@ -913,9 +913,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
         AlertDialog.Builder builder = E2EHelper.defaultDialog(context, "Are you sure you want to go to dashboard ?");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                SharedPreferences dashboardActivity = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                SharedPreferences.Editor dashboardActivityPref = dashboardActivity.edit();
-                dashboardActivityPref.clear().commit();
+                SharedPreferences levelDataPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                SharedPreferences.Editor levelDataEditor = levelDataPrefs.edit();
+                levelDataEditor.clear().commit();
 
                 SharedPreferences preferences = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
                 SharedPreferences.Editor docEditor = preferences.edit();
@@ -1012,8 +1012,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
      */
     private void deleteNullObjects() {
         for (Iterator<DocumentPojo> iterator = documentPojos.iterator(); iterator.hasNext(); ) {
-            DocumentPojo str = iterator.next();
-            if (str.getFile() == null) {
+            DocumentPojo document = iterator.next();
+            if (document.getFile() == null) {
                 iterator.remove();
             }
         }

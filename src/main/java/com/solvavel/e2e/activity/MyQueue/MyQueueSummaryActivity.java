@@ -153,10 +153,10 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 			// under the same file and key. With nothing stored, Gson returns null for the empty
 			// string. The next call then throws into the outer catch and the rest of this block is
 			// skipped.
-			String mlpS = levelSharedPreferences.getString(
+			String leadSummaryJson = levelSharedPreferences.getString(
 					"myleadsummarydata", "");
         	Gson g = new Gson();
-        	leadPojo = g.fromJson(mlpS, MyLeadSummary.class);
+        	leadPojo = g.fromJson(leadSummaryJson, MyLeadSummary.class);
         	// Sub-product name and id come from selectedLeadData, which must be set before this
         	// activity starts. It is static and is read throughout this class.
         	leadPojo.setSubProductName(selectedLeadData.getSubProductName());
@@ -172,7 +172,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 			try {
 				 // This keeps the raw stored JSON. validateMandatoryFields reads dateOfBirth,
 				 // gender and branch(Hub) from it.
-				 jsonObjectResult = new JSONObject(mlpS);
+				 jsonObjectResult = new JSONObject(leadSummaryJson);
 				 leadID = leadPojo.getLeadId();
 				// This falls back to the "leadid" saved next to the summary data. If that is also
 				// absent, leadID becomes "".
@@ -766,14 +766,14 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 
 			}
 		});
-		final AlertDialog aa = alertBox.create();
+		final AlertDialog alertDialog = alertBox.create();
 
 		// transparent dialog background
-		aa.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		aa.requestWindowFeature(Window.FEATURE_NO_TITLE); // this is used to
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // this is used to
 															// hide the title
 															// bar
-		aa.show();
+		alertDialog.show();
 	}
 
 	@Override
@@ -1125,10 +1125,10 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 	        	spinnerData.setName("Select");
 	        	ValidationHelper.comfortableTenureOfLoanList.add(spinnerData);
 			try {
-				JSONArray jsonObject = new JSONArray(responseObject);
-				for (int i = 0; i < jsonObject.length(); i++) {
+				JSONArray jsonArray = new JSONArray(responseObject);
+				for (int i = 0; i < jsonArray.length(); i++) {
 					
-					JSONObject jsonObject2 = jsonObject.getJSONObject(i);
+					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 					GenericSpinnerData spinnerData2 = new GenericSpinnerData();
 					spinnerData2.setId("");
 					 spinnerData2.setName(jsonObject2.getString("loanPeriod"));
@@ -1167,8 +1167,8 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 					Log.e("", e.getMessage());
 				}
 
-				JSONArray jsonObject = new JSONArray(responseObject);
-				for (int i = 0; i < jsonObject.length(); i++) {
+				JSONArray jsonArray = new JSONArray(responseObject);
+				for (int i = 0; i < jsonArray.length(); i++) {
 					// "Select" is added only inside the loop at index 0. An empty array therefore
 					// leaves the list empty, without the placeholder the tenure list always has.
 					// For [{"name":"Retail"}] the list is Select, Retail.
@@ -1178,7 +1178,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 						spinnerData.setName("Select");
 						ValidationHelper.natureOfBusinessOfList.add(spinnerData);
 					}
-					JSONObject jsonObject2 = jsonObject.getJSONObject(i);
+					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 					String name = jsonObject2.getString("name");
 					GenericSpinnerData spinnerData2 = new GenericSpinnerData();
 					spinnerData2.setId("");
