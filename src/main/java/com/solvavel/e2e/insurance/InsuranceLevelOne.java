@@ -437,7 +437,7 @@ public class InsuranceLevelOne extends Activity {
 		// All mandatory labels are coloured first, so every empty field turns red even though only
 		// the first failure below gets an alert.
 		markMandatoryFields();
-		String e = "cannot be empty";
+		String cannotBeEmpty = "cannot be empty";
 		String proposedInsuredNames = proposedInsuredName.getText().toString().trim();
 		String homeNumbers = homeNumber.getText().toString().trim();
 		String legalResidenceAddressStreets = legalResidenceAddressStreet.getText().toString().trim();
@@ -459,56 +459,56 @@ public class InsuranceLevelOne extends Activity {
 		} else if (proposedInsuredNames.isEmpty()) {
 			CommonHelper.focusEditText(proposedInsuredName);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Proposed Insured's Name " + e);
+					"Proposed Insured's Name " + cannotBeEmpty);
 			return false;
 		} else if (homeNumbers.isEmpty()) {
 			CommonHelper.focusEditText(homeNumber);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Home Phone Number " + e);
+					"Home Phone Number " + cannotBeEmpty);
 			return false;
 		} else if (legalResidenceAddressStreets.isEmpty()) {
 			CommonHelper.focusEditText(legalResidenceAddressStreet);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Legal Residence Address (Street No., Apt. No.) " + e);
+					"Legal Residence Address (Street No., Apt. No.) " + cannotBeEmpty);
 			return false;
 		} else if (legalResidenceAddressStates.isEmpty()) {
 			CommonHelper.focusEditText(legalResidenceAddressState);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Legal Residence Address (City, State) " + e);
+					"Legal Residence Address (City, State) " + cannotBeEmpty);
 			return false;
 		} else if (legalResidenceAddressZips.isEmpty()) {
 			CommonHelper.focusEditText(legalResidenceAddressZip);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Legal Residence Address (Zip) " + e);
+					"Legal Residence Address (Zip) " + cannotBeEmpty);
 			return false;
 		} else if (mailingAddressStreets.isEmpty()) {
 			CommonHelper.focusEditText(mailingAddressStreet);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Mailing Address (Street No., Apt. No.) " + e);
+					"Mailing Address (Street No., Apt. No.) " + cannotBeEmpty);
 			return false;
 		} else if (mailingAddressStates.isEmpty()) {
 			CommonHelper.focusEditText(mailingAddressState);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Mailing Address (City, State) " + e);
+					"Mailing Address (City, State) " + cannotBeEmpty);
 			return false;
 		} else if (mailingAddressZips.isEmpty()) {
 			CommonHelper.focusEditText(mailingAddressZip);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Mailing Address (Zip) " + e);
+					"Mailing Address (Zip) " + cannotBeEmpty);
 			return false;
 		} else if (birthDates.isEmpty()) {
 			// Birth date is a button, so no focus is moved to it.
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Birth Date " + e);
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Birth Date " + cannotBeEmpty);
 			return false;
 		} else if (socialSecurityNumbers.isEmpty()) {
 			CommonHelper.focusEditText(socialSecurityNumber);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Social Security Number " + e);
+					"Social Security Number " + cannotBeEmpty);
 			return false;
 		} else if (DriverLicenseNumbers.isEmpty()) {
 			CommonHelper.focusEditText(DriverLicenseNumber);
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
-					"Driver\u2019s License Number " + e);
+					"Driver\u2019s License Number " + cannotBeEmpty);
 			return false;
 		} else if (gender1.equalsIgnoreCase("Select Gender")) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Gender is Mandatory");

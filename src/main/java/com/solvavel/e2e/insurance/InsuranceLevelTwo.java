@@ -369,10 +369,10 @@ public class InsuranceLevelTwo extends Activity
 		CommonHelper.showToast(getApplicationContext(), "Policy details submitted Successfully");
 		moveTaskToBack(false);
 		finish();
-		Intent mainActivityIntent = new Intent(context, InsuranceSuccess.class);
-		mainActivityIntent.putExtra(InsuranceLevelOne.PART_ONE_KEY, levelOnePojo);
-		mainActivityIntent.putExtra(PART_TWO_KEY, levelTwoPojo);
-		startActivity(mainActivityIntent);
+		Intent successIntent = new Intent(context, InsuranceSuccess.class);
+		successIntent.putExtra(InsuranceLevelOne.PART_ONE_KEY, levelOnePojo);
+		successIntent.putExtra(PART_TWO_KEY, levelTwoPojo);
+		startActivity(successIntent);
 	}
 	/**
 	 * move to part one screen
@@ -381,10 +381,10 @@ public class InsuranceLevelTwo extends Activity
 	{
 		moveTaskToBack(false);
 		finish();
-		Intent mainActivityIntent = new Intent(context, InsuranceLevelOne.class);
-		mainActivityIntent.putExtra(InsuranceLevelOne.PART_ONE_KEY, levelOnePojo);
-		mainActivityIntent.putExtra(PART_TWO_KEY, levelTwoPojo);
-		startActivity(mainActivityIntent);
+		Intent partOneIntent = new Intent(context, InsuranceLevelOne.class);
+		partOneIntent.putExtra(InsuranceLevelOne.PART_ONE_KEY, levelOnePojo);
+		partOneIntent.putExtra(PART_TWO_KEY, levelTwoPojo);
+		startActivity(partOneIntent);
 	}
 	/**
 	 * method to set all value if coming back from other screens

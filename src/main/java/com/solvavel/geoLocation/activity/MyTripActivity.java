@@ -146,13 +146,13 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
      * parsing and keeps the agents read before it.
      */
     private void getDataFromPrefs() {
-        SharedPreferences userDetails = getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
-        String jsonLogin = userDetails.getString("userAgentList", "");
+        SharedPreferences userAgentPrefs = getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
+        String userAgentJson = userAgentPrefs.getString("userAgentList", "");
         userAgentList = new ArrayList<>();
         UserAgent userAgent = new UserAgent();
         Gson gson = new Gson();
         try {
-            JSONArray jsonArray = new JSONArray(jsonLogin);
+            JSONArray jsonArray = new JSONArray(userAgentJson);
             for(int i = 0 ; i < jsonArray.length() ; i++){
                 String jsonObject = jsonArray.get(i).toString();
                 userAgent = gson.fromJson(jsonObject ,UserAgent.class);
@@ -549,10 +549,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 
     @Override
-    public void onTaskCompleted(String result, String methodName, int statusCode) {
+    public void onTaskCompleted(String url, String response, int statusCode) {
 
 
-        if (result.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
+        if (url.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
 
             if(statusCode==0)
             {
@@ -560,7 +560,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
             }
             else if(statusCode == 200 || statusCode == 201) {
 
-                getFOSTrackerDetails(methodName, statusCode);
+                getFOSTrackerDetails(response, statusCode);
 
             }
             else if(statusCode == 401)
@@ -655,7 +655,7 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
         locationListIntent.putExtra("total", total_si);
         startActivity(locationListIntent);
     }
-    private void getFOSTrackerDetails (String methodName, int statusCode) {
+    private void getFOSTrackerDetails (String response, int statusCode) {
 
         if(statusCode==0)
         {
@@ -668,7 +668,7 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
                 Gson gson = new Gson();
                 // If Gson yields null, for example on an empty body, the next line throws and the
                 // outer catch shows "No data found".
-                geoLocationPojoData = gson.fromJson(methodName, GeoLocationPojo.class);
+                geoLocationPojoData = gson.fromJson(response, GeoLocationPojo.class);
 
                 ArrayList<GeoLocationResultPojo> geoLocationResultsList = geoLocationPojoData.getGeoTagDetails();
 
@@ -783,9 +783,9 @@ private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLoc
 
             // A 400 shows the body's "message" field. If the body is not JSON or has no message,
             // a generic error is shown.
-            String errMess = methodName;
+            String errMess = response;
             try {
-                errMess = new JSONObject(methodName).getString("message");
+                errMess = new JSONObject(response).getString("message");
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, errMess);
             } catch (JSONException e) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, ERROR_MESS + statusCode + " Unknown Error. Contact Administrator. ");

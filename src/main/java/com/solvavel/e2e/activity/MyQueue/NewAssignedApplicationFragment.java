@@ -374,9 +374,9 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
     }
 
     @Override
-    public void onTaskCompleted(String APIName, String response, int failureCode) {
+    public void onTaskCompleted(String APIName, String response, int statusCode) {
         // A 401 is handled first, for every API, before any name is matched.
-        if(failureCode==401)
+        if(statusCode==401)
         {
             HomeFragment.logout401error(activity);
         }
@@ -384,13 +384,13 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
         {
             // A code of 0 is treated as "no connection". Codes other than 0, 200 and 201 fall
             // through this switch with no message.
-            if (failureCode == 0)
+            if (statusCode == 0)
             {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                        failureCode + "Couldn't establish internet connection.");
+                        statusCode + "Couldn't establish internet connection.");
             }
             else {
-                switch (failureCode) {
+                switch (statusCode) {
                     case 200:
                     case 201:
                         try {
@@ -414,11 +414,11 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
             }
         }
         else if (APIName.contains(E2EConstants.GET_PRODUCTS+1)) {
-            if (failureCode == 0) {
+            if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                        failureCode + "Couldn't establish internet connection.");
+                        statusCode + "Couldn't establish internet connection.");
             } else {
-                switch (failureCode) {
+                switch (statusCode) {
                     case 200:
                     case 201:
                         Gson gson = new Gson();
@@ -429,17 +429,17 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
                         break;
                     default:
                         CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                                failureCode + " Unknown Error. Contact Administrator. ");
+                                statusCode + " Unknown Error. Contact Administrator. ");
                         break;
                 }
             }
         }
         else if (APIName.contains(E2EConstants.GET_PRODUCTS + 4)) {
-            if (failureCode == 0) {
+            if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                        failureCode + "Couldn't establish internet connection.");
+                        statusCode + "Couldn't establish internet connection.");
             } else {
-                switch (failureCode) {
+                switch (statusCode) {
                     case 200:
                     case 201:
                         Gson gson = new Gson();
@@ -448,20 +448,20 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
                         break;
                     default:
                         CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                                failureCode + " Unknown Error. Contact Administrator. ");
+                                statusCode + " Unknown Error. Contact Administrator. ");
                         break;
 
                 }
             }
         }
         else if (APIName.contains(E2EConstants.GET_SEARCH_MY_QUEUE)) {
-            if (failureCode == 0) {
+            if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG,
-                        failureCode + "Couldn't establish internet connection.");
+                        statusCode + "Couldn't establish internet connection.");
             } else {
                 SharedPreferences performance;
                 SharedPreferences.Editor editor;
-                switch (failureCode) {
+                switch (statusCode) {
                     case 200:
                     case 201:
                         try {
@@ -505,11 +505,11 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
             }
         }
         else if(APIName.contains(E2EConstants.GET_LEAD_BY_ID)) {
-            if (failureCode == 0) {
+            if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG,
-                        failureCode + "Couldn't establish internet connection.");
+                        statusCode + "Couldn't establish internet connection.");
             } else {
-                switch (failureCode) {
+                switch (statusCode) {
                     case 200:
                     case 201: {
                         try
@@ -602,7 +602,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
                     default:
                         CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG,
-                                failureCode + " Unknown Error. Contact Administrator. ");
+                                statusCode + " Unknown Error. Contact Administrator. ");
                         break;
                 }
             }
