@@ -101,8 +101,7 @@ public class GCMNotificationIntentService extends IntentService {
         mNotificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Uri alarmSound1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Uri alarmSound = alarmSound1;
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Logs the first character of msg, or nothing when msg is empty.
         Log.e(TAG, "intent value for notification is " + (msg.isEmpty() ? "" : msg.charAt(0)));
         Log.i(TAG, "in reg condition");
