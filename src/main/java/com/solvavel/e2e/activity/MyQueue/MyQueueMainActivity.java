@@ -716,7 +716,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
     private String createJsonObject() {
         // The date typed by the picker passes through two helper conversions. dateFormater_Ummeed
         // runs in setSpinnerData and this call runs here, so the order of those two steps matters.
-        String str = DateHelper.dateFormater_My_Lead(actionDateString);
+        String nextActionDateTime = DateHelper.dateFormater_My_Lead(actionDateString);
         JSONObject jsonobj = new JSONObject();
 
         try {
@@ -726,7 +726,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
             jsonobj.accumulate("SubproductId", subProduct);
             jsonobj.accumulate("BranchId", branchIDSting);
             jsonobj.accumulate("customerName", customerNameString);
-            jsonobj.accumulate("nextActionDateTime", str);
+            jsonobj.accumulate("nextActionDateTime", nextActionDateTime);
             jsonobj.accumulate("dispositionCode", dispositionCode);
             jsonobj.accumulate("xSalesStageTSA", saleStageStr);
             jsonobj.accumulate("xLeadStatusTSA", leadStageStr);

@@ -377,9 +377,9 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                         break;
 
                     default:
-                        Intent summaryIntent1 = new Intent(
+                        Intent homeIntent = new Intent(
                                 MyQueuePreviewDocumentsActivity.this, Home.class);
-                        startActivity(summaryIntent1);
+                        startActivity(homeIntent);
                         break;
                 }
             }
@@ -1151,10 +1151,10 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
         Gson gson = new Gson();
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("myleadsummary", context.MODE_PRIVATE);
-            String mydata = sharedPreferences.getString("myleadsummarydata", "");
+            String leadSummaryJson = sharedPreferences.getString("myleadsummarydata", "");
             // Gson returns null for an empty string. setLeadId then throws, the error is caught,
             // and leadPojo stays null.
-            leadPojo = gson.fromJson(mydata, MyLeadSummary.class);
+            leadPojo = gson.fromJson(leadSummaryJson, MyLeadSummary.class);
             leadPojo.setLeadId(sharedPreferences.getString("leadid",""));
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);
