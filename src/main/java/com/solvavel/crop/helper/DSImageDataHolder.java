@@ -447,9 +447,9 @@ public class DSImageDataHolder {
      * The field defaults equal the DEFAULT_ values, but the only constructor overwrites all four.
      */
     public static class ImageProcessedParams {
-        public int mBrightness = 50;
-        public int mContrast = 50;
-        public int mSaturation = 100;
+        public int mBrightness = DSImageDataHolder.DEFAULT_BRIGHTNESS;
+        public int mContrast = DSImageDataHolder.DEFAULT_CONTRAST;
+        public int mSaturation = DSImageDataHolder.DEFAULT_SATURATION;
         public DSCropColorMode mColorMode = DSImageDataHolder.DEFAULT_COLOR_MODE;
 
         public ImageProcessedParams(int brightness, int contrast, int saturation, DSCropColorMode colorMode) {
