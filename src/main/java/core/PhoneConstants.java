@@ -3,6 +3,7 @@ package core;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -262,8 +263,7 @@ public class PhoneConstants {
 				Manifest.permission.ACCESS_NETWORK_STATE,
 				PhoneConstants.getInstance().getPackageInfo().packageName);
 
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		if (statusNUMNETWORKS == 0) {
+		if (statusNUMNETWORKS == PackageManager.PERMISSION_GRANTED) {
 			ConnectivityManager connectivity = (ConnectivityManager) c
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -381,8 +381,7 @@ public class PhoneConstants {
 						Manifest.permission.ACCESS_FINE_LOCATION,
 						PhoneConstants.getInstance().getPackageInfo().packageName);
 
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		if (statusNUMLOCATION == 0) {
+		if (statusNUMLOCATION == PackageManager.PERMISSION_GRANTED) {
 			LocationManager lm = (LocationManager) context
 					.getSystemService(Context.LOCATION_SERVICE);
 			if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER))
