@@ -225,10 +225,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void getListOfDocumentsFromPrefs() {
         try {
-            SharedPreferences leadIdPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
+            SharedPreferences documentsPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             PreviewDocMain previewDocResponse;
             Gson gson = new Gson();
-            String listOfDocuments = leadIdPref.getString("listOfDocuments", "");
+            String listOfDocuments = documentsPref.getString("listOfDocuments", "");
             previewDocResponse = gson.fromJson(listOfDocuments, PreviewDocMain.class);
             List<PreviewDocProfile> previewDocPojos = new ArrayList<>();
             previewDocPojos = previewDocResponse.getProfileIdentifications();
@@ -494,19 +494,19 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         workflowHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent trailHistoryActivity = new Intent(activity, WorkFLowHistoryActivity.class);
-                startActivity(trailHistoryActivity);
+                Intent workflowHistoryIntent = new Intent(activity, WorkFLowHistoryActivity.class);
+                startActivity(workflowHistoryIntent);
             }
         });
 
         UpdateTrailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent addUpdateButton = new Intent(activity, UpdateTrail.class);
+                Intent updateTrailIntent = new Intent(activity, UpdateTrail.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("leadID", leadId);
-                addUpdateButton.putExtras(bundle);
-                startActivity(addUpdateButton);
+                updateTrailIntent.putExtras(bundle);
+                startActivity(updateTrailIntent);
             }
         });
 
@@ -927,8 +927,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // The raw response is cached under "ListOfDocuments" so
                 // getListOfDocumentsFromPrefs can rebuild the document list the next time the view
                 // is created.
-                SharedPreferences leadIdPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = leadIdPref.edit();
+                SharedPreferences documentsPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = documentsPref.edit();
                 editor.putString("listOfDocuments", responseString);
                 editor.commit();
                 Gson gson = new Gson();
@@ -1093,9 +1093,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
-                SharedPreferences leadIdPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
+                SharedPreferences documentsPref = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                SharedPreferences.Editor editor = leadIdPref.edit();
+                SharedPreferences.Editor editor = documentsPref.edit();
                 editor.putString("listOfDocuments", responseString);
                 editor.commit();
                 documentPojos = new ArrayList<>();
