@@ -182,9 +182,9 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                     for (int i = 0; i < geoLocationLeadPojoListsize; i++) {
                         System.out.println("\n" + "Marker" + "Here are the duplicate elements from list : " + findDuplicates(latLngList));
                         LatLng pos = null;
-                        for (LatLng sName : findDuplicates(latLngList)) {
-                            Double latitude = sName.latitude;
-                            Double longitude = sName.longitude;
+                        for (LatLng duplicate : findDuplicates(latLngList)) {
+                            Double latitude = duplicate.latitude;
+                            Double longitude = duplicate.longitude;
                             pos = latLngList.get(i);
                             // Both values are unboxed here, so this is an exact double comparison
                             // with no tolerance.
@@ -215,14 +215,14 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
      */
     public Set<LatLng> findDuplicates(List<LatLng> listContainingDuplicates) {
         final Set<LatLng> setToReturn = new HashSet<LatLng>();
-        final Set<LatLng> set1 = new HashSet<LatLng>();
+        final Set<LatLng> seen = new HashSet<LatLng>();
 
-        for (LatLng yourInt : listContainingDuplicates) {
-            if (!set1.add(yourInt)) {
-                setToReturn.add(new LatLng(yourInt.latitude, yourInt.longitude));
-                System.out.println("duplicateinside:=>" + new LatLng(yourInt.latitude, yourInt.longitude));
+        for (LatLng point : listContainingDuplicates) {
+            if (!seen.add(point)) {
+                setToReturn.add(new LatLng(point.latitude, point.longitude));
+                System.out.println("duplicateinside:=>" + new LatLng(point.latitude, point.longitude));
             }
-            System.out.println("duplicateoutside:=>" + new LatLng(yourInt.latitude, yourInt.longitude));
+            System.out.println("duplicateoutside:=>" + new LatLng(point.latitude, point.longitude));
         }
         return setToReturn;
     }

@@ -426,8 +426,8 @@ public class LoanEligibilityResultActivity extends Activity{
 				// Each month's interest is charged on the balance left from the month before. For
 				// example, a balance of 100000 at 12% gives 100000*12/100/12 = 1000 interest. A
 				// repayment of 2000 then leaves 1000 of principal, so the next balance is 99000.
-				double c =loanEligibilityAmount*eligibility.getInterestRate()/100/12;
-				double monthlyPrinciple=monthlyRepayment-c;
+				double monthlyInterest =loanEligibilityAmount*eligibility.getInterestRate()/100/12;
+				double monthlyPrinciple=monthlyRepayment-monthlyInterest;
 				// Once the remaining balance would fall to 1 or less, this entry keeps its default
 				// of 0. Every later month then starts from a zero balance.
 				if(loanEligibilityAmount-monthlyPrinciple>1){

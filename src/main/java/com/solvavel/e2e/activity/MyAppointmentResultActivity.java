@@ -272,8 +272,8 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
                     // deserialize the result object
                     try {
                         gson = new Gson();
-                        MyAppoinmentPojo[] mProspectsArray = gson.fromJson(response, MyAppoinmentPojo[].class);
-                        appointmentList = Arrays.asList(mProspectsArray);
+                        MyAppoinmentPojo[] appointmentsArray = gson.fromJson(response, MyAppoinmentPojo[].class);
+                        appointmentList = Arrays.asList(appointmentsArray);
                         // An empty result only shows a toast. The adapter is not replaced, so the
                         // rows already shown stay on screen.
                         if (appointmentList.isEmpty()) {

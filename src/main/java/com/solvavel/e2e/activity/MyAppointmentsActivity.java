@@ -757,17 +757,17 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 		if (statusCode == 200) {
 
 			gson = new Gson();
-			MyAppoinmentPojo[] collectionObjRes = gson.fromJson(responseJsonObjLeadData,MyAppoinmentPojo[].class);
-			List<MyAppoinmentPojo> collectionList = Arrays.asList(collectionObjRes);
+			MyAppoinmentPojo[] appointmentsArray = gson.fromJson(responseJsonObjLeadData,MyAppoinmentPojo[].class);
+			List<MyAppoinmentPojo> appointmentList = Arrays.asList(appointmentsArray);
 			SharedPreferences  prfs=getSharedPreferences("MyAppoinments", MODE_PRIVATE);
 			SharedPreferences.Editor prefsEditor=prfs.edit();
 			// The list is stored even when empty, replacing earlier results. commit() writes
 			// synchronously, so the list is saved before the result screen starts.
-			prefsEditor.putString("myAppoinments", gson.toJson(collectionList));
+			prefsEditor.putString("myAppoinments", gson.toJson(appointmentList));
 			prefsEditor.commit();
 			
 			
-			if(!collectionList.isEmpty())//Collection List not Empty 
+			if(!appointmentList.isEmpty())//Appointment List not Empty 
 			{
 				Intent in = new Intent(this,MyAppointmentResultActivity.class);
 				startActivity(in);
