@@ -368,16 +368,14 @@ public class MapActivity2 extends Activity implements OnTaskCompleted,OnMapReady
 
 			    		double lattitude= Double.valueOf(pojo.getLattitude());
 			    		double longitude= Double.valueOf(pojo.getLongitude());
-			    		double prague_long=lattitude;
-				         double prague_lat=longitude;
 				       
-				            LatLng prague=new LatLng(prague_long,prague_lat);
+				            LatLng appointmentPosition=new LatLng(lattitude,longitude);
 				            Marker m1 = googleMap.addMarker(new MarkerOptions()
 				                    .title("Prague")
 				                    .snippet("Czech Republic")
-				                    .position(prague));
+				                    .position(appointmentPosition));
 				            // The camera is centred first, then zoomed to level 10.
-				            googleMap.moveCamera(CameraUpdateFactory.newLatLng(prague));
+				            googleMap.moveCamera(CameraUpdateFactory.newLatLng(appointmentPosition));
 				            googleMap.animateCamera( CameraUpdateFactory.zoomTo( 10.0f ) );
 				            // Opening the window right away triggers getInfoContents above.
 				            m1.showInfoWindow();
