@@ -946,8 +946,8 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
 
-                Intent objTrailHistory = new Intent(activity, WorkFLowHistoryActivity.class);
-                startActivity(objTrailHistory);
+                Intent workflowHistoryIntent = new Intent(activity, WorkFLowHistoryActivity.class);
+                startActivity(workflowHistoryIntent);
 
             }
         });
@@ -1368,26 +1368,26 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
                         }
                         else if(levelName.equals("updatetrail")){
                             Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                            Intent objTrailHistory = new Intent(context, UpdateTrail.class);
+                            Intent updateTrailIntent = new Intent(context, UpdateTrail.class);
 
                             Bundle intentdata=new Bundle();
                             intentdata.putString("leadID", MyleadsSummaryActivity.myLeadID);
                             intentdata.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
 
-                            objTrailHistory.putExtras(intentdata);
-                            startActivity(objTrailHistory);
+                            updateTrailIntent.putExtras(intentdata);
+                            startActivity(updateTrailIntent);
 
                         }
                         else if(levelName.equals("updateappstatus")){
                             Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                            Intent objTrailHistory = new Intent(activity, UpdateApplicationStatusActivity.class);
+                            Intent updateStatusIntent = new Intent(activity, UpdateApplicationStatusActivity.class);
 
                             Bundle intentdata=new Bundle();
                             intentdata.putString("leadID", MyleadsSummaryActivity.myLeadID);
                             intentdata.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
 
-                            objTrailHistory.putExtras(intentdata);
-                            startActivity(objTrailHistory);
+                            updateStatusIntent.putExtras(intentdata);
+                            startActivity(updateStatusIntent);
 
                         }
                         else if(levelName.equals("trailhistory")){
@@ -1399,8 +1399,8 @@ public class MyLeadLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                         else if(levelName.equals("updatedocstatus")){
                             Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                            Intent objTrailHistory = new Intent(context, UpdateDocumentStatusActivity.class);
-                            startActivity(objTrailHistory);
+                            Intent updateDocIntent = new Intent(context, UpdateDocumentStatusActivity.class);
+                            startActivity(updateDocIntent);
 
                         }
             } else if (errorCode == 400) {
