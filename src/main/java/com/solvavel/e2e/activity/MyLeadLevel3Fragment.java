@@ -275,8 +275,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     private void getDynamicViewsList() {
         try {
             SharedPreferences levelIdPref = activity.getSharedPreferences("myleadsummary", 0);
-            String id = levelIdPref.getString("myleadsummarydata", "");
-            String myLeadSummaryPref = id;
+            String myLeadSummaryPref = levelIdPref.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             // The raw summary is kept in levelData for setDataToViews. Views are created even when
             // parsing fails.
