@@ -194,9 +194,9 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                 if((pereformance==null) || (!pereformance.equalsIgnoreCase("true"))){
                 SharedPreferences spFiles = getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 clearfieldData();
-                SharedPreferences.Editor summarydata=spFiles.edit();
-                summarydata.clear();
-                summarydata.commit();
+                SharedPreferences.Editor documentsEditor=spFiles.edit();
+                documentsEditor.clear();
+                documentsEditor.commit();
 
 
                     SearchMyLead lead = (SearchMyLead) arg0.getItemAtPosition(position);
@@ -359,9 +359,9 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
 
                 }
                 SharedPreferences spFiles = getSharedPreferences("Files", Context.MODE_PRIVATE);
-                SharedPreferences.Editor filesListLevel1 = spFiles.edit();
-                filesListLevel1.clear();
-                filesListLevel1.commit();
+                SharedPreferences.Editor filesEditor = spFiles.edit();
+                filesEditor.clear();
+                filesEditor.commit();
 
 
                 SharedPreferences spLevel = getSharedPreferences("LevelData", Context.MODE_PRIVATE);
@@ -441,11 +441,11 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                 SharedPreferences spFiles = getSharedPreferences("ListOfDocuments",
                         Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                SharedPreferences.Editor filesListLevel2 = spFiles.edit();
+                SharedPreferences.Editor documentsEditor = spFiles.edit();
                 // The raw response is saved before parsing, so it is stored even if parsing below
                 // fails.
-                filesListLevel2.putString("listOfDocuments", response);
-                filesListLevel2.commit();
+                documentsEditor.putString("listOfDocuments", response);
+                documentsEditor.commit();
 
                 List<DocumentPojo> listOfDocuments = new ArrayList<DocumentPojo>();
 
@@ -453,9 +453,9 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted{
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         String jsonstring = array.get(i).toString();
-                        DocumentPojo userpojo = gson.fromJson(jsonstring,
+                        DocumentPojo document = gson.fromJson(jsonstring,
                                 DocumentPojo.class);
-                        listOfDocuments.add(userpojo);
+                        listOfDocuments.add(document);
                     }
 
                 } catch (JSONException e) {
