@@ -535,8 +535,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			MobileFilter filter = new MobileFilter();
 			filter.setMobileRequest(true);
 			criteria.setMobileFilters(filter);
-			String json = new Gson().toJson(criteria);
-			this.json = json;
+			this.json = new Gson().toJson(criteria);
 
 		} catch (Exception e) {
 		}
@@ -560,8 +559,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 
 	@SuppressWarnings("unused")
 	private String createJson(MyLeadSearch myLeadSearch) {
-		String sss = new Gson().toJson(myLeadSearch);
-		return sss;
+		return new Gson().toJson(myLeadSearch);
 	}
 
 	/**
@@ -710,9 +708,9 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 	 * Only a positive button is set, so dismissing the dialog leaves the user on this screen.
 	 */
 	private void confirmationAlertBox() {
-		AlertDialog.Builder changePassword = E2EHelper.defaultDialog(MyLeadsActivity.this,
+		AlertDialog.Builder dashboardDialog = E2EHelper.defaultDialog(MyLeadsActivity.this,
 				"Are you sure you want to go to dashboard ?");
-		changePassword.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+		dashboardDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogBox, int id) {
 				Intent i = new Intent(MyLeadsActivity.this, Home.class);
@@ -720,7 +718,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			}
 		});
 
-		AlertDialog alertDialog = changePassword.create();
+		AlertDialog alertDialog = dashboardDialog.create();
 		// Clears the default dialog frame so that only the layout from E2EHelper.defaultDialog is
 		// visible.
 		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -860,11 +858,11 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 						+ "Couldn't establish internet connection.");
 			} else if (statusCode == 200 || statusCode == 201) {
 
-				SearchMyLead[] myL = new Gson().fromJson(response, SearchMyLead[].class);
+				SearchMyLead[] leads = new Gson().fromJson(response, SearchMyLead[].class);
 				System.out.println("Mleadd" + response);
 				// A null array from an empty body and a zero-length array both count as no
 				// results.
-				if (!(myL != null && myL.length > 0)) {
+				if (!(leads != null && leads.length > 0)) {
 					Toast.makeText(getApplicationContext(), "Sorry, No data found", Toast.LENGTH_SHORT).show();
 				} else {
 					// commit() writes synchronously, so the list is stored before
@@ -909,21 +907,21 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",
 					"Couldn't establish internet connection.");
 		} else if (statusCode == 200 || statusCode == 201) {
-			SubProduct[] cattitem = new Gson().fromJson(response, SubProduct[].class);
+			SubProduct[] subProducts = new Gson().fromJson(response, SubProduct[].class);
 			// Each product selection replaces the sub-products after the head entry. The "Select
 			// SubProduct" entry with an empty id is added only when the list is first created, so
 			// it stays at the head. Choosing it leaves subProduct empty, which setSpinnerData
 			// treats as no filter.
 			if (subProList != null) {
 				subProList.subList(1, subProList.size()).clear();
-				subProList.addAll(Arrays.asList(cattitem));
+				subProList.addAll(Arrays.asList(subProducts));
 			} else {
 				SubProduct sp = new SubProduct();
 				sp.setName("Select SubProduct");
 				sp.setId("");
 				subProList = new ArrayList<SubProduct>();
 				subProList.add(sp);
-				subProList.addAll(Arrays.asList(cattitem));
+				subProList.addAll(Arrays.asList(subProducts));
 			}
 			loadSubProductData(subProList);
 		} else {
