@@ -269,7 +269,7 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 					  int month = c.get(Calendar.MONTH);
 					  int day = c.get(Calendar.DAY_OF_MONTH);
 
-					  DatePickerDialog dialog= new DatePickerDialog(MyLeadUpdateActionActivity.this, 3, new OnDateSetListener() {
+					  DatePickerDialog dialog= new DatePickerDialog(MyLeadUpdateActionActivity.this, DatePickerDialog.THEME_HOLO_LIGHT, new OnDateSetListener() {
 										@Override
 										public void onDateSet(DatePicker view, int startYear,
 												int startMonth, int startDate) {
