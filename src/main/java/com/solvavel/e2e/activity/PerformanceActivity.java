@@ -153,19 +153,19 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
 
     private void initAdapter() {
 
-        ArrayList<ApplicantDetails> z=new ArrayList<ApplicantDetails>();
+        ArrayList<ApplicantDetails> sampleApplicants=new ArrayList<ApplicantDetails>();
         ApplicantDetails obj1 = new ApplicantDetails();
         obj1.setStatus("FV submitted ");
         obj1.setDate("22");
-        z.add(obj1);
+        sampleApplicants.add(obj1);
         ApplicantDetails obj = new ApplicantDetails();
         obj.setStatus("FV verified positive");
         obj.setDate("22");
-        z.add(obj);
+        sampleApplicants.add(obj);
         ApplicantDetails obj3 = new ApplicantDetails();
         obj3.setStatus("Fv Verified negative ");
         obj3.setDate("22");
-        z.add(obj3);
+        sampleApplicants.add(obj3);
 
 
 
@@ -245,9 +245,9 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
 
                     // put data into bean
                     for (int i = 0; i < output.length(); i++) {
-                        ApplicantDetails accountAdapter = new ApplicantDetails();
-                        accountAdapter = gson.fromJson(output.getJSONObject(i).toString(), ApplicantDetails.class);
-                        applicantDetailsList.add(accountAdapter);
+                        ApplicantDetails applicantDetails = new ApplicantDetails();
+                        applicantDetails = gson.fromJson(output.getJSONObject(i).toString(), ApplicantDetails.class);
+                        applicantDetailsList.add(applicantDetails);
 
                     }
                     // Sorted by application status in descending order, null statuses last.
@@ -273,10 +273,10 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
 
                     // put data into bean
                     for (int i = 0; i < output.length(); i++) {
-                        ApplicantMonthDetails accountAdapter = new ApplicantMonthDetails();
+                        ApplicantMonthDetails monthDetails = new ApplicantMonthDetails();
 
-                        accountAdapter = gson.fromJson(output.getJSONObject(i).toString(), ApplicantMonthDetails.class);
-                        applicantDetailsListMonth.add(accountAdapter);
+                        monthDetails = gson.fromJson(output.getJSONObject(i).toString(), ApplicantMonthDetails.class);
+                        applicantDetailsListMonth.add(monthDetails);
 
                     }
                     // Sorting this list reorders which leads a tapped position opens. It must stay
@@ -305,12 +305,12 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
 
                     // put data into bean
                     for (int i = 0; i < output.length(); i++) {
-                        MyPerformanceQueuePojo accountAdapter = new MyPerformanceQueuePojo();
+                        MyPerformanceQueuePojo queueDetails = new MyPerformanceQueuePojo();
 
-                        accountAdapter = gson.fromJson(output.getJSONObject(i).toString(), MyPerformanceQueuePojo.class);
-                        applicantQueueDetailsListMonth.add(accountAdapter);
+                        queueDetails = gson.fromJson(output.getJSONObject(i).toString(), MyPerformanceQueuePojo.class);
+                        applicantQueueDetailsListMonth.add(queueDetails);
                         // Example: lead counts 3, 5 and 0 give a total of 8 for the summary row.
-                        totalLeads+=accountAdapter.getLeadCount();
+                        totalLeads+=queueDetails.getLeadCount();
 
 
                     }
