@@ -141,11 +141,11 @@ public class MyleadsSummaryActivity extends Activity implements
 
 			// Any document list stored earlier is removed here. The preview response writes a
 			// fresh one for this lead.
-			SharedPreferences.Editor ascPref = this.getSharedPreferences(
+			SharedPreferences.Editor documentsEditor = this.getSharedPreferences(
 					"ListOfDocuments", Context.MODE_PRIVATE)
 					.edit();
-			ascPref.clear();
-			ascPref.commit();
+			documentsEditor.clear();
+			documentsEditor.commit();
 
 			try {
 				jsonObjectResult = new JSONObject(myLeadData);
