@@ -151,12 +151,12 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 			// skips both visibility changes, so neither the no-docs view nor the list is switched.
 			// A stored "[]" instead shows the no-docs view.
 			jsonArray = new JSONArray(listOfDocs);
-			String documents1 = null;
+			String documentJson = null;
 			for (int i = 0; i < jsonArray.length(); i++) {
 				// Each element is turned back into JSON text so that Gson can bind it to
 				// DocumentPojo.
-				documents1 = jsonArray.get(i).toString();
-				list.add(gson.fromJson(documents1, DocumentPojo.class));
+				documentJson = jsonArray.get(i).toString();
+				list.add(gson.fromJson(documentJson, DocumentPojo.class));
 			}
 			// Appends rather than replaces, so a second call would duplicate entries. Only
 			// onCreate calls this.
