@@ -731,12 +731,12 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 			// id. For example, "\"42\"" is stored as 42. The OTP preferences are cleared only then
 			// as well.
 			if (httpStatus == 201 || httpStatus == 200) {
-			SharedPreferences agent = getSharedPreferences("AgentId", 0);
+			SharedPreferences agent = getSharedPreferences("AgentId", MODE_PRIVATE);
 			Editor ed = agent.edit();
 			ed.putString("ID", serviceResult.replace("\"", ""));
 			ed.commit();
 			
-			SharedPreferences otpClear = getSharedPreferences("OTP", 0);
+			SharedPreferences otpClear = getSharedPreferences("OTP", MODE_PRIVATE);
 			Editor edit = otpClear.edit();
 			edit.clear();
 			edit.commit();
@@ -1222,7 +1222,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 			mobileNo = mobileNumber.getText().toString();
 			// The primary mobile number is also stored in preferences under "mobileNo" each time
 			// the payload is built.
-			SharedPreferences mobileNumbers = getSharedPreferences("MobileNumber", 0);
+			SharedPreferences mobileNumbers = getSharedPreferences("MobileNumber", MODE_PRIVATE);
 			Editor ed = mobileNumbers.edit();
 			ed.putString("mobileNo", mobileNo);
 			ed.commit();

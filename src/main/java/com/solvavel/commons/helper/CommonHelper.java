@@ -111,9 +111,8 @@ public class CommonHelper implements LogoutCallBackInterface, Serializable {
     public static void logout(Activity activity) {
         try {
 
- 		// Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so the flag is stored
- 		// before the activity finishes.
- 		SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+ 		// commit() writes synchronously, so the flag is stored before the activity finishes.
+ 		SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("logoutStatus",true);
             editor.commit();

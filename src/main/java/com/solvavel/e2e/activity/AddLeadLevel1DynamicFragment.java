@@ -2632,7 +2632,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements
     private void savePhotoInPref() {
         //Save the image path in the preference
         SharedPreferences sp = getActivity().getSharedPreferences(
-                "ProfilePic", 0);
+                "ProfilePic", Context.MODE_PRIVATE);
 
         if (mImageCaptureUri != null) {
             SharedPreferences.Editor editor = sp.edit();

@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Log.e(TAG, "Error while convert JSON to Object", e);
         }
         try {
-            SharedPreferences tokenDetails = activity.getSharedPreferences("ProfileDetails", 0);
+            SharedPreferences tokenDetails = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
             String profileDetailsStr = tokenDetails.getString("profileDetails", "");
             // With the "" default this is only null if null was stored. An empty string sets
             // profileDetails to null.
@@ -519,7 +519,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                         myLeadBtn.setAlpha((float) 1);
 
-                        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = summary.edit();
                         editor.clear();
                         editor.commit();
@@ -557,7 +557,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                         myQueueButton.setAlpha((float) 1);
 
-                        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = summary.edit();
                         editor.clear();
                         editor.commit();
@@ -761,17 +761,17 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
                         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
                         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-                        SharedPreferences levelData = activity.getSharedPreferences("LevelData", 0);
+                        SharedPreferences levelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = levelData.edit();
                         editor.clear();
                         editor.commit();
 
-                        SharedPreferences profilePiv = activity.getSharedPreferences("ProfilePic", 0);
+                        SharedPreferences profilePiv = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editorprofilepic = profilePiv.edit();
                         editorprofilepic.clear();
                         editorprofilepic.commit();
 
-                        SharedPreferences machineDetails = activity.getSharedPreferences("BusinessType", 0);
+                        SharedPreferences machineDetails = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editorMachineDetaials = machineDetails.edit();
                         editorMachineDetaials.clear();
                         editorMachineDetaials.commit();
@@ -787,7 +787,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             Product[] products = gson.fromJson(json, Product[].class);
                             // The offline product list is saved under the same
                             // productList/productArray key that a GET_PRODUCTS response writes.
-                            SharedPreferences productDetails = activity.getSharedPreferences("productList", 0);
+                            SharedPreferences productDetails = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editorProduct = productDetails.edit();
                             editorProduct.putString("productArray", json);
                             editorProduct.commit();
@@ -905,7 +905,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                                 && (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP"))) {
                              ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
                         } else {
-                            SharedPreferences userAgentList = activity.getSharedPreferences("userAgentList", 0);
+                            SharedPreferences userAgentList = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = userAgentList.edit();
                             editor.putString("userAgentList", "[]");
                             editor.commit();
@@ -949,7 +949,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     private void clearfieldData() {
-        SharedPreferences fieldData = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences fieldData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = fieldData.edit();
         editor.clear();
         editor.commit();
@@ -1172,7 +1172,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      */
     private void storeGeoLocationInShrepref() {
 
-        SharedPreferences tripDetailsShrPref = activity.getSharedPreferences("TripDetails_KYN", 0);
+        SharedPreferences tripDetailsShrPref = activity.getSharedPreferences("TripDetails_KYN", Context.MODE_PRIVATE);
         String geoLocationList = null;
         Gson gson = new Gson();
         try {
@@ -1299,7 +1299,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
                 productList = gson.fromJson(response, Product[].class);
-                SharedPreferences productDetails = activity.getSharedPreferences("productList", 0);
+                SharedPreferences productDetails = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = productDetails.edit();
                 // The raw response is kept under productList/productArray. The offline add-lead
                 // path writes the same key from bundled data, so both paths leave the product list
@@ -1414,7 +1414,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
                 userAgentsList = gson.fromJson(response, UserAgent[].class);
-                SharedPreferences userAgentListPref = activity.getSharedPreferences("userAgentList", 0);
+                SharedPreferences userAgentListPref = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = userAgentListPref.edit();
                 editor.putString("userAgentList", response);
                 editor.commit();
@@ -1439,7 +1439,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     Gson gson = new Gson();
                     AssignedApplicationResponse[] assignedApplicationResponse = gson.fromJson(response, AssignedApplicationResponse[].class);
                     if (assignedApplicationResponse != null && assignedApplicationResponse.length > 0) {
-                        SharedPreferences assignLead = activity.getSharedPreferences("AssignLead", 0);
+                        SharedPreferences assignLead = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = assignLead.edit();
                         editor.putString("AssignLead", response);
                         editor.commit();
@@ -1493,7 +1493,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownjson);
 
                 }
-                SharedPreferences branchHubPref = activity.getSharedPreferences("BranchHub", 0);
+                SharedPreferences branchHubPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = branchHubPref.edit();
                 editor.putString("BranchArray", responseData);
                 editor.commit();
@@ -2204,7 +2204,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void case0() {
         myLeadBtn.setAlpha((float) 1);
 
-        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = summary.edit();
         editor.clear();
         editor.commit();
@@ -2247,17 +2247,17 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-        SharedPreferences levelData = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences levelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = levelData.edit();
         editor.clear();
         editor.commit();
 
-        SharedPreferences profilePiv = activity.getSharedPreferences("ProfilePic", 0);
+        SharedPreferences profilePiv = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorprofilepic = profilePiv.edit();
         editorprofilepic.clear();
         editorprofilepic.commit();
 
-        SharedPreferences machineDetails = activity.getSharedPreferences("BusinessType", 0);
+        SharedPreferences machineDetails = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorMachineDetaials = machineDetails.edit();
         editorMachineDetaials.clear();
         editorMachineDetaials.commit();
@@ -2271,7 +2271,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Gson gson = new Gson();
             String json = GetMasterFieldsHelper.readProducts(activity);
             Product[] products = gson.fromJson(json, Product[].class);
-            SharedPreferences productDetails = activity.getSharedPreferences("productList", 0);
+            SharedPreferences productDetails = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorProduct = productDetails.edit();
             editorProduct.putString("productArray", json);
             editorProduct.commit();
@@ -2287,7 +2287,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void case2() {
         myQueueButton.setAlpha((float) 1);
 
-        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = summary.edit();
         editor.clear();
         editor.commit();
@@ -2348,7 +2348,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         if (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP")) {
             ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
         } else {
-            SharedPreferences userAgentList = activity.getSharedPreferences("userAgentList", 0);
+            SharedPreferences userAgentList = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = userAgentList.edit();
             editor.putString("userAgentList", "[]");
             editor.commit();

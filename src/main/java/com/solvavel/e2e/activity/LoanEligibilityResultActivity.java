@@ -385,9 +385,9 @@ public class LoanEligibilityResultActivity extends Activity{
 
 	private void getValuesFromPrefs() {
 	
-		// Mode 0 is MODE_PRIVATE. The file and key names must match the spelling used where these
-		// values are written, or an empty string is read.
-		SharedPreferences loanValues = getSharedPreferences("LoanEligibity", 0);
+		// The file and key names must match the spelling used where these values are written, or
+		// an empty string is read.
+		SharedPreferences loanValues = getSharedPreferences("LoanEligibity", MODE_PRIVATE);
     	
     	String eligibilityStr = loanValues.getString("loanEligibilty", "");
     	String loanResultStr = loanValues.getString("loanResult", "");

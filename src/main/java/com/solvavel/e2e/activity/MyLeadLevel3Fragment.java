@@ -158,7 +158,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     public void SetMyLeadLevel3View() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary",0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary",Context.MODE_PRIVATE);
          // getString gives "" rather than null when no id is stored, so the lead request is sent
          // in both cases.
          leadId = sharedPreferences.getString("leadid","");
@@ -169,7 +169,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
         }
         getDynamicViewsList();
         setActionToViews();
-        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = levelPrefs.edit();
         editor.putString("id", leadId);
         editor.commit();
@@ -274,14 +274,14 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
 
     private void getDynamicViewsList() {
         try {
-            SharedPreferences levelIdPref = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences levelIdPref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String myLeadSummaryPref = levelIdPref.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             // The raw summary is kept in levelData for setDataToViews. Views are created even when
             // parsing fails.
             levelData = myLeadSummaryPref;
             MyLeadSummary myLeadSummaryList = gson.fromJson(myLeadSummaryPref, MyLeadSummary.class);
-            String levelName = activity.getSharedPreferences(LEVEL_ID, 0).getString(LEVEL_ID, "");
+            String levelName = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).getString(LEVEL_ID, "");
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);
         }
@@ -289,7 +289,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void creatingViewsInLayout() {
-        SharedPreferences levelIdPref = activity.getSharedPreferences("L3", 0);
+        SharedPreferences levelIdPref = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
         String profileLabel = levelIdPref.getString(LEVEL_ID, "");
 
         parentLayout.removeAllViewsInLayout();
@@ -304,7 +304,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setDataToViews() {
-        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = levelPrefs.edit();
         JSONObject jsonObject = null;
         try {
@@ -347,7 +347,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setNewDataToViews() {
-        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences levelPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = levelPrefs.edit();
         JSONObject jsonObject = null;
         try {
@@ -873,7 +873,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(View v) {
                 // Current field values are saved to the "L3" prefs before the preview request is
                 // sent.
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
                     JSONObject jsonObject = new JSONObject();
@@ -891,7 +891,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
                     JSONObject jsonObject = new JSONObject();
@@ -991,7 +991,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             } else if (statusCode == 200 || statusCode == 201) {
                 // The custom field schema is stored under "L3" in the "L3" prefs, where
                 // creatingViewsInLayout reads it. The layout is then rebuilt.
-                SharedPreferences levelPrefs = activity.getSharedPreferences("L3", 0);
+                SharedPreferences levelPrefs = activity.getSharedPreferences("L3", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = levelPrefs.edit();
 
 
@@ -1020,7 +1020,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
 
                 // The payload just accepted becomes the stored summary, so later screens in this
                 // flow show the edited values.
-                SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor summaryEditor = summaryPrefs.edit();
                 summaryEditor.putString("myleadsummarydata", jsonObject.toString());
                 summaryEditor.commit();
@@ -1201,7 +1201,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                     CommonUploadDocActivity.makeFalseAllDocBtn();
                 } catch (Exception e) {
                 }
-                SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor summaryEditor = summaryPrefs.edit();
                 // The old summary is wiped and committed first, so keys from a previously opened
                 // lead cannot survive next to the new one.
@@ -1213,7 +1213,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                 summaryEditor.commit();
 
                 // Document checks kept from an earlier lead are discarded as well.
-                SharedPreferences filePerf = activity.getSharedPreferences("DocsCheck", 0);
+                SharedPreferences filePerf = activity.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
                 SharedPreferences.Editor fileEditor = filePerf.edit();
                 fileEditor.clear();
                 fileEditor.commit();
@@ -1271,7 +1271,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     private void callUpdateLeadStatusApi() {
         // Only a lead with an id whose stored ApplicationStatus is Level2Submitted (any case)
         // moves to Loggedin, stamped with today's date. Any other status sends nothing.
-        if(!TextUtils.isEmpty(this.leadId) && context.getSharedPreferences("myleadsummary", 0).getString("ApplicationStatus", "").equalsIgnoreCase("Level2Submitted")) {
+        if(!TextUtils.isEmpty(this.leadId) && context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("ApplicationStatus", "").equalsIgnoreCase("Level2Submitted")) {
             ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus("Loggedin","","",DateHelper.currentDate(),"", leadId, "lap"), this);
         }
     }
@@ -1384,10 +1384,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(DialogInterface dialog, int which) {
                 // Both the level data and the level-3 schema are cleared, and the picked files
                 // deleted, before returning to Home.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 sharedPreferences.edit().clear().commit();
 
-                SharedPreferences sharedPreferences1= activity.getSharedPreferences("L3",0);
+                SharedPreferences sharedPreferences1= activity.getSharedPreferences("L3",Context.MODE_PRIVATE);
                 sharedPreferences1.edit().clear().commit();
 
                 Intent changeActivity = new Intent(context, Home.class);
@@ -1426,7 +1426,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
         if (DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater()) && DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
             // Field values are saved to LevelData first because createJsonObject reads every value
             // back from those prefs, not from the views.
-            SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
+            SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null,null,null);
 
             // listDoc must exist before the first upload is posted, because each upload response
             // appends its server file name and path to it.
@@ -1449,8 +1449,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private boolean isDataEdited() {
-        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", 0);
-        SharedPreferences currentSharedPref = activity.getSharedPreferences("BeforeLevelData", 0);
+        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences currentSharedPref = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
         for (CustomField field : dynamicCustFieldList) {
             try {
                 String value1 = currentSharedPref.getString(field.getLabelId(), "");
@@ -1476,7 +1476,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void createJsonObject() {
-        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         JSONObject oldJsonObject = null;
         jsonObject = new JSONObject();
         String oldJson = getDataFromViewLead();
@@ -1559,7 +1559,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
      * This also refreshes levelData, so setDataToViews later parses this same stored summary.
      */
     private String getDataFromViewLead() {
-        SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences summaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         String summaryPrefsData = summaryPrefs.getString("myleadsummarydata", "");
         levelData = summaryPrefsData;
         return levelData;

@@ -115,7 +115,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 		try {
 			// The preview document is cached under DocsCheck. The server is asked only when no
 			// cached copy exists, and onTaskCompleted fills the cache from the response.
-			SharedPreferences preferences = context.getSharedPreferences("DocsCheck", 0);
+			SharedPreferences preferences = context.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
 			String string = preferences.getString("previewDoc", "");
 			if (string.isEmpty())
 				ServerAPIWrapper.getPreviewDoc(context, leadPojo.getId(), null);
@@ -131,7 +131,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 	private void getListOfDocumentsFromPrefs() {
 
 		try {
-			SharedPreferences preferences = context.getSharedPreferences("ListOfDocuments", 0);
+			SharedPreferences preferences = context.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
 			Gson gson = new Gson();
 			String string = preferences.getString("listOfDocuments", "");
 			System.out.println("getListOfDocumentsFromPrefs" + string);
@@ -164,7 +164,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 
 	private void getDataFromSharedPref() {
 		Gson gson = new Gson();
-		SharedPreferences preferences = getSharedPreferences("myleadsummary", 0);
+		SharedPreferences preferences = getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
 		String string = preferences.getString("myleadsummarydata", "");
 		try {
 			leadPojo = gson.fromJson(string, MyLeadSummary.class);
@@ -483,7 +483,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 
 				Gson gson = new Gson();
 				SharedPreferences preferences = context
-						.getSharedPreferences("DocsCheck", 0);
+						.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				previewDoc = gson.fromJson(jsonFeed, PreviewDocMain.class);
 				editor.putString("previewDoc", gson.toJson(previewDoc));
@@ -504,42 +504,42 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 				// summary is replaced by the response, so the next lead starts empty.
 				clearDocuments();
 				SharedPreferences preferences1 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"Files", 0);
+						"Files", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = preferences1.edit();
 				editor1.clear();
 				editor1.commit();
 				System.out.println("Afer clearing data " + preferences1.getAll());
 
 				SharedPreferences preferences2 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"LevelData", 0);
+						"LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor2 = preferences2.edit();
 				editor2.clear();
 				editor2.commit();
 				System.out.println("Afer clearing data " + preferences2.getAll());
 
 				SharedPreferences preferences3 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L1", 0);
+						"L1", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor3 = preferences3.edit();
 				editor3.clear();
 				editor3.commit();
 				System.out.println("Afer clearing data " + preferences3.getAll());
 
 				SharedPreferences preferences4 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L2", 0);
+						"L2", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor4 = preferences4.edit();
 				editor4.clear();
 				editor4.commit();
 				System.out.println("Afer clearing data " + preferences4.getAll());
 
 				SharedPreferences preferences5 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L3", 0);
+						"L3", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor5 = preferences5.edit();
 				editor5.clear();
 				editor5.commit();
 				System.out.println("Afer clearing data " + preferences5.getAll());
 
 				SharedPreferences preferences6 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"myleadsummary", 0);
+						"myleadsummary", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor6 = preferences6.edit();
 				// The clear is committed before the new summary and id are put. leadPojo still
 				// holds the lead read in onCreate, which supplies the id.
@@ -575,42 +575,42 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 				}
 
 				SharedPreferences preferences1 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"Files", 0);
+						"Files", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = preferences1.edit();
 				editor1.clear();
 				editor1.commit();
 				System.out.println("Afer clearing data " + preferences1.getAll());
 
 				SharedPreferences preferences2 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"LevelData", 0);
+						"LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor2 = preferences2.edit();
 				editor2.clear();
 				editor2.commit();
 				System.out.println("Afer clearing data " + preferences2.getAll());
 
 				SharedPreferences preferences3 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L1", 0);
+						"L1", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor3 = preferences3.edit();
 				editor3.clear();
 				editor3.commit();
 				System.out.println("Afer clearing data " + preferences3.getAll());
 
 				SharedPreferences preferences4 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L2", 0);
+						"L2", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor4 = preferences4.edit();
 				editor4.clear();
 				editor4.commit();
 				System.out.println("Afer clearing data " + preferences4.getAll());
 
 				SharedPreferences preferences5 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"L3", 0);
+						"L3", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor5 = preferences5.edit();
 				editor5.clear();
 				editor5.commit();
 				System.out.println("Afer clearing data " + preferences5.getAll());
 
 				SharedPreferences preferences6 = PreviewAndUploadDocsActivity.this.getSharedPreferences(
-						"myleadsummary", 0);
+						"myleadsummary", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor6 = preferences6.edit();
 				editor6.clear();
 				editor6.commit();
@@ -871,16 +871,16 @@ public class PreviewAndUploadDocsActivity extends Activity implements OnTaskComp
 	 * Clears the per-level data files but leaves Files and myleadsummary.
 	 */
 	protected void clearPrefrences() {
-		SharedPreferences preferences = context.getSharedPreferences("LevelData", 0);
+		SharedPreferences preferences = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		preferences.edit().clear().commit();
 
-		SharedPreferences preferences1 = context.getSharedPreferences("L1", 0);
+		SharedPreferences preferences1 = context.getSharedPreferences("L1", Context.MODE_PRIVATE);
 		preferences1.edit().clear().commit();
 
-		SharedPreferences preferences2 = context.getSharedPreferences("L2", 0);
+		SharedPreferences preferences2 = context.getSharedPreferences("L2", Context.MODE_PRIVATE);
 		preferences2.edit().clear().commit();
 
-		SharedPreferences preferences3 = context.getSharedPreferences("L3", 0);
+		SharedPreferences preferences3 = context.getSharedPreferences("L3", Context.MODE_PRIVATE);
 		preferences3.edit().clear().commit();
 	}
 

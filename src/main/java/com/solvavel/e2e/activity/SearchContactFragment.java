@@ -136,7 +136,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 	private void loadSpinnerData()
 	{	
 
-		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("productList", 0);
+		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("productList", Context.MODE_PRIVATE);
 		String productArray = sharedPrefs.getString("productArray", "");		
 		//product spinner data
 		List<ProductPojo> productList = new ArrayList<ProductPojo>();
@@ -384,7 +384,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
 	@SuppressLint("NewApi")
 	private void loadSubProductData(List<SubProduct> subProList, int myProductPosition) {
-		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("LevelData", 0);
+		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor levelEditor = sharedPrefs.edit();
 
 		// selectedProductPosition is static and outlives this fragment. The whole LevelData file
@@ -609,7 +609,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 	
 	private void getBranchHub(String request, String response, int errorCode) {
 		if (errorCode == 200 || errorCode == 201) {
-			SharedPreferences sharedPrefs = mActivity.getSharedPreferences("BranchHub", 0);
+			SharedPreferences sharedPrefs = mActivity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPrefs.edit();
 			// This only caches the raw reply. loadBranches reads it on its next run, not now.
 			editor.putString("BranchArray", response);
@@ -621,7 +621,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
 	private void loadBranches()
 	{
-		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("BranchHub", 0);
+		SharedPreferences sharedPrefs = mActivity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
 		String array = sharedPrefs.getString("BranchArray", "");
 		BranchHub pojo ;
 		pojo = new BranchHub();
@@ -691,7 +691,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 	private void getListOfProducts(String request, String response, int errorCode) {
 
 		if (errorCode == 200 || errorCode == 201) {
-			SharedPreferences sharedPrefs = mActivity.getSharedPreferences("productList", 0);
+			SharedPreferences sharedPrefs = mActivity.getSharedPreferences("productList", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPrefs.edit();
 			// This only caches the reply for the next loadSpinnerData run; the spinner on screen
 			// is not rebuilt.

@@ -209,13 +209,13 @@ public class UploadDocumentsListActivity extends Activity {
 				MyLeadList selectedLead=(MyLeadList) parent.getItemAtPosition(position);
 				clearDocuments();
 				CommonUploadDocActivity.makeFalseAllDocBtn();
-				SharedPreferences sharedPrefs0 = getSharedPreferences("DocsCheck", 0);
+				SharedPreferences sharedPrefs0 = getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor0 = sharedPrefs0.edit();
 				editor0.clear();
 				// commit() writes synchronously, so the cleared prefs are persisted before the new
 				// lead is stored.
 				editor0.commit();
-				SharedPreferences sharedPrefs = getSharedPreferences("LeadsList", 0);
+				SharedPreferences sharedPrefs = getSharedPreferences("LeadsList", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPrefs.edit();
 				// The chosen lead is stored as JSON under key "Lead" in the "LeadsList" prefs
 				// file.
@@ -234,7 +234,7 @@ public class UploadDocumentsListActivity extends Activity {
 		System.out.println("SIZE>>>>>>>>"+E2EHelper.LIST_OF_LEAD_DOCUMENTS.size());
 		try
 		{
-			SharedPreferences preferenceManager = getSharedPreferences("MyLeadList", 0);
+			SharedPreferences preferenceManager = getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
 			// Gson maps the stored JSON array to SearchMyLead[]. If the key is absent or the text
 			// does not parse to an array, this throws and the catch keeps the empty list.
 			// Arrays.asList gives a fixed-size list, so mLeadList cannot be added to afterwards.

@@ -255,7 +255,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 						// "MyLeadList" file. This is the same key and file
 						// UploadDocumentsListActivity parses as SearchMyLead[].
 						SharedPreferences sharedPrefs = getSharedPreferences(
-								"MyLeadList", 0);
+								"MyLeadList", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sharedPrefs.edit();
 						editor.putString("MyLeadList", response);
 						editor.commit();

@@ -200,7 +200,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     private void loadBranches() {
 
 
-        SharedPreferences sp = getActivity().getSharedPreferences("BranchHub", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
         String jsonString = sp.getString("BranchArray", "");
         BranchHub branch = new BranchHub();
         List<BranchHub> branches = new ArrayList<BranchHub>();
@@ -283,7 +283,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             try {
                 areaSpinner.setSelection(stateIndex);
                 SharedPreferences sp = getActivity().getSharedPreferences(
-                        "prefcitylist", 0);
+                        "prefcitylist", Context.MODE_PRIVATE);
                 String JsonCity = sp.getString(
                         "citylist", "");
                 Gson gson = new Gson();
@@ -312,7 +312,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         }
 
         SharedPreferences sp = getActivity().getSharedPreferences(
-                "productList", 0);
+                "productList", Context.MODE_PRIVATE);
         String JsonProduct = sp.getString("productArray", "");
         List<Product> productList = new ArrayList<>();
         // Starts non-null, so the sub-product block below runs even for an empty array. After the
@@ -588,7 +588,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
      */
     private void getSelectedContactFromPrefs() {
         SharedPreferences sh = getActivity().getSharedPreferences(
-                "prefsContactModule", 0);
+                "prefsContactModule", Context.MODE_PRIVATE);
         String jsonObject = sh.getString("selectedContactFromList", "");
         if (jsonObject != null) {
             mSelectedContactJsonString = jsonObject;
@@ -889,7 +889,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                     citiesList.addAll(cities);
 
                     SharedPreferences.Editor editor1 = getActivity().getSharedPreferences(
-                            "prefcitylist", 0).edit();
+                            "prefcitylist", Context.MODE_PRIVATE).edit();
                     // Caches the raw response so loadSpinnerData can preselect the contact's city
                     // when the view is next created. commit writes synchronously.
                     editor1.putString("citylist", result);

@@ -39,8 +39,7 @@ public class DataInitializerHelper {
     public static void setDataToView(SharedPreferences preferences, String TAG, Context context, LinearLayout linearLayout,
                                      List<TextView> noAttributeTextViews, List<Object> attributeViews, List<CustomField> fieldsList,
                                      Spinner currentSpinner, String section) {
-        // Mode 0 is private mode.
-        SharedPreferences sharedPreferences =  context.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences =  context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         if(noAttributeTextViews != null && attributeViews != null && fieldsList != null ){
         int cnt = noAttributeTextViews.size();
         int cntView = attributeViews.size();

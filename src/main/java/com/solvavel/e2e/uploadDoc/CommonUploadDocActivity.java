@@ -618,10 +618,10 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 						imageAdapter.updateToDelete(null);
 					}
 
-					// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the proof type is
-					// stored before the camera screen starts.
+					// commit writes synchronously, so the proof type is stored before the camera
+					// screen starts.
 					SharedPreferences.Editor editor = getApplicationContext()
-							.getSharedPreferences("ProofType", 0).edit();
+							.getSharedPreferences("ProofType", Context.MODE_PRIVATE).edit();
 					editor.putString("proofType", proofType);
 					editor.commit();
 					Intent intent = new Intent(

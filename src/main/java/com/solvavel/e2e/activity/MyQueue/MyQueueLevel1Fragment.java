@@ -227,14 +227,14 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     public void setLevelOneView() {
         getDynamicViewsList();
         setActionToViews();
-        SharedPreferences leadPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences leadPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = leadPrefs.getString("leadid", "");
         // Because of the "" default, leadId is never null here. The request is always sent, with
         // an empty id when none is stored.
         if (leadId != null) {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
-        SharedPreferences sp = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sp = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         // Other screens read the current lead id from "LevelData" under "id".
         edit.putString("id", leadId);
@@ -250,7 +250,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void getListOfDocumentsFromPrefs() {
         try {
-            SharedPreferences sp = activity.getSharedPreferences("ListOfDocuments", 0);
+            SharedPreferences sp = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
 
             String ret = sp.getString("listOfDocuments", "");
             Gson gson = new Gson();
@@ -294,7 +294,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * preferences.
      */
     private void setDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = preferences.edit();
         JSONObject jsonObject = null;
         try {
@@ -325,7 +325,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setNewDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = preferences.edit();
         JSONObject jsonObject = null;
         try {
@@ -627,7 +627,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void getDynamicViewsList() {
         try {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String leadData = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             levelData = leadData;
@@ -635,7 +635,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             getApplicationStatus(levelData);
             // Overwrites the shared static lead that other screens read with this lead.
             MyleadsSummaryActivity.leadPojo = gson.fromJson(leadData, MyLeadSummary.class);
-            SharedPreferences levelOneSharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+            SharedPreferences levelOneSharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             String level1Data = levelOneSharedPreferences.getString(LEVEL_ID, "");
         } catch (Exception e) {
             Log.e(TAG, "Error while convert JSON to Object", e);
@@ -686,7 +686,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         // The template comes from preferences file "L1", key "L1". The GET_CUSTOM_FIELD and
         // GET_TEMPLATE handlers write it there and then call this method again. An empty or
         // unparsable template leaves masterListLevel1 empty, which hides parentLayout.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
         String level1Data = sharedPreferences.getString(LEVEL_ID, "");
         masterListLevel1 = new ArrayList<TemplateData>();
         LevelTemplateData levelTemplateData = new LevelTemplateData();
@@ -876,7 +876,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 // we are saving the data while user is changes its details
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
 
                 // gotoActivity tells the GET_PREVIEW_DOC handler which screen to open after the
                 // reply.
@@ -898,7 +898,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 // we are saving the data while user is changes its details
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 2;
                     // Unlike the preview button, this sends the bare lead id rather than a
@@ -965,7 +965,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         int count = 0;
         String missingFields = "";
         try {
-            SharedPreferences dataPreference = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences dataPreference = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String leadData = dataPreference.getString("myleadsummarydata", "");
             Gson gson = new Gson();
 
@@ -1067,7 +1067,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         // and the lead edit is sent from the last upload reply; otherwise the edit is sent at
         // once.
         if (DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater()) && DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater())) {
-            SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SaveDataHelper.save(preferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
             listDoc = new ArrayList<>();
             getListOfDocument();
@@ -1106,7 +1106,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * "LevelData", or stale values are sent.
      */
     private void createJsonObject() {
-        SharedPreferences sp = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sp = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         this.jsonObject = new JSONObject();
         this.getDataFromViewLead();
         JSONObject jsonObject2 = null;
@@ -1179,7 +1179,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * effect.
      */
     private String getDataFromViewLead() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         return levelData = sharedPreferences.getString("myleadsummarydata", "");
     }
 
@@ -1216,7 +1216,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             } else if (responseStaus == 200 || responseStaus == 201) {
                 // Cached under "ListOfDocuments" so that getListOfDocumentsFromPrefs can rebuild
                 // the pending list the next time the view is created.
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("listOfDocuments", response);
                 editor.commit();
@@ -1274,7 +1274,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 // A null reply keeps the previously stored template, but the views are rebuilt
                 // either way.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (response != null)
                     editor.putString(LEVEL_ID, response);
@@ -1295,8 +1295,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // Success starts a chain of requests. getLeadById refreshes the stored lead. The
                 // reply to postCurrentStatus (CURRENT_APP_STATUS) sends updateLeadStatus, and that
                 // reply (UPDATE_LEAD_STATUS) shows the toast and navigates according to levelName.
-                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                activity.getSharedPreferences("L1", 0).edit().clear().commit();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                activity.getSharedPreferences("L1", Context.MODE_PRIVATE).edit().clear().commit();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 parentLayout.removeAllViewsInLayout();
@@ -1379,7 +1379,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, responseStaus + "Couldn't establish internet connection.");
 
             } else if (responseStaus == 200 || responseStaus == 201) {
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
 
                 SharedPreferences.Editor editor = preferences.edit();
@@ -1426,7 +1426,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 // The file is cleared and committed first, so no key from the previous lead
                 // survives; only the lead JSON and its id are written back.
-                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.clear();
                 editor.commit();
@@ -1434,11 +1434,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadid", leadId);
                 editor.commit();
                 // Per-document state in "DocsCheck" is emptied for the refreshed lead.
-                SharedPreferences preferences = activity.getSharedPreferences("DocsCheck", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
                 SharedPreferences.Editor docsEditor = preferences.edit();
                 docsEditor.clear();
                 docsEditor.commit();
-                SharedPreferences preference = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preference = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorLevel = preference.edit();
                 JSONObject jsonObject = null;
                 try {
@@ -1576,7 +1576,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, responseStaus + "Couldn't establish internet connection.");
 
         } else if (responseStaus == 200 || responseStaus == 201) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             if (response != null)
                 editor.putString(LEVEL_ID, response);
@@ -1630,7 +1630,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     genericSpinnerData.setName(areaPojo.getValue());
                     ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String area = sharedPreferences.getString("dealerArea", "");
                 editor.commit();
@@ -1675,7 +1675,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
 
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String area = sharedPreferences.getString("area", "");
                 editor.commit();
@@ -1719,7 +1719,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerData);
                 }
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String area = sharedPreferences.getString("coApplicant1ResidenceArea", "");
                 editor.commit();
@@ -1763,7 +1763,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerData);
                 }
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String area = sharedPreferences.getString("officeArea", "");
                 editor.commit();
@@ -1806,7 +1806,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     genericSpinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String area = sharedPreferences.getString("guarantorArea", "");
                 editor.commit();
@@ -1835,8 +1835,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         // clear the shared preference
-                        activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                        activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                        activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                        activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                         Intent i = new Intent(context, Home.class);
                         clearDocuments();
                         startActivity(i);

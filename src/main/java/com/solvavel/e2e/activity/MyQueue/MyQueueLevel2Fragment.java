@@ -195,13 +195,13 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // reply arrives. levelName starts as "FIR", so an edit-lead success before any button sets a
     // destination changes nothing.
     public void setMyLeadView() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = sharedPreferences.getString("leadid", "");
         levelName="FIR";
         if (leadId != null) {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
-        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorId = prefLevelId.edit();
         // Copies the lead id into LevelData under "id". commit writes synchronously, so later
         // reads see it.
@@ -214,14 +214,14 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // arrives. setOnClickListener holds one listener per view, so the second pass replaces the
     // first rather than adding to it.
     public void setLevel2View() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = sharedPreferences.getString("leadid", "");
         if (leadId != null) {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
         getDynamicViewsList();
         setActionToViews();
-        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorId = prefLevelId.edit();
         editorId.putString("id", leadId);
         editorId.commit();
@@ -261,7 +261,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // getString throws on the first missing key and skips the later ones, in the order
     // productName, mobileno, subProductName; a missing email is stored as empty.
     private void setDataToViews() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         JSONObject jsonObject = null;
         try {
@@ -298,7 +298,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // setDataToViews, after the form exists.
     private void GetFirScore() {
         try {
-            SharedPreferences objSharePref = getActivity().getSharedPreferences("LevelData", 0);
+            SharedPreferences objSharePref = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             objSharePref.getString("ApplicationStatus", "");
             // applicationStatus is the value taken from the last lead-by-id response
             if (applicationStatus != null && !applicationStatus.equals("")) {
@@ -452,13 +452,13 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // runs even when reading it fails.
     private void getDynamicViewsList() {
         try {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String MyLeadSummaryObj = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             levelData = MyLeadSummaryObj;
             saveData(levelData);
             MyLeadSummary MyLeadSummary = gson.fromJson(MyLeadSummaryObj, MyLeadSummary.class);
-            SharedPreferences prefLevelData = this.activity.getSharedPreferences("L2", 0);
+            SharedPreferences prefLevelData = this.activity.getSharedPreferences("L2", Context.MODE_PRIVATE);
             String level2Data = prefLevelData.getString("L2", "");
 
         } catch (Exception e) {
@@ -474,7 +474,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // rebuilding.
     private void creatingViewsInLayout() {
 
-         SharedPreferences prefLevelData = this.activity.getSharedPreferences("L2", 0);
+         SharedPreferences prefLevelData = this.activity.getSharedPreferences("L2", Context.MODE_PRIVATE);
         String customFieldRespnse = prefLevelData.getString("L2", "");
         parentLayout.removeAllViewsInLayout();
         dynamicTextViewList = UmeedLevelSeparateHelper.textViewListLevel2;
@@ -692,7 +692,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(View v) {
                 // The form is saved into the "L2" store before the document request. gotoActivity
                 // 1 tells the reply to open the preview screen.
-                SaveDataHelper.save(activity.getSharedPreferences("L2", 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
+                SaveDataHelper.save(activity.getSharedPreferences("L2", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
                         null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -712,7 +712,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
 
-                SaveDataHelper.save(activity.getSharedPreferences("L2", 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
+                SaveDataHelper.save(activity.getSharedPreferences("L2", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
                         null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -749,7 +749,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 e.printStackTrace();
             }
         }
-        SharedPreferences sharedPreferences=activity.getSharedPreferences("myLeadLevelData",0);
+        SharedPreferences sharedPreferences=activity.getSharedPreferences("myLeadLevelData",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
         editor.putString("myLeadLevelJson",jsonObject.toString());
         editor.commit();
@@ -799,7 +799,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, (statusCode) + "Couldn't establish internet connection.");
 
                 } else if (statusCode == 200 || statusCode == 201) {
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("L2", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("L2", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
                     if (response!=null) {
                         editor.putString("L2", response);
@@ -816,7 +816,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, (statusCode) + "Couldn't establish internet connection.");
                     jsonObject = new JSONObject();
                 } else if (statusCode == 200 || statusCode == 201) {
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
                     editor.putString("myleadsummarydata", jsonObject.toString());
                     editor.commit();
@@ -983,14 +983,14 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     }
                     // The whole "myleadsummary" store is cleared first, so only the new reply and
                     // the lead id remain in it.
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
                     editor.clear();
                     editor.commit();
                     editor.putString("myleadsummarydata", response);
                     editor.putString("leadid", leadId);
                     editor.commit();
-                    SharedPreferences prefDocCheck = activity.getSharedPreferences("DocsCheck", 0);
+                    SharedPreferences prefDocCheck = activity.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editorDocStatus = prefDocCheck.edit();
                     editorDocStatus.clear();
                     editorDocStatus.commit();
@@ -1312,7 +1312,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 }
 
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("dealerArea", "");
                 editor.commit();
@@ -1365,7 +1365,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("area", "");
                 editor.commit();
@@ -1415,7 +1415,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("coApplicant1ResidenceArea", "");
                 editor.commit();
@@ -1464,7 +1464,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("officeArea", "");
                 editor.commit();
@@ -1514,7 +1514,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("guarantorArea", "");
                 editor.commit();
@@ -1569,7 +1569,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         ValidationHelper.areaPinCodeListWithID.add(genericSpinnerObject);
 
                     }
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
 
                     String area = prefLevelData.getString("area", "");
@@ -1618,7 +1618,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(genericSpinnerObject);
 
                     }
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
 
                     String area = prefLevelData.getString("coApplicant1ResidenceArea", "");
@@ -1665,7 +1665,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         ValidationHelper.areaForGuarantorPinCodeWIthID.add(genericSpinnerObject);
 
                     }
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
 
                     String area = prefLevelData.getString("guarantorArea", "");
@@ -1712,7 +1712,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         ValidationHelper.officeareaPinCodeWithId.add(genericSpinnerObject);
 
                     }
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
 
                     String area = prefLevelData.getString("officeArea", "");
@@ -1759,7 +1759,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                         ValidationHelper.dealerAreaPincodeWithId.add(genericSpinnerObject);
 
                     }
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefLevelData.edit();
 
                     String area = prefLevelData.getString("dealerArea", "");
@@ -1791,7 +1791,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     private void getMachineListDetails(String url, String response, int statusCode) {
 
         try {
-            SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+            SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefLevelData.edit();
             String businessTypeFromShared=prefLevelData.getString("businessOfficeType","");
             int buOfficePositionForFirstTime=0;
@@ -1952,7 +1952,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("dealerName", "");
 
@@ -2009,7 +2009,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("dealerName", "");
 
@@ -2069,7 +2069,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefLevelData.edit();
                 String area = prefLevelData.getString("manufacturer", "");
 
@@ -2097,10 +2097,10 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
         AlertDialog.Builder alertBuilder = E2EHelper.defaultDialog(context,"Are you sure you want to go to dashboard ?");
         alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences prefLevelData1 = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData1 = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = prefLevelData1.edit();
                 editor1.clear().commit();
-                SharedPreferences prefLevelData2 = activity.getSharedPreferences("L2", 0);
+                SharedPreferences prefLevelData2 = activity.getSharedPreferences("L2", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = prefLevelData2.edit();
                 editor2.clear().commit();
                 Intent intent = new Intent(context, Home.class);
@@ -2153,7 +2153,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 getActivity().getLayoutInflater())) {
             if (DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
                     getActivity().getLayoutInflater())) {
-                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences prefLevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SaveDataHelper.save(prefLevelData, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList,dynamicCustFieldList2,
                         null, null, null);
                 // A fresh list for each attempt, so metadata left from an earlier, unfinished
@@ -2204,7 +2204,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // the result is wrapped as "leadData". The jsonObject built at the start is replaced in the
     // last block, so only that block decides the body.
     private void createJsonObject() {
-        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences prefLevelId = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         jsonObject = new JSONObject();
         String myLeadObj = getDataFromViewLead();
         JSONObject levelDataJsonObj = null;
@@ -2275,7 +2275,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
     // Side effect: also updates levelData. Returns "" when no summary is stored.
     private String getDataFromViewLead() {
-        SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         String leadSummaryJson = prefLevelData.getString("myleadsummarydata", "");
         levelData= leadSummaryJson;
         return leadSummaryJson;
@@ -2389,7 +2389,7 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     // LevelData, or an empty lead id, sends nothing.
     private void callUpdateLeadStatusApi() {
         if (!TextUtils.isEmpty(leadId)) {
-            final SharedPreferences leadPref = context.getSharedPreferences("LevelData", 0);
+            final SharedPreferences leadPref = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             final String appStatus = leadPref.getString("ApplicationStatus", "");
             if (!TextUtils.isEmpty(appStatus) && appStatus.equalsIgnoreCase("Level1Submitted")) {
                 final String jsonObject = AppUtils.createJsonForUpdateLeadStatus("Level2Submitted", leadId, "lap");

@@ -1064,7 +1064,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted{
                         // preference file of the same name. The intent carries no extras, so this
                         // stored string is the only data handed over from here. commit() writes
                         // synchronously, so the value is in place before the next activity starts.
-                        SharedPreferences myQueuePref = getSharedPreferences("MyLeadList", 0);
+                        SharedPreferences myQueuePref = getSharedPreferences("MyLeadList", MODE_PRIVATE);
                         SharedPreferences.Editor editor = myQueuePref.edit();
                         editor.putString("MyLeadList",result);
                         editor.commit();

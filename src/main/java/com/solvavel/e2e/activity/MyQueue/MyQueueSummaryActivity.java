@@ -147,7 +147,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		try {
 			
 			SharedPreferences levelSharedPreferences = getSharedPreferences(
-					"myleadsummary", 0);
+					"myleadsummary", MODE_PRIVATE);
 
 			// This reads the lead JSON that the GET_VIEW_MYLEAD branch of onTaskCompleted writes
 			// under the same file and key. With nothing stored, Gson returns null for the empty
@@ -164,7 +164,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
         	setDataToView(selectedLeadData);
 			// The document list file is emptied on entry. The preview screen then only sees what
 			// the GET_PREVIEW_DOC or GET_LIST_OF_DOCUMENTS branches write for this lead.
-			SharedPreferences prefs = getSharedPreferences("ListOfDocuments", 0);
+			SharedPreferences prefs = getSharedPreferences("ListOfDocuments", MODE_PRIVATE);
 			Editor edits = prefs.edit();
 			edits.clear();
 			edits.commit();
@@ -668,21 +668,21 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 	 */
 	protected void clearPrefrences() {
 		SharedPreferences LevelDataSharedPreferences = getSharedPreferences(
-				"LevelData", 0);
+				"LevelData", MODE_PRIVATE);
 		LevelDataSharedPreferences.edit().clear();
 		LevelDataSharedPreferences.edit().commit();
 
 		SharedPreferences l1LevelSharedPreferences = getSharedPreferences("L1",
-				0);
+				MODE_PRIVATE);
 		l1LevelSharedPreferences.edit().clear();
 		l1LevelSharedPreferences.edit().commit();
 
 		SharedPreferences l2LevelSharedPreferences = getSharedPreferences("L2",
-				0);
+				MODE_PRIVATE);
 		l2LevelSharedPreferences.edit().clear();
 		l2LevelSharedPreferences.edit().commit();
 		SharedPreferences l3LevelSharedPreferences = getSharedPreferences("L3",
-				0);
+				MODE_PRIVATE);
 		l3LevelSharedPreferences.edit().clear();
 		l3LevelSharedPreferences.edit().commit();
 	}
@@ -827,7 +827,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 											+ "Couldn't establish internet connection.");
 				} else if (statusCode == 200 || statusCode == 201) {
 					System.out.println("Inside  : ");
-					SharedPreferences listOfDoc = getSharedPreferences("ListOfDocuments", 0);
+					SharedPreferences listOfDoc = getSharedPreferences("ListOfDocuments", MODE_PRIVATE);
 					Editor editorListOfDoc = listOfDoc.edit();
 					// The preview screen reads the list and the lead id from this file.
 					// LEVEL_INDICATOR is set to 8 before it starts.
@@ -859,7 +859,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 									statusCode
 											+ "Couldn't establish internet connection.");
 				} else if (statusCode == 200 || statusCode == 201) {
-					SharedPreferences listOfDoc = getSharedPreferences("ListOfDocuments", 0);
+					SharedPreferences listOfDoc = getSharedPreferences("ListOfDocuments", MODE_PRIVATE);
 					Gson gson = new Gson();
 					Editor editorListOfDoc = listOfDoc.edit();
 					editorListOfDoc.putString("listOfDocuments", responseObject);
@@ -911,7 +911,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 					myAppStatus=leadSummary.getApplicationStatus();
 					try {
 						SharedPreferences preferences = getSharedPreferences(
-								"LeadSummaryPref", 0);
+								"LeadSummaryPref", MODE_PRIVATE);
 						Editor editPref = preferences.edit();
 						// Existing keys are dropped first, so nothing from an earlier lead stays
 						// beside the new summary and leadid.
@@ -952,7 +952,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 					} catch (Exception e) {
 					}
 					
-					SharedPreferences levelSharedPreferences = getSharedPreferences("myleadsummary", 0);
+					SharedPreferences levelSharedPreferences = getSharedPreferences("myleadsummary", MODE_PRIVATE);
 					Editor edit = levelSharedPreferences.edit();
 					
 					// This is the file and key onCreate reads, so the next time the summary opens
@@ -963,7 +963,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 					edit.commit();
 					
 					// Clear the DocsCheck
-					SharedPreferences docsCheckPrefs = getSharedPreferences("DocsCheck", 0);
+					SharedPreferences docsCheckPrefs = getSharedPreferences("DocsCheck", MODE_PRIVATE);
 					Editor docsCheckPrefsEditor = docsCheckPrefs.edit();
 					docsCheckPrefsEditor.clear();
 					docsCheckPrefsEditor.commit();
@@ -1045,7 +1045,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 			CommonHelper.showCustomAlert(getApplicationContext(),
 					getLayoutInflater(), TAG,statusCode + "Couldn't establish internet connection.");
 		} else if (statusCode == 200 || statusCode == 201) {
-			SharedPreferences level1SharedPrefrences = getSharedPreferences("L1", 0);
+			SharedPreferences level1SharedPrefrences = getSharedPreferences("L1", MODE_PRIVATE);
 			Editor editor = level1SharedPrefrences.edit();
 			// A null body leaves any earlier "L1" value in place. The views are still rebuilt from
 			// whatever is stored.
@@ -1066,7 +1066,7 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 		
 		// ConvertJsonToObject
 		
-		SharedPreferences settings = getSharedPreferences("L1", 0);
+		SharedPreferences settings = getSharedPreferences("L1", MODE_PRIVATE);
 		String l1Json = settings.getString("L1", "");
 		masterListLevel1 = new ArrayList<TemplateData>();
 		// Object with an array of TemplateData

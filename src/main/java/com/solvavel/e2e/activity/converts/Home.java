@@ -200,7 +200,7 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
 			} else if (statusCode == 200 || statusCode == 201) {
 				Gson gson = new Gson();
 				productList = gson.fromJson(response, Product[].class);
-				SharedPreferences preference = getSharedPreferences("productList", 0);
+				SharedPreferences preference = getSharedPreferences("productList", MODE_PRIVATE);
 				SharedPreferences.Editor editor = preference.edit();
 				editor.putString("productArray", response);
 				// commit writes synchronously, so the raw JSON is stored under "productArray"
