@@ -340,8 +340,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Log.e(TAG, "Error while convert JSON to Object", e);
         }
         try {
-            SharedPreferences tokenDetails = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
-            String profileDetailsStr = tokenDetails.getString("profileDetails", "");
+            SharedPreferences profileDetailsPrefs = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
+            String profileDetailsStr = profileDetailsPrefs.getString("profileDetails", "");
             // With the "" default this is only null if null was stored. An empty string sets
             // profileDetails to null.
             if (profileDetailsStr != null) {

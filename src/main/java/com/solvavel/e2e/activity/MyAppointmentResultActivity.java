@@ -231,9 +231,9 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
             // If the cached JSON is missing or unparsable, the exception is only logged.
             // appointmentList then keeps its previous value, which is null on first creation, and
             // that value still reaches the adapter.
-            String mProspects = getSharedPreferences("MyAppoinments", Context.MODE_PRIVATE).getString("myAppoinments", "");
+            String appointmentsJson = getSharedPreferences("MyAppoinments", Context.MODE_PRIVATE).getString("myAppoinments", "");
             gson = new Gson();
-            MyAppoinmentPojo[] myAppoinmentPojosArray = gson.fromJson(mProspects, MyAppoinmentPojo[].class);
+            MyAppoinmentPojo[] myAppoinmentPojosArray = gson.fromJson(appointmentsJson, MyAppoinmentPojo[].class);
             // Arrays.asList returns a fixed-size list, so add or remove on it throws
             // UnsupportedOperationException.
             appointmentList = Arrays.asList(myAppoinmentPojosArray);

@@ -274,8 +274,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
 
     private void getDynamicViewsList() {
         try {
-            SharedPreferences levelIdPref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-            String myLeadSummaryPref = levelIdPref.getString("myleadsummarydata", "");
+            SharedPreferences leadSummaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+            String myLeadSummaryPref = leadSummaryPrefs.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             // The raw summary is kept in levelData for setDataToViews. Views are created even when
             // parsing fails.
@@ -1449,12 +1449,12 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private boolean isDataEdited() {
-        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-        SharedPreferences currentSharedPref = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
+        SharedPreferences currentSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
         for (CustomField field : dynamicCustFieldList) {
             try {
-                String value1 = currentSharedPref.getString(field.getLabelId(), "");
-                String value2 = beforeEditSharedPref.getString(field.getLabelId(), "");
+                String value1 = beforeEditSharedPref.getString(field.getLabelId(), "");
+                String value2 = currentSharedPref.getString(field.getLabelId(), "");
                 if (value1.equals(value2)) {
                     return true;
                 }
@@ -1476,7 +1476,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void createJsonObject() {
-        SharedPreferences beforeEditSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences currentSharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         JSONObject oldJsonObject = null;
         jsonObject = new JSONObject();
         String oldJson = getDataFromViewLead();
@@ -1507,7 +1507,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
         }
         for (CustomField field : dynamicCustFieldList) {
             try {
-                String currentValue = beforeEditSharedPref.getString(field.getLabelId(), "");
+                String currentValue = currentSharedPref.getString(field.getLabelId(), "");
 
                 // Values shaped as two digits, two digits and four digits separated by dashes are
                 // treated as dates and reformatted by DateHelper.dateFormater. Anything else is

@@ -816,8 +816,8 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, (statusCode) + "Couldn't establish internet connection.");
                     jsonObject = new JSONObject();
                 } else if (statusCode == 200 || statusCode == 201) {
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefLevelData.edit();
+                    SharedPreferences leadSummaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = leadSummaryPrefs.edit();
                     editor.putString("myleadsummarydata", jsonObject.toString());
                     editor.commit();
                     E2EConstants.LEVEL_INDICATOR = 2;
@@ -983,8 +983,8 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     }
                     // The whole "myleadsummary" store is cleared first, so only the new reply and
                     // the lead id remain in it.
-                    SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefLevelData.edit();
+                    SharedPreferences leadSummaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = leadSummaryPrefs.edit();
                     editor.clear();
                     editor.commit();
                     editor.putString("myleadsummarydata", response);
@@ -2275,8 +2275,8 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
 
     // Side effect: also updates levelData. Returns "" when no summary is stored.
     private String getDataFromViewLead() {
-        SharedPreferences prefLevelData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-        String leadSummaryJson = prefLevelData.getString("myleadsummarydata", "");
+        SharedPreferences leadSummaryPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+        String leadSummaryJson = leadSummaryPrefs.getString("myleadsummarydata", "");
         levelData= leadSummaryJson;
         return leadSummaryJson;
 
