@@ -178,7 +178,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
     private ArrayList<LatLng> mapLatLongList;
     /**
-     * When true, the next onTaskCompleted call clears it and runs case1.
+     * When true, the next onTaskCompleted call clears it and runs onAddLeadTile.
      */
     public static boolean openAddLead = false;
     private OnFetchUserLocation mFetchUserLocation;
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * Builds one grid tile per entry in R.array.home_titles, in two columns. Each tile takes the
      * icon at the same index from R.array.home_images (0 when missing) and starts with a count of
      * 0. The tile position is what onItemClick switches on, so both arrays must stay in the order
-     * of case0 to case14.
+     * of onMyLeadsTile to onLogoutTile.
      */
     private void setupAdapter() {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void onTouchButtonsListners() {
         // Before Home switches to page 2, this clears the "myleadsummary" preferences and the
         // static state of MyLeadLevel2Fragment, then requests countries, states and cities for the
-        // spinners. The host activity must be Home, or the cast throws. case0 repeats these steps
+        // spinners. The host activity must be Home, or the cast throws. onMyLeadsTile repeats these steps
         // for the grid tile.
         myLeadBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -544,7 +544,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
 
         // Clears the same summary preferences and the static state of MyQueueLevel2Fragment before
-        // MyQueueMainActivity starts, then refreshes countries, states and cities. case2 repeats
+        // MyQueueMainActivity starts, then refreshes countries, states and cities. onMyQueueTile repeats
         // these steps.
         myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -582,7 +582,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
 
 
-        // The task is moved to the back before ProfileSettingsActivity starts; case10 does the
+        // The task is moved to the back before ProfileSettingsActivity starts; onProfileSettingsTile does the
         // same.
         profileSettingsBtn.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -731,7 +731,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // Offline, it opens at once from the bundled product list, and only when that list has at
         // least one product. Before either, the static state of both add-lead fragments, the
         // document types and the LevelData, ProfilePic and BusinessType preferences are cleared,
-        // so a new lead starts from empty values. case1 repeats this sequence.
+        // so a new lead starts from empty values. onAddLeadTile repeats this sequence.
         addLeadBtn.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -889,7 +889,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // the server, and MyTripActivity opens from the GET_USER_DETAILS_TRIP response. Everyone
         // else gets "[]" written to userAgentList, so the trip screen finds an empty list rather
         // than one stored earlier. Without profileDetails or a responsibility the user is treated
-        // like everyone else; case8 does the same but needs both.
+        // like everyone else; onMyTripTile does the same but needs both.
         myTripBtn.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -1233,7 +1233,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 appointmentLength = String.valueOf(jsonArray.length());
 
                 countTV.setText(appointmentLength);
-                // Index 6 is the seventh grid tile, the one onItemClick sends to case6, so
+                // Index 6 is the seventh grid tile, the one onItemClick sends to onMyAppointmentsTile, so
                 // R.array.home_titles must keep that tile at that position. With fewer than seven
                 // titles this throws and is caught below, after countTV has already been updated.
                 list.get(6).setCount(Integer.parseInt(appointmentLength));
@@ -1449,13 +1449,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             }
         }
 
-        // openAddLead is cleared before case1 runs because case1 sends new requests whose
+        // openAddLead is cleared before onAddLeadTile runs because onAddLeadTile sends new requests whose
         // responses come back through this method. Clearing it afterwards would reopen the
         // add-lead flow on every later response. The flag is checked after every identifier,
         // including ones no branch above matched.
         if (openAddLead) {
             openAddLead = false;
-            case1();
+            onAddLeadTile();
         }
     }
 
@@ -2140,56 +2140,56 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
     /**
      * position is the tile's index in R.array.home_titles; positions above 14 do nothing. Each
-     * caseN repeats the action of one of the home buttons.
+     * tile handler, onMyLeadsTile to onLogoutTile, repeats the action of one of the home buttons.
      */
     @Override
     public void onItemClick(View view, int position) {
 
         switch (position) {
             case 0:
-                case0();
+                onMyLeadsTile();
                 break;
             case 1:
-                case1();
+                onAddLeadTile();
                 break;
             case 2:
-                case2();
+                onMyQueueTile();
                 break;
             case 3:
-                case3();
+                onProductProgramsTile();
                 break;
             case 4:
-                case4();
+                onContactsTile();
                 break;
             case 5:
-                case5();
+                onMyPerformanceTile();
                 break;
             case 6:
-                case6();
+                onMyAppointmentsTile();
                 break;
             case 7:
-                case7();
+                onHelpTile();
                 break;
             case 8:
-                case8();
+                onMyTripTile();
                 break;
             case 9:
-                case9();
+                onEmiCalculatorTile();
                 break;
             case 10:
-                case10();
+                onProfileSettingsTile();
                 break;
             case 11:
-                case11();
+                onNearestBranchTile();
                 break;
             case 12:
-               case12();
+               onGeoLocationTile();
                 break;
             case 13:
-                case13();
+                onKnowYourNeighbourhoodTile();
                 break;
                 case 14:
-                case14();
+                onLogoutTile();
                 break;
 
 
@@ -2201,7 +2201,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     /**
      * Same steps as the My Leads button release.
      */
-    private void case0() {
+    private void onMyLeadsTile() {
         myLeadBtn.setAlpha((float) 1);
 
         SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
@@ -2225,7 +2225,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * Same steps as the Add Lead button release. This is also what the openAddLead flag runs at
      * the end of onTaskCompleted.
      */
-    private void case1() {
+    private void onAddLeadTile() {
         addLeadBtn.setAlpha((float) 1);
         try{
             CommonUploadDocActivity.makeFalseAllDocBtn();
@@ -2284,7 +2284,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     /**
      * Same steps as the My Queue button release.
      */
-    private void case2() {
+    private void onMyQueueTile() {
         myQueueButton.setAlpha((float) 1);
 
         SharedPreferences summary = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
@@ -2304,20 +2304,20 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         ServerAPIWrapper.getCities(activity, currentFragmentContext);
         startActivity(new Intent(activity, MyQueueMainActivity.class));
     }
-    private void case3() {
+    private void onProductProgramsTile() {
         productPrograms.setAlpha((float) 1);
 
         startActivity(new Intent(activity, ProductProgramActivity.class));
 
     }
 
-    private void case4() {
+    private void onContactsTile() {
         contact.setAlpha((float) 1);
 
         isFromContacts = true;
         ServerAPIWrapper.getProductList(activity, "1", currentFragmentContext);
     }
-    private void case5() {
+    private void onMyPerformanceTile() {
         myIncentives.setAlpha((float) 1);
 
         startActivity(new Intent(activity, PerformanceActivity.class));
@@ -2326,21 +2326,21 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     /**
      * Tile 6 is also the tile whose count the today's-appointments response updates.
      */
-    private void case6() {
+    private void onMyAppointmentsTile() {
 
         isFromMyAppointments = true;
 
         startActivity(new Intent(activity, MyAppointmentActivity.class));
     }
 
-    private void case7() {
+    private void onHelpTile() {
 
         startActivity(new Intent(activity, HelpBaseActivity.class));
     }
     /**
      * Throws if profileDetails is null or has no responsibilities.
      */
-    private void case8() {
+    private void onMyTripTile() {
 
         myTripBtn.setAlpha((float) 1);
 
@@ -2357,13 +2357,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         }
     }
 
-    private void case9() {
+    private void onEmiCalculatorTile() {
 
         startActivity(new Intent(activity, EMICalculatorScreenActivity.class));
     }
 
 
-    private void case10() {
+    private void onProfileSettingsTile() {
 
         profileSettingsBtn.setAlpha((float) 1);
         activity.moveTaskToBack(false);
@@ -2374,7 +2374,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     /**
      * Same online check as the nearest-branch buttons; offline only an alert is shown.
      */
-    private void case11() {
+    private void onNearestBranchTile() {
         nearestBranchButton.setAlpha((float) 1);
 
         if (CommonHelper.isOnline(activity)) {
@@ -2386,7 +2386,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         }
     }
 
-    private void case12() {
+    private void onGeoLocationTile() {
         btnGeoLocation.setAlpha((float) 1);
         geoLocation = new Intent(activity, SelectUserLocationActivity.class);
         startActivity(geoLocation);
@@ -2394,12 +2394,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     /**
      * The map opens later, from the GET_KYN response.
      */
-    private void case13() {
+    private void onKnowYourNeighbourhoodTile() {
         kynButton2.setAlpha((float) 1);
         ServerAPIWrapper.getKynDetails(activity, constructKynJson(), currentFragmentContext);
     }
 
-    private void case14() {
+    private void onLogoutTile() {
         CommonHelper.logout(activity);
     }
 
