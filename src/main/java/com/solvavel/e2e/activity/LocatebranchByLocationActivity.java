@@ -134,8 +134,8 @@ public class LocatebranchByLocationActivity extends Activity {
 						return true;
 					case MotionEvent.ACTION_UP:
 						back.setAlpha(1f);
-						Intent login = new Intent(LocatebranchByLocationActivity.this, Home.class);
-						startActivity(login);
+						Intent homeIntent = new Intent(LocatebranchByLocationActivity.this, Home.class);
+						startActivity(homeIntent);
 						finish();
 						return true;
 					}
@@ -154,8 +154,8 @@ public class LocatebranchByLocationActivity extends Activity {
 						return true;
 					case MotionEvent.ACTION_UP:
 						dashboard.setAlpha(1f);
-						Intent login = new Intent(LocatebranchByLocationActivity.this, Home.class);
-						startActivity(login);
+						Intent homeIntent = new Intent(LocatebranchByLocationActivity.this, Home.class);
+						startActivity(homeIntent);
 						finish();
 						return true;
 					}

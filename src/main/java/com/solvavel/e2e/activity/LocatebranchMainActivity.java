@@ -112,8 +112,8 @@ public class LocatebranchMainActivity extends Activity {
 						return true;
 					case MotionEvent.ACTION_UP:
 						back.setAlpha(1f);
-						Intent login = new Intent(LocatebranchMainActivity.this, Home.class);
-						startActivity(login);
+						Intent homeIntent = new Intent(LocatebranchMainActivity.this, Home.class);
+						startActivity(homeIntent);
 						finish();
 						return true;
 					}
@@ -132,8 +132,8 @@ public class LocatebranchMainActivity extends Activity {
 						return true;
 					case MotionEvent.ACTION_UP:
 						dashboard.setAlpha(1f);
-						Intent login = new Intent(LocatebranchMainActivity.this, Home.class);
-						startActivity(login);
+						Intent homeIntent = new Intent(LocatebranchMainActivity.this, Home.class);
+						startActivity(homeIntent);
 						finish();
 						return true;
 					}

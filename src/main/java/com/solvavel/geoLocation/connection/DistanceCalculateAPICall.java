@@ -87,7 +87,7 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String> 
         String responseString = "";
         statusCode = 0;
         try {
-            DistanceMatrix apiRequest = DistanceMatrixApi.newRequest(mContext)
+            DistanceMatrix distanceMatrix = DistanceMatrixApi.newRequest(mContext)
                     .origins(this.mOrigins)
                     .destinations(this.mDestinations)
                     .mode(TravelMode.DRIVING)
@@ -96,7 +96,7 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String> 
             Log.d("DISTANCE MATRIX","All Data.....");
             // mat is set only on success. After a failure it keeps its earlier value, which is
             // null on a fresh task.
-            this.mat=apiRequest;
+            this.mat=distanceMatrix;
         } catch (ApiException e) {
             Log.e(TAG, " ApiException.");
             StringWriter errors = new StringWriter();
