@@ -279,8 +279,8 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
 					// This has the same parent requirement as postSearchContact. There is no catch
 					// here, so a different parent throws inside the touch handler.
-					com.solvavel.e2e.activity.converts.Contact home = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
-					home.setPage(0);
+					com.solvavel.e2e.activity.converts.Contact contactPager = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
+					contactPager.setPage(0);
 					return true;
 				}
 				return false;
@@ -744,8 +744,8 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 					// This requires the fragment to be a child of the converts.Contact fragment.
 					// With any other parent, the cast or setPage fails inside the try and only a
 					// log line results.
-					com.solvavel.e2e.activity.converts.Contact home = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
-					home.setPage(2);
+					com.solvavel.e2e.activity.converts.Contact contactPager = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
+					contactPager.setPage(2);
 				}
 				else
 				{

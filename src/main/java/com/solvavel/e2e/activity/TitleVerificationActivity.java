@@ -303,9 +303,9 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 
       // Missing extras or a missing "filePath" throw here and end in the catch below, adding
       // nothing. File equality compares paths, so the same path is queued and announced only once.
-      String str = (String) intent.getExtras().get("filePath");
-      if(!str.trim().isEmpty()) {
-        File file = new File(str);
+      String filePath = (String) intent.getExtras().get("filePath");
+      if(!filePath.trim().isEmpty()) {
+        File file = new File(filePath);
         if(!listOfUploadedDocsFile.contains(file)) {
           listOfUploadedDocsFile.add(file);
           Toast.makeText(getApplicationContext(), "Document Saved", Toast.LENGTH_LONG).show();
