@@ -6,18 +6,18 @@ public class E2EConstants {
     public static final String BEFORE_SHAREDPREF_NAME = "BeforeLevelData";
 
     // ensource
-    public static String ENTIGER_SALES_POC = "http://203.0.113.10:8034/ENTigerSalesPOC";
-    public static String ENSOURCE_UMEED = "http://203.0.113.11:6001/Flex5WebApi";
+    public static String ENTIGER_SALES_POC = "https://203.0.113.10:8034/ENTigerSalesPOC";
+    public static String ENSOURCE_UMEED = "https://203.0.113.11:6001/Flex5WebApi";
 
 
 
-    public static String ENTIGER_UMEED = "http://203.0.113.12/ENTigerUmmeed";
-    public static String ENTIGER_UMEED_QA = "http://203.0.113.12/entigerummeed";
-    public static String ENTIGER_FE = "http://203.0.113.12:8060";
-    public static String ENTIGER_UMEED_PROD = "http://203.0.113.13:8090";
+    public static String ENTIGER_UMEED = "https://203.0.113.12/ENTigerUmmeed";
+    public static String ENTIGER_UMEED_QA = "https://203.0.113.12/entigerummeed";
+    public static String ENTIGER_FE = "https://203.0.113.12:8060";
+    public static String ENTIGER_UMEED_PROD = "https://203.0.113.13:8090";
 
 
-    public static String ENTIGER_UMEED_UAT = "http://203.0.113.14:8090";
+    public static String ENTIGER_UMEED_UAT = "https://203.0.113.14:8090";
 
     public static String SERVER_URL = ENTIGER_SALES_POC;
     public static String BRANCH_HUB = SERVER_URL +"/api/mvp/get/basebranches";
@@ -166,8 +166,8 @@ public class E2EConstants {
     public static String ADD_PD_TAB_DETAILS = SERVER_URL + "/api/mvp/Saleslead/addleadpersonaldiscussion";
 
 
-    public static String GET_LEAD_DOCUMENT_LIST = "http://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes";
-    public static String UPLOADLEADDOC = "http://services.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc";
+    public static String GET_LEAD_DOCUMENT_LIST = "https://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes";
+    public static String UPLOADLEADDOC = "https://services.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc";
     public static final String EDIT_CONTACT_SUCC_MSG = "Contact details updated successfully";
 
     public static final CharSequence NO_DOCS_AVAILABLE = "No documents are available to upload";
