@@ -11,7 +11,7 @@ public class CommonECollectURLs {
 
     // Main API call
 
-    public static String LOGINPOSTURL = "http://203.0.113.10:8034/FlexAuthSalesPOC/connect/token";
+    public static String LOGINPOSTURL = "https://203.0.113.10:8034/FlexAuthSalesPOC/connect/token";
     public static String GET_MY_PROFILE = E2EConstants.SERVER_URL + "/api/mvp/um/loggedinuser/details";
     public static String GETROLES = E2EConstants.SERVER_URL + "/api/Account/member/getRoles";
     public static String GETVERIFICATIONDOCUMENTLIST = E2EConstants.SERVER_URL + "/api/mvp/lead/master/getdocs";
