@@ -28,6 +28,7 @@ import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -73,12 +74,17 @@ import com.solvavel.geoLocation.service.GPSService2;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LoginFragment extends Fragment implements OnTaskCompleted {
 
@@ -563,7 +569,8 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
             if (agentObjOffline != null) {
                 String user_name = agentObjOffline.getUser_name();
                 String password = agentObjOffline.getPassword();
-                if (usr.equalsIgnoreCase(user_name) && pwd.equals(password)) {
+                if (usr.equalsIgnoreCase(user_name) && password != null
+                        && password.equals(hashPassword(pwd, password.split(":")[0]))) {
                     activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("logoutStatus", false).commit();
                     Intent intent = new Intent(activity, Home.class);
                     intent.putExtra("page",0);
@@ -584,6 +591,17 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 
     private String createUserData(String usr, String pwd) {
         return "Username=" + encodeFormValue(usr) + "&password=" + encodeFormValue(pwd) + "&grant_type=password&Client_id=YOUR_CLIENT_ID&Client_id=" + "openid%20profile%20entigerapinew&Client_secret=YOUR_CLIENT_SECRET";
+    }
+
+    // Only "salt:hash" (PBKDF2) of the password is stored; offline login hashes what is typed with the stored salt.
+    // Null where the salt is not one, as when an older install stored the password itself.
+    private static String hashPassword(String pwd, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(pwd.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+            return salt + ":" + Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // Escapes a value for the form-encoded login body
@@ -693,7 +711,9 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                         e.printStackTrace();
                     }
 
-                    agentObj.setPassword(password.getText().toString().trim());
+                    byte[] salt = new byte[16];
+                    new SecureRandom().nextBytes(salt);
+                    agentObj.setPassword(hashPassword(password.getText().toString().trim(), Base64.encodeToString(salt, Base64.NO_WRAP)));
 
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
