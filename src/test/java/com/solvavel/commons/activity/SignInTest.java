@@ -176,6 +176,9 @@ public class SignInTest extends AppTest {
 		Login login = logout(loginToHome("john.d", "John@1234"));
 		logIn(login, USER, PASSWORD);
 		Login again = logout(next(login, "Home"));
+		Context app = RuntimeEnvironment.getApplication();
+		assertFalse(CommonDAO.getInstance(app).getAgentDetails().getPassword().contains(PASSWORD));
+		assertFalse(app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).getString("tokenDetails", "").contains(PASSWORD));
 		long logins = AccountSteps.count(server, "POST /token -> 200");
 		offline();
 		logIn(again, "john.d", "John@1234");
