@@ -1,7 +1,6 @@
 package com.solvavel.e2e.insurance;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.Log;
 
 import com.pdfjet.CoreFont;
@@ -80,8 +79,8 @@ public class InsuranceInfoPdf {
 			// Create directory if does not exist
 			File outputFile = null;
 			// Plain string concatenation, not a path join: destinationFolderpath must begin with a
-			// separator. Otherwise it is glued onto the last folder name of the storage root.
-			File folder = new File(Environment.getExternalStorageDirectory()
+			// separator. Otherwise it is glued onto the name of the app's files folder.
+			File folder = new File(context.getFilesDir()
 					+ destinationFolderpath);
 			// The result of mkdirs is ignored. If the folder cannot be made, the FileOutputStream
 			// below throws FileNotFoundException, an IOException logged by the first catch.

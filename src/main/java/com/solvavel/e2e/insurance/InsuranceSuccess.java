@@ -70,7 +70,7 @@ public class InsuranceSuccess extends Activity
 	}
 
 	/**
-	 * Writes the cover note of this proposal to external storage; InsuranceInfoPdf shows its path.
+	 * Writes the cover note of this proposal to the app's own files, which other apps can't read; InsuranceInfoPdf shows its path.
 	 */
 	private void createCoverNote()
 	{
