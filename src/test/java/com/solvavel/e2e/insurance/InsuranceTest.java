@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -67,7 +66,7 @@ public class InsuranceTest extends AppTest {
 		assertEquals("Policy details submitted Successfully", ShadowToast.getTextOfLatestToast());
 		follow(two);
 
-		File[] notes = new File(Environment.getExternalStorageDirectory(), "ecollectpdf")
+		File[] notes = new File(two.getFilesDir(), "ecollectpdf")
 				.listFiles((d, n) -> n.startsWith("CoverNote") && n.endsWith(".pdf"));
 		assertEquals(1, notes.length);
 		try (PDDocument pdf = Loader.loadPDF(notes[0])) {
