@@ -142,13 +142,13 @@ public class AccountApi {
 			if (!text(user, "resetOtp").equals(r.query.get("OTP")))
 				return StubServer.Reply.ok(false);
 			user.remove("resetOtp");
-			user.addProperty("resetAllowed", true);
+			user.addProperty("resetAllowed", r.query.get("OTP"));
 			return StubServer.Reply.ok(true);
 		});
 		s.openRoute("POST", "/api/Account/ResetPassword/mobile", r -> {
 			JsonObject o = r.obj();
 			JsonObject user = user(s, text(o, "email"));
-			if (user == null || !user.has("resetAllowed"))
+			if (user == null || !user.has("resetAllowed") || !text(user, "resetAllowed").equals(text(o, "code")))
 				return StubServer.Reply.message(400, "The one-time code was not checked.");
 			if (!text(o, "password").equals(text(o, "confirmPassword")))
 				return StubServer.Reply.message(400, "The password and confirmation password do not match.");

@@ -177,7 +177,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 	}
 
 	/**
-	*  Creating Json with userEmail ,password, confirmPassword.
+	*  Creating Json with userEmail ,password, confirmPassword and the code checked at step two.
 	*  ret->returns Json String 
 	*/
 	private String createJson(String password, String confirmPassword) {
@@ -188,6 +188,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted{
 			object.put("email",userEmail);
 			object.put("password", password);
 			object.put("confirmPassword", confirmPassword);
+			object.put("code", code);
 		} catch (JSONException e) {
 			Log.e(TAG,"Json creation error");
 		}
