@@ -424,12 +424,12 @@ public class ChangePasswordFragment extends Fragment implements
 					bundle.putString("headerText", "CHANGE PASSWORD");
 					bundle.putString("message", "Your password has been changed !");
 					// The success screen is started without finishing this activity.
-					startActivity(new Intent(activity, ShowMessageActivity.class).putExtras(bundle));
+					activity.startActivity(new Intent(activity, ShowMessageActivity.class).putExtras(bundle));
 				} else if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 					CommonHelper
 							.showCustomAlert(
 									activity,
-									getActivity()
+									activity
 											.getLayoutInflater(),
 									"Change Password",
 									"Incorrect Password.");
@@ -437,7 +437,7 @@ public class ChangePasswordFragment extends Fragment implements
 					CommonHelper
 							.showCustomAlert(
 									activity,
-									getActivity()
+									activity
 											.getLayoutInflater(),
 									"Change Password",
 									"Access Denied. Un-Authorized user.");
@@ -445,7 +445,7 @@ public class ChangePasswordFragment extends Fragment implements
 					CommonHelper
 							.showCustomAlert(
 									activity,
-									getActivity()
+									activity
 											.getLayoutInflater(),
 									"Change Password",
 									"Error code : "
@@ -456,7 +456,7 @@ public class ChangePasswordFragment extends Fragment implements
 				CommonHelper
 						.showCustomAlert(
 								activity,
-								getActivity()
+								activity
 										.getLayoutInflater(),
 								"Change Password",
 								"Couldn't establish internet connection.");
