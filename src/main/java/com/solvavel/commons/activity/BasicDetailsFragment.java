@@ -143,21 +143,21 @@ public class BasicDetailsFragment extends Fragment implements
 	public void onTaskCompleted(String requestType, String output, int errorCode) {
 		if (requestType.contains(CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO)) {
 			if (errorCode == HttpURLConnection.HTTP_OK || errorCode == HttpURLConnection.HTTP_CREATED) {
-				startActivity(new Intent(activity, UpdateMobileNumberActivity.class)
+				activity.startActivity(new Intent(activity, UpdateMobileNumberActivity.class)
 						.putExtra("newMobileNumber", sentMobileNumber));
 			} else if (errorCode == 0) {
-				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
+				CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
 			} else if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Access Denied. Un-Authorized user.");
+				CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), FEATURE_NAME, "Access Denied. Un-Authorized user.");
 			} else if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 				try {
-					CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME,
+					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), FEATURE_NAME,
 							new JSONObject(output).getString("message"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			} else {
-				CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME,
+				CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), FEATURE_NAME,
 						"Error code : " + errorCode + "  Unknown Error. Contact Administrator. ");
 			}
 		}
