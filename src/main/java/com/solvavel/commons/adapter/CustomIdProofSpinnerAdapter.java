@@ -58,6 +58,7 @@ public class CustomIdProofSpinnerAdapter extends
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		holder.value.setText(item.getCustomId());
 		return convertView;
 	}
 	private class ViewHolder {
