@@ -61,7 +61,7 @@ public class CommonECollectConstants {
 	public static final String MESSAGE = "message";
 	public static final String TOKEN_EXPIRE = "expires_in";
 	public static final String NEW_MOBILE_NO = "newMobileNumber";
-	public static final String NEW_EMAIL = "newMobileNumber";
+	public static final String NEW_EMAIL = "newEmail";
 	public static final String CHANGE_PWD = "CHANGE PASSWORD";
 
 	public static final String MOBILE_NOTCHANGED_MESS = "Change in mobile number and email id can be saved.";
