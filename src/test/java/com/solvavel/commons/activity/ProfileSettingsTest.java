@@ -65,6 +65,24 @@ public class ProfileSettingsTest extends AppTest {
 		assertTrue(follow(done) instanceof Home);
 	}
 
+	/** The screen is turned while the new password is on its way: the change is still shown as done. */
+	@Test
+	public void thePasswordChangeIsShownDoneWhenTheScreenTurnsMeanwhile() {
+		ProfileSettingsActivity settings = profileSettings("john.d", "John@1234");
+		try {
+			settings.findViewById(R.id.changepassword).performClick();
+			type(settings, R.id.oldpassword, "John@1234");
+			type(settings, R.id.newpassword, "John@5678");
+			type(settings, R.id.confirmpassword, "John@5678");
+			settings.findViewById(R.id.changepasswordbtn).performClick();
+			settings.recreate();
+			ShowMessageActivity done = next(settings, "the next screen");
+			assertEquals("Your password has been changed !", text(done, R.id.changepasswordresult));
+		} finally {
+			AccountApi.user(server, "john.d").addProperty("password", "John@1234");
+		}
+	}
+
 	@Test
 	public void theCodeConfirmsTheNewMobileNumber() {
 		ProfileSettingsActivity settings = profileSettings("john.d", "John@1234");
@@ -132,4 +150,5 @@ public class ProfileSettingsTest extends AppTest {
 		await("the code", () -> "Verification code has been sent to registered mobile number and email.".equals(alert()));
 		assertNotNull(code(server, "9876500102"));
 	}
+
 }
