@@ -151,4 +151,14 @@ public class ProfileSettingsTest extends AppTest {
 		assertNotNull(code(server, "9876500102"));
 	}
 
+	/** The screen is turned while the new number is on its way: the code screen still opens. */
+	@Test
+	public void theCodeScreenOpensWhenTheScreenTurnsMeanwhile() {
+		ProfileSettingsActivity settings = profileSettings(USER, PASSWORD);
+		await("the basic details", () -> "Asha Rao".equals(text(settings, R.id.basicdetailsfullname)));
+		type(settings, R.id.basicdetailsnewmobile, "9123456783");
+		settings.findViewById(R.id.basicdetailsupdatemobilebtn).performClick();
+		settings.recreate();
+		assertTrue(next(settings, "the code screen") instanceof UpdateMobileNumberActivity);
+	}
 }
