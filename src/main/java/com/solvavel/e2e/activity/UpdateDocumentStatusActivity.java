@@ -197,6 +197,7 @@ public class UpdateDocumentStatusActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
+		permissionStatus = getSharedPreferences("permissionStatus", Context.MODE_PRIVATE);
 		setContentView(R.layout.update_documentstatus_main);
 		initialize();
 		initializeAllViews();
@@ -305,6 +306,7 @@ public class UpdateDocumentStatusActivity extends Activity implements
 			public void onClick(View arg0) {
 				if (validate()) {
 					checkGPSLocation();
+					sendFeedBack();
 				}
 			}
 
@@ -1471,10 +1473,12 @@ public class UpdateDocumentStatusActivity extends Activity implements
 	}
 	
 	/**
-	 * Empty, so any result delivered through this callback is dropped.
+	 * The feedback post is the only request this screen sends; its reply body is the second
+	 * argument.
 	 */
 	@Override
 	public void onTaskCompleted(String result, String mode, int responseCode) {
+		processUpdatefeedbackResponse(mode, responseCode);
 	}
 
 }
