@@ -853,14 +853,16 @@ public class UpdateApplicationStatusActivity extends Activity implements
 		} catch (Exception e1) {
 			Log.e(TAG, "Error while converting feedback to Json ");
 		}
-		// The post goes out only when the device is online and the body is non-empty. When
-		// offline, nothing is sent and no message is shown.
+		// The status and the feedback (remarks and date) go out only when the device is online
+		// and the body is non-empty. When offline, nothing is sent and no message is shown.
 		if (CommonHelper.isOnline(this)) {
 			if (jsonUpdate != null && !jsonUpdate.equals("")) {
 
 				ServerAPIWrapper
 						.postAppStatus(UpdateApplicationStatusActivity.this,
 								jsonUpdate);
+				ServerAPIWrapper.postFeedback(UpdateApplicationStatusActivity.this,
+						new Gson().toJson(accountFeedback));
 
 			}
 		}
