@@ -28,7 +28,8 @@ public class MyLeadsApi {
 		// the users a lead can be assigned to [{assigneeName, id}]
 		s.route("GET", "/api/mvp/get/assignees", r -> StubServer.Reply.ok(s.list("myleadsAssignees")));
 		// a trail: {accountFeedback: {leadId, dispositionCode, dispositionGroup, pTPDate ("yyyy-MM-dd H:m"),
-		// remarks, assigneeId, Latitude, Longitude, ...}}, kept as a trail history row
+		// remarks, assigneeId, Latitude, Longitude, ...}}, kept as a trail history row; the application
+		// status screen sends its remarks and date this way, without a disposition
 		s.route("POST", "/api/mvp/add/feedback", r -> {
 			JsonObject body = r.obj();
 			JsonObject f = body.has("accountFeedback") && body.get("accountFeedback").isJsonObject()
@@ -36,8 +37,6 @@ public class MyLeadsApi {
 			JsonObject lead = LeadApi.lead(s, text(f, "leadId"));
 			if (lead == null)
 				return StubServer.Reply.message(404, "No lead " + text(f, "leadId"));
-			if (text(f, "dispositionCode").isEmpty() || text(f, "dispositionGroup").isEmpty())
-				return StubServer.Reply.message(400, "The disposition is required.");
 			JsonObject trail = new JsonObject();
 			synchronized (s) {
 				trail.addProperty("id", "T-" + (s.list("myleadsTrails").size() + 1));

@@ -167,6 +167,21 @@ public class LeadUpdatesTest extends AppTest {
 	}
 
 	@Test
+	public void statusChangeKeepsItsRemarksAndDate() {
+		UpdateApplicationStatusActivity status = fromSummary("APP1001", R.id.updateapplicationStatus);
+		choose(status, R.id.changetoapplicationcodeET, "LeadDropped");
+		Calendar day = pickDay(status, R.id.applicationnextactiondateEt, 2);
+		((EditText) status.findViewById(R.id.remarksifany)).setText("Customer withdrew");
+		int trails = server.list("myleadsTrails").size();
+		status.findViewById(R.id.updateApplicationSubmit).performClick();
+		assertEquals(Home.class, next(status, "Home").getClass());
+		await("the remarks kept", () -> server.list("myleadsTrails").size() == trails + 1);
+		JsonObject kept = server.list("myleadsTrails").get(trails).getAsJsonObject();
+		assertEquals("L-1001|Customer withdrew|" + iso(day) + "T00:00:00", kept.get("leadId").getAsString() + "|"
+				+ kept.get("remarks").getAsString() + "|" + kept.get("ptpDate").getAsString());
+	}
+
+	@Test
 	public void stoppedApplicationCannotBeChanged() {
 		for (String key : new String[] { "ApplicationStatus", "LAPLeadWorkflowState", "applicationStatus" })
 			lead("L-1002").addProperty(key, "Stopped");
