@@ -812,11 +812,13 @@ public class PreviewDocumentActivityNew extends Activity implements
 
                 }
             }
-            // Runs after every successful response, deleting local files and navigating back
+            // Runs once no document is left queued, deleting local files and navigating back
             // through the back button's level routing.
-            clearDocuments();
+            if (documentPojos.isEmpty()) {
+                clearDocuments();
 
-            backButton.callOnClick();
+                backButton.callOnClick();
+            }
 
         } else {
 
