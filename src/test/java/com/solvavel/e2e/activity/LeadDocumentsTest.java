@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,27 @@ public class LeadDocumentsTest extends AppTest {
 		await("the upload's end", () -> "Documents uploaded Successfully...".equals(alert()));
 		String path = DocSteps.document(server, "L-1002", "2").get("Path").getAsString();
 		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(path));
+	}
+
+	@Test
+	public void levelOnePreviewUploadsTwoFilesAndLeavesOnceBothAreIn() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		Files.write(new File(root, "meera-pan.pdf").toPath(), server.files.get("uploads/ravi-address.pdf"));
+		Files.write(new File(root, "meera-bill.pdf").toPath(), server.files.get("uploads/ravi-address.pdf"));
+		PreviewDocumentActivityNew preview = levelOnePreview("APP1002");
+		for (int row = 0; row < 2; row++) {
+			DocSteps.row(preview.findViewById(R.id.listView1), row).performClick();
+			CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), row == 0 ? "meera-pan.pdf" : "meera-bill.pdf");
+			upload.findViewById(R.id.backbutton).performClick();
+			preview = follow(upload);
+		}
+		preview.findViewById(R.id.submitDocs).performClick();
+		confirm();
+		await("the upload's end", () -> "Documents uploaded Successfully...".equals(alert()));
+		assertNotNull(DocSteps.document(server, "L-1002", "1"));
+		assertNotNull(DocSteps.document(server, "L-1002", "2"));
+		assertNotNull(shadowOf(preview).getNextStartedActivity());
+		assertNull(shadowOf(preview).peekNextStartedActivity());
 	}
 
 	@Test
