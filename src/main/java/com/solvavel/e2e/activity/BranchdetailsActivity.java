@@ -110,8 +110,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
 
         // This must run before the URI is built, because the "nearme" branch reads
         // getLatitude/getLongitude, which only the synchronous path of getGPSLocationObject fills.
-        // A fix that arrives later through the settings callback does not change the request
-        // already sent.
+        // A fix that arrives later through the settings callback makes the near-me request there.
         checkGPSLocation();
         Bundle extras = null;
         String uri = "";
@@ -286,6 +285,12 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                         // chance of getting a fresh fix.
                         HomeFragment.mGpsService.requestLocationUpdates();
                         getGPSLocationObject();
+                        // The near-me request that onCreate had to send without coordinates is
+                        // made now that a fix has arrived.
+                        if (extrasStr.equalsIgnoreCase("nearme") && getLatitude != null) {
+                            ServerAPIWrapper.getBranchesAPi(BranchdetailsActivity.this, "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" +
+                                    getLatitude + "," + getLongitude+"&radius=10000&types=bank&name=northwind&key=YOUR_PLACES_API_KEY");
+                        }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         Log.i(TAG, "Location Settings NOT Ok...requesting user intervention");
