@@ -70,6 +70,23 @@ public class LocateBranchTest extends AppTest {
 	}
 
 	@Test
+	public void nearMeWithGpsOffListsTheBranchesOnceTheLocationArrives() {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(12.9716);
+		here.setLongitude(77.5946);
+		here.setTime(System.currentTimeMillis() + 1000);
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Shadows.shadowOf(locations).simulateLocation(here);
+		LocatebranchMainActivity main = openLocateBranch();
+		// the user has switched GPS off: the location comes from the settings check's answer
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		press(main.findViewById(R.id.nearmeRel));
+		assertEquals(List.of(" MG Road: 12, MG Road, Bengaluru", " Jayanagar: 30, 11th Main Road, Jayanagar, Bengaluru"),
+				rows(follow(main)));
+	}
+
+	@Test
 	public void nearMeAlsoWorksWhenTheAppOpensStraightOnHome() {
 		loginToHome(USER, PASSWORD);
 		// a new process with the token saved: the app opens on Home and the login screen never runs
