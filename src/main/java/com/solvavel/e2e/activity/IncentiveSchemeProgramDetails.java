@@ -119,11 +119,12 @@ public class IncentiveSchemeProgramDetails extends Activity implements BundleCon
 	}
 
 	/**
-	 * Back starts a new IncentiveSchemesActivity rather than finishing this one. super is not
-	 * called, so this screen stays on the back stack.
+	 * Back starts a new IncentiveSchemesActivity in place of the one below, if any, and finishes
+	 * this one. super is not called.
 	 */
 	@Override
 	public void onBackPressed() {
-		startActivity(new Intent(IncentiveSchemeProgramDetails.this,IncentiveSchemesActivity.class));
+		startActivity(new Intent(IncentiveSchemeProgramDetails.this,IncentiveSchemesActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		finish();
 	}
 }
