@@ -172,11 +172,12 @@ public class IncentiveSchemesActivity extends Activity implements BundleConstant
 	}
 
 	/**
-	 * Back starts Home rather than finishing this screen; super is not called.
+	 * Back starts Home and finishes this screen; super is not called.
 	 */
 	@Override
 	public void onBackPressed() {
 		startActivity(new Intent(IncentiveSchemesActivity.this,Home.class));
+		finish();
 	}
 
 }
