@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ensource_fe.AppTest;
 import com.solvavel.ensource_fe.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Nothing in the app starts IncentiveSchemesActivity, so it is started by an intent, as the host would. */
 public class IncentiveSchemesTest extends AppTest {
@@ -32,5 +35,19 @@ public class IncentiveSchemesTest extends AppTest {
 		assertEquals("Incentive Scheme 10 Product10 10/10/2015 10/12/2015", text(shown, R.id.incSchemeNameTV) + " "
 				+ text(shown, R.id.incSchemeProductNameTV) + " " + text(shown, R.id.incvalidityFromTV) + " "
 				+ text(shown, R.id.incvalidityToTV));
+	}
+
+	@Test
+	public void backFromASchemeLeavesOneListAndBackFromTheListLeavesForHome() {
+		IncentiveSchemesActivity schemes = Robolectric.buildActivity(IncentiveSchemesActivity.class).setup().get();
+		ListView list = schemes.findViewById(R.id.incentiveSchemeListView);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		IncentiveSchemeProgramDetails details = follow(schemes);
+		details.onBackPressed();
+		assertTrue(details.isFinishing());
+		IncentiveSchemesActivity again = follow(details);
+		again.onBackPressed();
+		assertTrue(again.isFinishing());
+		assertEquals(Home.class.getName(), Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 }
