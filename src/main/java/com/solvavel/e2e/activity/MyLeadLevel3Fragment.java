@@ -1141,7 +1141,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             try {
                 JSONArray jsonArray = new JSONArray(message);
                 // Only the last element of the array decides the next workflow status. With an
-                // empty array or a parse error, the default pojo's value is passed on as is.
+                // empty array or a parse error, the default pojo's status stays null and nothing is
+                // sent.
                 for(int i = 0; i < jsonArray.length(); i++){
                     JSONObject obj = jsonArray.getJSONObject(i);
                     statusPojo = gson.fromJson(obj.toString(),NextWorkFlowStatusPojo.class);
@@ -1150,7 +1151,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                 e.printStackTrace();
             }
 
-            callUpdateLeadStatusApi(statusPojo.getNextWorkFlowStatus());
+            if (statusCode == 0) {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + statusCode + "Couldn't establish internet connection.");
+            } else if (statusPojo.getNextWorkFlowStatus() != null) {
+                callUpdateLeadStatusApi(statusPojo.getNextWorkFlowStatus());
+            } else {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + statusCode + " Unknown Error. Contact Administrator. ");
+            }
         }  else if (result.equals(E2EConstants.UPLOAD_DOCUMENT)) {
             uploadImageAndDocument(message,statusCode);
         }
