@@ -26,6 +26,7 @@ import static com.solvavel.e2e.activity.DocSteps.openSummary;
 import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A saved lead edited at levels 1 to 3 from its summary. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -116,6 +117,22 @@ public class MyLeadLevelsTest extends AppTest {
 				.matches("(?s).*editLead.*GET /api/mvp/lead/getleadbyid.*"));
 		assertEquals("9845033333", lead("L-1002").get("mobileNumber").getAsString());
 		assertEquals("Loggedin", lead("L-1002").get("ApplicationStatus").getAsString());
+	}
+
+	@Test
+	public void levelThreeMovesNoStatusWhenTheLeadHasNoNextOne() {
+		for (String status : new String[] { "ApplicationStatus", "LAPLeadWorkflowState", "applicationStatus" })
+			lead("L-1003").addProperty(status, "CreditRejected");
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level3_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
+		int mark = server.log.size();
+		three.findViewById(R.id.updateapplicationStatus).performClick();
+		await("the next statuses", () -> String.join("\n", logSince(mark)).contains("getNextWorkFlowStatus"));
+		assertEquals("200 Unknown Error. Contact Administrator. ", alert());
+		assertFalse(String.join("\n", logSince(mark)).contains("UpdateLeadStatus"));
+		assertEquals("CreditRejected", status());
 	}
 
 	private static String status() {
