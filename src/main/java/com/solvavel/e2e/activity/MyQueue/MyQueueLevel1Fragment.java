@@ -1910,6 +1910,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         List<profileIdentificationDocs> profileIdentifications = new ArrayList<>();
         profileIdentifications.add(profileIdentificationDocs);
         ProfileIdentifications profile = new ProfileIdentifications();
+        profile.setFileName(fileName);
+        profile.setPath(path);
+        profile.setIdentificationTypeId(id);
         listDoc.add(profile);
 
     }
@@ -1980,7 +1983,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         }
     }
 
-    private void convertToJsonForUploadDocument() {
+    private void convertToJsonForUploadDocument() throws JSONException {
+        jsonArray = new JSONArray(new Gson().toJson(listDoc));
     }
 
 
