@@ -1360,8 +1360,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             NextWorkFlowStatusPojo pojo = new NextWorkFlowStatusPojo();
             try {
                 // Only the last array element survives the loop. An empty array or an unreadable
-                // reply leaves the default-constructed pojo. updateLeadStatus is sent whatever the
-                // status of this reply, apart from 401.
+                // reply leaves the default-constructed pojo, whose null status is not sent.
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -1370,7 +1369,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(pojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
+            if (responseStaus == 0) {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, responseStaus + "Couldn't establish internet connection.");
+            } else if (pojo.getNextWorkFlowStatus() != null) {
+                ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(pojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
+            } else {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, responseStaus + " Unknown Error. Contact Administrator. ");
+            }
         } else if (requestTag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
             uploadLeadStatusResponse(requestTag, response, responseStaus);
         } else if (requestTag.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
