@@ -290,6 +290,21 @@ public class MyQueueTest extends AppTest {
 	}
 
 	@Test
+	public void levelOneOfALeadWithNoNextStatusMovesNoStatus() {
+		lead("L-1001").addProperty("email", "ravi.kumar@example.com");
+		for (String status : new String[] { "ApplicationStatus", "LAPLeadWorkflowState", "applicationStatus" })
+			lead("L-1001").addProperty(status, "CreditRejected");
+		MyQueueSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1001");
+		View one = level(summary, R.id.level1_button_id, MyQueueLevel1Fragment.class);
+		int sent = server.log.size();
+		one.findViewById(R.id.level2Btn).performClick();
+		await("the next statuses", () -> String.join("\n", logSince(sent)).contains("getNextWorkFlowStatus"));
+		assertEquals("200 Unknown Error. Contact Administrator. ", alert());
+		assertFalse(String.join("\n", logSince(sent)).contains("UpdateLeadStatus"));
+		assertEquals("CreditRejected", lead("L-1001").get("ApplicationStatus").getAsString());
+	}
+
+	@Test
 	public void levelTwoScoresTheFirAndIsSaved() {
 		MyQueueSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1001");
 		View two = level(summary, R.id.level2_button_id, MyQueueLevel2Fragment.class);
