@@ -673,8 +673,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                 NextWorkFlowStatusPojo nextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
                 try {
                     // Only the last array element survives the loop. An empty array or a parse
-                    // failure leaves the freshly constructed pojo, and the status update below is
-                    // sent either way.
+                    // failure leaves the freshly constructed pojo, whose null status is not sent.
                     JSONArray jsonArray = new JSONArray(jsonString);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // This local shadows the field, so the pending lead body is untouched.
@@ -685,7 +684,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, "lap"), currentFragmentContext);
+                if (statusCode == 0) {
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
+                } else if (nextWorkFlowStatusPojo.getNextWorkFlowStatus() != null) {
+                    ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, "lap"), currentFragmentContext);
+                } else {
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + " Unknown Error. Contact Administrator. ");
+                }
 
             } else if (url.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {                  //Get List of documents
                 if (statusCode == 0) {
