@@ -997,9 +997,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
                 SharedPreferences.Editor editorViewData = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
-                editorViewData.clear();
+                editorViewData.clear().commit();
 
                 SharedPreferences.Editor editorL1 = this.activity.getSharedPreferences("L1", Context.MODE_PRIVATE).edit();
+                // Not committed: the level-1 page rebuilds from this template when it is shown again.
                 editorL1.clear();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
