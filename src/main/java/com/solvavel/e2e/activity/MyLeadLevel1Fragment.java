@@ -1181,7 +1181,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             Gson gson = new Gson();
             // Only the last array element's status is used. With an empty or unreadable array, the
-            // freshly constructed pojo is what gets sent.
+            // freshly constructed pojo's status stays null and nothing is sent.
             NextWorkFlowStatusPojo pojo = new NextWorkFlowStatusPojo();
             try {
                 JSONArray jsonArray = new JSONArray(responseString);
@@ -1191,7 +1191,13 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(pojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
+            if (statusCode == 0) {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
+            } else if (pojo.getNextWorkFlowStatus() != null) {
+                ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(pojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
+            } else {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + " Unknown Error. Contact Administrator. ");
+            }
         }
     }
 
