@@ -663,13 +663,13 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 	}
 
 	/**
-	 * This touches the LevelData, L1, L2 and L3 preference files before a level screen opens. L1
-	 * is where getTemplateFromServer stores the template that creatingViewsInLayout reads.
+	 * This clears the LevelData, L2 and L3 preference files before a level screen opens. L1 is not
+	 * cleared: getTemplateFromServer stores there the template that the level screens build from.
 	 */
 	protected void clearPrefrences() {
 		SharedPreferences LevelDataSharedPreferences = getSharedPreferences(
 				"LevelData", MODE_PRIVATE);
-		LevelDataSharedPreferences.edit().clear();
+		LevelDataSharedPreferences.edit().clear().commit();
 		LevelDataSharedPreferences.edit().commit();
 
 		SharedPreferences l1LevelSharedPreferences = getSharedPreferences("L1",
@@ -679,11 +679,11 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 
 		SharedPreferences l2LevelSharedPreferences = getSharedPreferences("L2",
 				MODE_PRIVATE);
-		l2LevelSharedPreferences.edit().clear();
+		l2LevelSharedPreferences.edit().clear().commit();
 		l2LevelSharedPreferences.edit().commit();
 		SharedPreferences l3LevelSharedPreferences = getSharedPreferences("L3",
 				MODE_PRIVATE);
-		l3LevelSharedPreferences.edit().clear();
+		l3LevelSharedPreferences.edit().clear().commit();
 		l3LevelSharedPreferences.edit().commit();
 	}
 
