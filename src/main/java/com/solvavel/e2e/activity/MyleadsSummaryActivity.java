@@ -680,13 +680,14 @@ public class MyleadsSummaryActivity extends Activity implements
 	}
 
 	/**
-	 * Covers the four per-level preference files LevelData, L1, L2 and L3.
+	 * Clears the per-level preference files LevelData, L2 and L3. L1 is not cleared:
+	 * getTemplateFromServer stores there the template that the level screens build from.
 	 */
 	protected void clearPrefrences() {
 
 		SharedPreferences preferences = this.getSharedPreferences(
 				"LevelData", Context.MODE_PRIVATE);
-		preferences.edit().clear();
+		preferences.edit().clear().commit();
 		preferences.edit().commit();
 
 		preferences = this.getSharedPreferences("L1",
@@ -696,12 +697,12 @@ public class MyleadsSummaryActivity extends Activity implements
 
 		preferences = this.getSharedPreferences("L2",
 				Context.MODE_PRIVATE);
-		preferences.edit().clear();
+		preferences.edit().clear().commit();
 		preferences.edit().commit();
 
 		preferences = this.getSharedPreferences("L3",
 				Context.MODE_PRIVATE);
-		preferences.edit().clear();
+		preferences.edit().clear().commit();
 		preferences.edit().commit();
 
 	}
