@@ -692,7 +692,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
 		} else if (apiURL.equals(CommonECollectURLs.CREATE_USER_REGISTER)) {
 			// Creating the user on 200 or 201 leads straight to authentication. The LOGINPOSTURL
-			// response is only logged.
+			// response gives the token that the uploads and the registration send.
 			if (httpStatus == 200 || httpStatus == 201) {
 				AuthorizeUser(emailId.getText().toString(), password.getText().toString());
 				Log.i(TAG_CREATE_USER, serviceResult);
@@ -706,6 +706,13 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
 		} else if (apiURL.equals(CommonECollectURLs.LOGINPOSTURL)) {
 			Log.i(TAG_TOKEN_DETAILS, serviceResult);
+			try {
+				JSONObject tokenDetails = new JSONObject(serviceResult);
+				token = tokenDetails.getString("access_token");
+				token_type = tokenDetails.getString("token_type");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 		}
 
 		else if (apiURL.equals(CommonECollectURLs.UPLOAD_PROFILE_IMAGE)) {
