@@ -144,10 +144,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                 if (getLatitude != null && getLongitude != null &&
                         ((!getLatitude.equalsIgnoreCase("0") && !getLongitude.equalsIgnoreCase("0")) ||
                         (!getLatitude.equalsIgnoreCase("") && !getLongitude.equals("")))) {
-                    // The nearby search radius is in metres, so 10000 means 10 km around the
-                    // device.
-                    uri = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" +
-                            getLatitude + "," + getLongitude+"&radius=10000&types=bank&name=northwind&key=YOUR_PLACES_API_KEY";
+                    uri = nearMeUri();
 
                 }
             }
@@ -201,6 +198,12 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
         }
     }
 
+
+    // The nearby search radius is in metres, so 10000 means 10 km around the device.
+    private String nearMeUri() {
+        return "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" +
+                getLatitude + "," + getLongitude+"&radius=10000&types=bank&name=northwind&key=YOUR_PLACES_API_KEY";
+    }
 
     private void checkGPSLocation() {
 
@@ -288,8 +291,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                         // The near-me request that onCreate had to send without coordinates is
                         // made now that a fix has arrived.
                         if (extrasStr.equalsIgnoreCase("nearme") && getLatitude != null) {
-                            ServerAPIWrapper.getBranchesAPi(BranchdetailsActivity.this, "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" +
-                                    getLatitude + "," + getLongitude+"&radius=10000&types=bank&name=northwind&key=YOUR_PLACES_API_KEY");
+                            ServerAPIWrapper.getBranchesAPi(BranchdetailsActivity.this, nearMeUri());
                         }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
