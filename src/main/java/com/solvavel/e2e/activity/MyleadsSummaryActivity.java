@@ -688,7 +688,6 @@ public class MyleadsSummaryActivity extends Activity implements
 		SharedPreferences preferences = this.getSharedPreferences(
 				"LevelData", Context.MODE_PRIVATE);
 		preferences.edit().clear().commit();
-		preferences.edit().commit();
 
 		preferences = this.getSharedPreferences("L1",
 				Context.MODE_PRIVATE);
@@ -698,12 +697,10 @@ public class MyleadsSummaryActivity extends Activity implements
 		preferences = this.getSharedPreferences("L2",
 				Context.MODE_PRIVATE);
 		preferences.edit().clear().commit();
-		preferences.edit().commit();
 
 		preferences = this.getSharedPreferences("L3",
 				Context.MODE_PRIVATE);
 		preferences.edit().clear().commit();
-		preferences.edit().commit();
 
 	}
 

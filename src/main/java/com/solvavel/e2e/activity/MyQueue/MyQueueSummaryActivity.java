@@ -670,7 +670,6 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 		SharedPreferences LevelDataSharedPreferences = getSharedPreferences(
 				"LevelData", MODE_PRIVATE);
 		LevelDataSharedPreferences.edit().clear().commit();
-		LevelDataSharedPreferences.edit().commit();
 
 		SharedPreferences l1LevelSharedPreferences = getSharedPreferences("L1",
 				MODE_PRIVATE);
@@ -680,11 +679,9 @@ ServerAPIWrapper.getPropertUsage(this, "4", null);
 		SharedPreferences l2LevelSharedPreferences = getSharedPreferences("L2",
 				MODE_PRIVATE);
 		l2LevelSharedPreferences.edit().clear().commit();
-		l2LevelSharedPreferences.edit().commit();
 		SharedPreferences l3LevelSharedPreferences = getSharedPreferences("L3",
 				MODE_PRIVATE);
 		l3LevelSharedPreferences.edit().clear().commit();
-		l3LevelSharedPreferences.edit().commit();
 	}
 
 
