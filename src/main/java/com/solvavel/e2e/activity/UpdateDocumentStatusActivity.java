@@ -765,7 +765,7 @@ public class UpdateDocumentStatusActivity extends Activity implements
 		userNameEscData.setDropDownViewResource(R.layout.emptylayout);
 		userNameEscData
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userNameEscData,
+		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userNameEscData,
 				R.layout.emptylayout,
 				UpdateDocumentStatusActivity.this));
 	}
