@@ -201,6 +201,9 @@ public class UpdateDocumentStatusActivity extends Activity implements
 		setContentView(R.layout.update_documentstatus_main);
 		initialize();
 		initializeAllViews();
+		loaddispositionData();
+		loadTimeSpinnerData();
+		loadSpinners();
 		clickListener();
 
 	}
