@@ -213,6 +213,17 @@ public class LeadUpdatesTest extends AppTest {
 	}
 
 	@Test
+	public void documentStatusOffersEachHourAndMinute() {
+		MyQueueSummaryActivity summary = queueSummary();
+		summary.findViewById(R.id.updatedocumentStatus).performClick();
+		UpdateDocumentStatusActivity status = next(summary, "the document status");
+		Spinner hours = status.findViewById(R.id.timeinhrs);
+		Spinner minutes = status.findViewById(R.id.timeinmins);
+		assertEquals("24", hours.getAdapter().getItem(24));
+		assertEquals("60", minutes.getAdapter().getItem(60));
+	}
+
+	@Test
 	public void workflowHistoryOpensEmpty() {
 		MyQueueSummaryActivity summary = queueSummary();
 		summary.findViewById(R.id.workFlowHistoryId).performClick();
