@@ -24,6 +24,7 @@ import static com.solvavel.e2e.activity.DocSteps.openSummary;
 import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,7 +214,7 @@ public class LeadUpdatesTest extends AppTest {
 	}
 
 	@Test
-	public void documentStatusOffersEachHourAndMinute() {
+	public void documentStatusFillsItsPickers() {
 		MyQueueSummaryActivity summary = queueSummary();
 		summary.findViewById(R.id.updatedocumentStatus).performClick();
 		UpdateDocumentStatusActivity status = next(summary, "the document status");
@@ -221,6 +222,7 @@ public class LeadUpdatesTest extends AppTest {
 		Spinner minutes = status.findViewById(R.id.timeinmins);
 		assertEquals("24", hours.getAdapter().getItem(24));
 		assertEquals("60", minutes.getAdapter().getItem(60));
+		assertNotNull(((Spinner) status.findViewById(R.id.userNameSpinner)).getAdapter());
 	}
 
 	@Test
