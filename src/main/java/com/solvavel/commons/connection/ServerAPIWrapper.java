@@ -123,10 +123,10 @@ public class ServerAPIWrapper {
 	public static PostToServer getTokenForCreatedUser(Context lnContext,String urlParams)
 	{
 
-		// This sends the same URL, content type and body slot as createUserLogin.
+		// The token endpoint takes a form body, as the login's does.
 		return  (PostToServer) (new PostToServer(lnContext).execute(new String[]{
-				CommonECollectURLs.CREATE_USER_REGISTER,
-				"application/json; charset=UTF-8",
+				CommonECollectURLs.GET_TOKEN,
+				"application/x-www-form-urlencoded",
 				 null,urlParams }));
 	}
 	
