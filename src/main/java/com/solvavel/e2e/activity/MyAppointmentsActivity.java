@@ -727,6 +727,12 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 	
 	
 	@Override
+	protected void onDestroy() {
+		DateComparisionHelperForAppointments.release(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// super is not called, so back does not finish this screen. It always opens Home instead,
 		// and both the toolbar back image and the back button route through here.

@@ -206,4 +206,15 @@ public class DateComparisionHelperForAppointments {
 
 	}
 
+	/*
+	 * Drops the screen's context and date fields once that screen is destroyed, unless a newer
+	 * screen has bound its own since.
+	 */
+	public static void release(Context owner) {
+		if (context == owner) {
+			context = null;
+			dateET = startDateET = endDateET = null;
+		}
+	}
+
 }
