@@ -728,6 +728,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 	
 	@Override
 	protected void onDestroy() {
+		DateComparisionHelperForAppAge.release(this);
 		DateComparisionHelperForAppointments.release(this);
 		super.onDestroy();
 	}
