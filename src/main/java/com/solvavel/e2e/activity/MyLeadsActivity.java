@@ -949,6 +949,12 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		DateComparisionHelper.release(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * super is not called, so this activity is not finished. Back, the toolbar arrow and the back
 	 * button all open Home instead, and any exception from starting it is dropped.

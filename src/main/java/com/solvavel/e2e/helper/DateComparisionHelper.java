@@ -175,5 +175,16 @@ public static  void datePickerDailog(Context context, String TAG, EditText start
 			Log.e(TAG, "error while comparing dates" + e);
 		}	
 	}
-	
+
+	/*
+	 * Drops the screen's context and date fields once that screen is destroyed, unless a newer
+	 * screen has bound its own since.
+	 */
+	public static void release(Context owner) {
+		if (context == owner) {
+			context = null;
+			dateET = startDateET = endDateET = null;
+		}
+	}
+
 }
