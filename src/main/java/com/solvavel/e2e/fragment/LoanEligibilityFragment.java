@@ -548,10 +548,28 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
         if(selectedSubProduct!=null){
             this.subProductName = selectedSubProduct.getName();
         }
-        this.grossMonthlyIncome = Double.parseDouble(textView1.getText().toString());
-        this.totalCurrentEMIs = Double.parseDouble(textView2.getText().toString());
-        this.interestRate = Double.parseDouble(textView3.getText().toString());
-        this.loanTerm = Integer.parseInt(textView4.getText().toString());
+        // Text that can't be parsed becomes 0. Validation then rejects 0 for income, rate and
+        // term, but accepts 0 for EMIs.
+        try{
+            this.grossMonthlyIncome = Double.parseDouble(textView1.getText().toString());
+        }catch (Exception e){
+            this.grossMonthlyIncome = 0;
+        }
+        try{
+            this.totalCurrentEMIs = Double.parseDouble(textView2.getText().toString());
+        }catch (Exception e){
+            this.totalCurrentEMIs = 0;
+        }
+        try{
+            this.interestRate = Double.parseDouble(textView3.getText().toString());
+        }catch (Exception e){
+            this.interestRate = 0;
+        }
+        try{
+            this.loanTerm = Integer.parseInt(textView4.getText().toString());
+        }catch (Exception e){
+            this.loanTerm = 0;
+        }
         // With no button checked the group returns -1, the lookup finds no view, and the exception
         // below is swallowed. employeeStatus then keeps its earlier value, which is null on first
         // use.
