@@ -175,6 +175,14 @@ public class ContactsTest extends AppTest {
 		assertNull(Shadows.shadowOf(edit).peekNextStartedActivity());
 	}
 
+	@Test
+	public void loanEligibilityWithTheIncomeCleared() {
+		EditContactActivity edit = openFirstContact();
+		View form = loanForm(edit, "Home Loan", "New Purchase", "", "5000", "12", "120", 0);
+		form.findViewById(R.id.saveBtn).performClick();
+		assertEquals("Gross monthly income should be between 25,000 and 10,00,000.", alert());
+	}
+
 	// ---- steps
 
 	/** Opens Home's Contacts tab from the bottom bar. */
