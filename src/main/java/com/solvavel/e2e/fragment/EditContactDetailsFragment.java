@@ -686,14 +686,13 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             SubProduct subProduct = (SubProduct) subProductSpinner.getSelectedItem();
             try {
                 // Round-trips the id through an int, so "007" becomes "7". A null selection, a
-                // non-numeric id such as the placeholder's "", or a value past Integer.MAX_VALUE
-                // ends up as null. The contact's stored id is kept only when the selected item is
-                // not a SubProduct.
+                // non-numeric id such as the placeholder's "", a value past Integer.MAX_VALUE, or
+                // a selected item that is not a SubProduct keeps the contact's stored id.
                 int parseStatusId = Integer.valueOf(subProduct.getId());
                 addContactPojo.setSubProductId(String.valueOf(parseStatusId));
             } catch (Exception e) {
                 e.printStackTrace();
-                addContactPojo.setSubProductId(null);
+                addContactPojo.setSubProductId(mContactPojo.getSubProductId());
             }
 
         } catch(Exception e){
