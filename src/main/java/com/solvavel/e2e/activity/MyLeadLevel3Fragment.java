@@ -181,8 +181,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
         try
         {
             // Document types come from the upload-media custom fields: the label name becomes the
-            // type name and the label id the type id. Entries are appended to documentPojos and
-            // never cleared here. A missing list leaves it unchanged.
+            // type name and the label id the type id. documentPojos is emptied first, so a view
+            // created again for this fragment holds each type once.
+            documentPojos.clear();
             List<CustomField> customFields = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<DocumentPojo> documentList = new ArrayList<>();
             for (int i = 0; i < customFields.size(); i++)
