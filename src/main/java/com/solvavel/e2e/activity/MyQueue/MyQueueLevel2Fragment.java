@@ -228,13 +228,14 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
         getListOfDocumentsFromPrefs();
     }
 
-    // Reads the upload-media custom fields held in UmeedLevelSeparateHelper. It appends one
-    // DocumentPojo per field to the documentPojos field. Each call appends, so entries from
-    // earlier calls stay. A null helper list ends in the catch with nothing added.
+    // Reads the upload-media custom fields held in UmeedLevelSeparateHelper. It empties the
+    // documentPojos field and adds one DocumentPojo per field, so each call leaves every type
+    // once. A null helper list ends in the catch with nothing added.
     private void getListOfDocumentsFromPrefs() {
         List <CustomField> list = null;
         try {
 
+            this.documentPojos.clear();
             list = UmeedLevelSeparateHelper.customFieldUploadMedia;
 
             ArrayList <DocumentPojo> documentPojos = new ArrayList <>();
