@@ -161,11 +161,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
     /**
      * Despite the name, this reads the static upload-media field list, not preferences. It adds
      * one DocumentPojo per field, with the type name taken from the label name and the type id
-     * from the label id; getListOfDocument later matches on that name. Entries are appended, not
-     * replaced. An exception stops the loop and keeps the entries added so far.
+     * from the label id; getListOfDocument later matches on that name. The earlier entries are
+     * dropped first. An exception stops the loop and keeps the entries added so far.
      */
     private void getListOfDocumentsFromPrefs() {
         try {
+            documentPojos.clear();
             List<CustomField> customFields = UmeedLevelSeparateHelper.customFieldUploadMedia;
             ArrayList<IdentificationDocType> itemIdentificationTypes = new ArrayList<>();
             for (int i = 0; i < customFields.size(); i++) {
