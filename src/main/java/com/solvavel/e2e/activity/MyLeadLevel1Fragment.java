@@ -232,8 +232,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             previewDocResponse = gson.fromJson(listOfDocuments, PreviewDocMain.class);
             List<PreviewDocProfile> previewDocPojos = new ArrayList<>();
             previewDocPojos = previewDocResponse.getProfileIdentifications();
-            // documentPojos1 is appended to, and documentPojos is then rebuilt from all of it
+            // documentPojos1 is refilled, and documentPojos is then rebuilt from all of it
             // without files.
+            documentPojos1.clear();
             documentPojos1.addAll(previewDocPojos);
             if (!documentPojos1.isEmpty()) {
                 documentPojos = new ArrayList<>();
