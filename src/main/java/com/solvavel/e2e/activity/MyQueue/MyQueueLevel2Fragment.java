@@ -2161,6 +2161,9 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                 // chain is not posted again. setDataForUploadDoucment relies on this list being
                 // non-null.
                 listDoc=new ArrayList <>();
+                // The queue is rebuilt with every type, so files attached after an earlier save
+                // are matched too.
+                getListOfDocumentsFromPrefs();
                 getListOfDocument();
                 // Only entries that got a file from getListOfDocument stay in the queue. The rest
                 // are dropped before the first post.
