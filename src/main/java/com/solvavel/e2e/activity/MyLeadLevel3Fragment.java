@@ -1309,8 +1309,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                 ServerAPIWrapper.postUploadDocs(context, json, currentFragmentContext);
             }
 
-            // After a successful save the picked files are deleted from disk and all pending
-            // document state is dropped. The next save therefore starts with no uploads.
+            // After a successful save the picked files are deleted from disk and the pending
+            // document queue is dropped.
             documentPojos.clear();
             clearDocuments();
             listDoc.clear();
@@ -1439,6 +1439,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
             // listDoc must exist before the first upload is posted, because each upload response
             // appends its server file name and path to it.
             listDoc = new ArrayList<>();
+            // Every type is listed again, so files attached after an earlier save are matched too.
+            getListOfDocumentsFromPrefs();
             getListOfDocument();
             // Types with no picked file are dropped here. An empty list means no upload, and the
             // lead edit goes out straight away.
