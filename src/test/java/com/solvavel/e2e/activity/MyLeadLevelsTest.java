@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
@@ -96,6 +97,39 @@ public class MyLeadLevelsTest extends AppTest {
 		await("level 3 saved", () -> "Loggedin".equals(status()));
 		assertEquals("009988776655", lead("L-1003").get("bankAccountNumber").getAsString());
 		assertEquals("Lead(Level-3) details saved successfully.", alert());
+	}
+
+	@Test
+	public void aFileAttachedOnLevelThreeGoesUpOnceAfterPagingAwayAndBack() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
+				server.files.get("uploads/ravi-pan.png"));
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level3_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView()
+				.findViewById(R.id.previewDocumentsBtn).performClick();
+		PreviewDocumentActivity preview = next(levels, "the lead's documents");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		preview = follow(upload);
+		preview.findViewById(R.id.backbutton).performClick();
+		levels = follow(preview);
+		for (int tab : new int[] { R.id.level2, R.id.level1, R.id.level3 })
+			levels.findViewById(tab).performClick();
+		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
+		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
+		int mark = server.log.size();
+		three.findViewById(R.id.sbtButton).performClick();
+		next(levels, "the lead's summary");
+		await("the file recorded", () -> DocSteps.document(server, "L-1003", "1") != null);
+		assertEquals(1, logSince(mark).stream().filter(line -> line.contains("/upload/file")).count());
+		int kept = 0;
+		for (JsonElement e : server.list("docLeadDocuments"))
+			if (e.getAsJsonObject().get("leadId").getAsString().equals("L-1003"))
+				kept++;
+		assertEquals(1, kept);
 	}
 
 	@Test
