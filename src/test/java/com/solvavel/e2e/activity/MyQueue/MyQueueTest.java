@@ -19,12 +19,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.DocSteps;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeSteps;
 import com.solvavel.e2e.activity.PersonalDiscussionActivity;
+import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.TitleVerificationActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateValuationTabActivity;
@@ -50,6 +52,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -334,6 +337,35 @@ public class MyQueueTest extends AppTest {
 		JsonObject lead = lead("L-1001");
 		assertEquals("INR 50,000 & above|12, Residency Road", lead.get("monthlyFamilyIncome").getAsString() + "|"
 				+ lead.get("addressLine1").getAsString());
+	}
+
+	@Test
+	public void aFileAttachedAfterLevelTwoWasSavedGoesUpWithTheNextSave() throws Exception {
+		// no documents kept yet, so the preview offers to add one
+		server.data.add("docLeadDocuments", new JsonArray());
+		File proof = new File(Environment.getExternalStorageDirectory(), "ravi-id.png");
+		Files.write(proof.toPath(), server.files.get("uploads/ravi-pan.png"));
+		MyQueueSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1001");
+		View two = level(summary, R.id.level2_button_id, MyQueueLevel2Fragment.class);
+		ViewGroup form = two.findViewById(R.id.levelLayout);
+		((Spinner) form.findViewWithTag("monthlyFamilyIncome")).setSelection(4);
+		((EditText) form.findViewWithTag("addressLine1")).setText("12, Residency Road");
+		int sent = server.log.size();
+		two.findViewById(R.id.trailHistoryButton).performClick();
+		await("level 2 saved", () -> String.join("\n", logSince(sent)).contains("editLead"));
+		two.findViewById(R.id.previewDocumentsBtn).performClick();
+		PreviewDocumentActivity preview = next((Activity) two.getContext(), "the lead's documents");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "ravi-id.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		follow(upload).findViewById(com.solvavel.crop.R.id.back).performClick();
+		two.findViewById(R.id.level3Btn).performClick();
+		ViewPager pages = ((Activity) two.getContext()).findViewById(R.id.viewpager);
+		await("the level 3 page", () -> pages.getCurrentItem() == 2);
+		JsonObject kept = DocSteps.document(server, "L-1001", "1");
+		assertNotNull("the file recorded", kept);
+		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(kept.get("Path").getAsString()));
 	}
 
 	@Test
