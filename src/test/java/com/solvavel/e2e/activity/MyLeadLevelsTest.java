@@ -28,6 +28,7 @@ import static com.solvavel.e2e.activity.MyLeadsTest.lead;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /** A saved lead edited at levels 1 to 3 from its summary. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -130,6 +131,32 @@ public class MyLeadLevelsTest extends AppTest {
 			if (e.getAsJsonObject().get("leadId").getAsString().equals("L-1003"))
 				kept++;
 		assertEquals(1, kept);
+	}
+
+	@Test
+	public void aFileAttachedOnLevelThreeAfterASaveGoesUpWithTheNextSave() throws Exception {
+		File proof = new File(Environment.getExternalStorageDirectory(), "arjun-pan.png");
+		Files.write(proof.toPath(), server.files.get("uploads/ravi-pan.png"));
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level3_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
+		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
+		three.findViewById(R.id.level2Btn).performClick();
+		await("level 3 saved", () -> MyLeads.viewPager.getCurrentItem() == 1);
+		levels.findViewById(R.id.level3).performClick();
+		three.findViewById(R.id.previewDocumentsBtn).performClick();
+		PreviewDocumentActivity preview = next(levels, "the lead's documents");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		follow(upload).findViewById(com.solvavel.crop.R.id.back).performClick();
+		three.findViewById(R.id.sbtButton).performClick();
+		next(levels, "the lead's summary");
+		JsonObject kept = DocSteps.document(server, "L-1003", "1");
+		assertNotNull("the file recorded", kept);
+		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(kept.get("Path").getAsString()));
 	}
 
 	@Test
