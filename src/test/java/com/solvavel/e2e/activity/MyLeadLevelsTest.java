@@ -101,6 +101,31 @@ public class MyLeadLevelsTest extends AppTest {
 	}
 
 	@Test
+	public void aFileAttachedOnLevelOneGoesUpOnceAfterPagingAwayAndBack() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
+				server.files.get("uploads/ravi-pan.png"));
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level1_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView().findViewById(R.id.uploadDocsBtn).performClick();
+		MyLeadsUploadDocsActivityNew docs = next(levels, "the lead's documents");
+		DocSteps.row(docs.findViewById(R.id.listView1), 0).performClick();
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(docs), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		docs = follow(upload);
+		docs.findViewById(R.id.backbutton).performClick();
+		levels = follow(docs);
+		for (int tab : new int[] { R.id.level2, R.id.level3, R.id.level2, R.id.level1 })
+			levels.findViewById(tab).performClick();
+		View one = fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView();
+		await("level 1 filled", () -> "Arjun".equals(text(one, "firstName")));
+		int mark = server.log.size();
+		one.findViewById(R.id.level2Btn).performClick();
+		await("level 1 saved", () -> MyLeads.viewPager.getCurrentItem() == 1);
+		assertEquals(1, logSince(mark).stream().filter(line -> line.contains("/upload/file")).count());
+	}
+
+	@Test
 	public void aFileAttachedOnLevelThreeGoesUpOnceAfterPagingAwayAndBack() throws Exception {
 		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
 				server.files.get("uploads/ravi-pan.png"));
