@@ -185,6 +185,31 @@ public class MyLeadLevelsTest extends AppTest {
 	}
 
 	@Test
+	public void levelThreeSavedTwiceSendsItsFileOnce() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
+				server.files.get("uploads/ravi-pan.png"));
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level3_button_id).performClick();
+		MyLeads levels = next(summary, "the lead's levels");
+		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
+		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
+		three.findViewById(R.id.previewDocumentsBtn).performClick();
+		PreviewDocumentActivity preview = next(levels, "the lead's documents");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		follow(upload).findViewById(com.solvavel.crop.R.id.back).performClick();
+		int mark = server.log.size();
+		three.findViewById(R.id.level2Btn).performClick();
+		await("level 3 saved", () -> MyLeads.viewPager.getCurrentItem() == 1);
+		levels.findViewById(R.id.level3).performClick();
+		three.findViewById(R.id.sbtButton).performClick();
+		next(levels, "the lead's summary");
+		assertEquals(1, logSince(mark).stream().filter(line -> line.contains("/upload/file")).count());
+	}
+
+	@Test
 	public void levelOneKeepsALaterStatusAndNeedsItsMandatoryFields() {
 		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1002");
 		summary.findViewById(R.id.level1_button_id).performClick();
