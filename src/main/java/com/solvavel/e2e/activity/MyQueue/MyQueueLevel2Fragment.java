@@ -2287,8 +2287,8 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
     }
     // Attaches local files to the pending documents. A DocumentsType matches a DocumentPojo when
     // its identification id equals the pojo's type name, which getListOfDocumentsFromPrefs took
-    // from the field's label name. Each non-blank path replaces the pojo's file list, so only the
-    // last non-blank path of a type is kept: paths "a", " ", "c" leave the list as [c]. An empty
+    // from the field's label name. Every non-blank path of a type goes into one file list, so
+    // paths "a", " ", "c" leave the list as [a, c]. An empty
     // LIST_OF_DOCUMENT_TYPE leaves every pojo without a file. Any exception stops matching at that
     // point and is logged.
     public void getListOfDocument() {
