@@ -127,19 +127,8 @@ public class MyLeadLevelsTest extends AppTest {
 
 	@Test
 	public void aFileAttachedOnLevelThreeGoesUpOnceAfterPagingAwayAndBack() throws Exception {
-		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
-				server.files.get("uploads/ravi-pan.png"));
-		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
-		summary.findViewById(R.id.level3_button_id).performClick();
-		MyLeads levels = next(summary, "the lead's levels");
-		fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView()
-				.findViewById(R.id.previewDocumentsBtn).performClick();
-		PreviewDocumentActivity preview = next(levels, "the lead's documents");
-		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
-		DocSteps.choose(0);
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
-		upload.findViewById(R.id.backbutton).performClick();
-		preview = follow(upload);
+		MyLeads levels = levelThree();
+		PreviewDocumentActivity preview = attachOnLevelThree(levels);
 		preview.findViewById(R.id.backbutton).performClick();
 		levels = follow(preview);
 		for (int tab : new int[] { R.id.level2, R.id.level1, R.id.level3 })
@@ -160,46 +149,26 @@ public class MyLeadLevelsTest extends AppTest {
 
 	@Test
 	public void aFileAttachedOnLevelThreeAfterASaveGoesUpWithTheNextSave() throws Exception {
-		File proof = new File(Environment.getExternalStorageDirectory(), "arjun-pan.png");
-		Files.write(proof.toPath(), server.files.get("uploads/ravi-pan.png"));
-		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
-		summary.findViewById(R.id.level3_button_id).performClick();
-		MyLeads levels = next(summary, "the lead's levels");
+		MyLeads levels = levelThree();
 		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
 		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
 		three.findViewById(R.id.level2Btn).performClick();
 		await("level 3 saved", () -> MyLeads.viewPager.getCurrentItem() == 1);
 		levels.findViewById(R.id.level3).performClick();
-		three.findViewById(R.id.previewDocumentsBtn).performClick();
-		PreviewDocumentActivity preview = next(levels, "the lead's documents");
-		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
-		DocSteps.choose(0);
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
-		upload.findViewById(R.id.backbutton).performClick();
-		follow(upload).findViewById(com.solvavel.crop.R.id.back).performClick();
+		attachOnLevelThree(levels).findViewById(com.solvavel.crop.R.id.back).performClick();
 		three.findViewById(R.id.sbtButton).performClick();
 		next(levels, "the lead's summary");
 		JsonObject kept = DocSteps.document(server, "L-1003", "1");
 		assertNotNull("the file recorded", kept);
-		assertArrayEquals(Files.readAllBytes(proof.toPath()), server.files.get(kept.get("Path").getAsString()));
+		assertArrayEquals(server.files.get("uploads/ravi-pan.png"), server.files.get(kept.get("Path").getAsString()));
 	}
 
 	@Test
 	public void levelThreeSavedTwiceSendsItsFileOnce() throws Exception {
-		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
-				server.files.get("uploads/ravi-pan.png"));
-		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
-		summary.findViewById(R.id.level3_button_id).performClick();
-		MyLeads levels = next(summary, "the lead's levels");
+		MyLeads levels = levelThree();
 		View three = fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView();
 		await("level 3 filled", () -> "001234567890".equals(text(three, "bankAccountNumber")));
-		three.findViewById(R.id.previewDocumentsBtn).performClick();
-		PreviewDocumentActivity preview = next(levels, "the lead's documents");
-		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
-		DocSteps.choose(0);
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
-		upload.findViewById(R.id.backbutton).performClick();
-		follow(upload).findViewById(com.solvavel.crop.R.id.back).performClick();
+		attachOnLevelThree(levels).findViewById(com.solvavel.crop.R.id.back).performClick();
 		int mark = server.log.size();
 		three.findViewById(R.id.level2Btn).performClick();
 		await("level 3 saved", () -> MyLeads.viewPager.getCurrentItem() == 1);
@@ -244,6 +213,27 @@ public class MyLeadLevelsTest extends AppTest {
 		assertEquals("200 Unknown Error. Contact Administrator. ", alert());
 		assertFalse(String.join("\n", logSince(mark)).contains("UpdateLeadStatus"));
 		assertEquals("CreditRejected", status());
+	}
+
+	/** APP1003's level 3, with arjun-pan.png on the phone. */
+	private static MyLeads levelThree() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "arjun-pan.png").toPath(),
+				server.files.get("uploads/ravi-pan.png"));
+		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
+		summary.findViewById(R.id.level3_button_id).performClick();
+		return next(summary, "the lead's levels");
+	}
+
+	/** Picks arjun-pan.png for level 3's first document type, and returns the preview it comes back to. */
+	private static PreviewDocumentActivity attachOnLevelThree(MyLeads levels) {
+		fragment(levels.getSupportFragmentManager(), MyLeadLevel3Fragment.class).getView()
+				.findViewById(R.id.previewDocumentsBtn).performClick();
+		PreviewDocumentActivity preview = next(levels, "the lead's documents");
+		DocSteps.row(preview.findViewById(R.id.listView1), 0).performClick();
+		DocSteps.choose(0);
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(preview), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		return follow(upload);
 	}
 
 	private static String status() {
