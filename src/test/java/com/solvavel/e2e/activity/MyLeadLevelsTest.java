@@ -61,14 +61,7 @@ public class MyLeadLevelsTest extends AppTest {
 		summary.findViewById(R.id.level1_button_id).performClick();
 		MyLeads levels = next(summary, "the lead's levels");
 		// an ID proof attached on level 1 goes up with the level's save
-		fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView().findViewById(R.id.uploadDocsBtn).performClick();
-		MyLeadsUploadDocsActivityNew docs = next(levels, "the lead's documents");
-		DocSteps.row(docs.findViewById(R.id.listView1), 0).performClick();
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(docs), "arjun-pan.png");
-		upload.findViewById(R.id.backbutton).performClick();
-		docs = follow(upload);
-		docs.findViewById(R.id.backbutton).performClick();
-		levels = follow(docs);
+		levels = attachOnLevelOne(levels);
 		FragmentManager pages = levels.getSupportFragmentManager();
 		View one = fragment(pages, MyLeadLevel1Fragment.class).getView();
 		await("level 1 filled", () -> "Arjun".equals(text(one, "firstName")));
@@ -107,14 +100,7 @@ public class MyLeadLevelsTest extends AppTest {
 		MyleadsSummaryActivity summary = openSummary(loginToHome(USER, PASSWORD), "APP1003");
 		summary.findViewById(R.id.level1_button_id).performClick();
 		MyLeads levels = next(summary, "the lead's levels");
-		fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView().findViewById(R.id.uploadDocsBtn).performClick();
-		MyLeadsUploadDocsActivityNew docs = next(levels, "the lead's documents");
-		DocSteps.row(docs.findViewById(R.id.listView1), 0).performClick();
-		CommonUploadDocActivity upload = DocSteps.pickFile(follow(docs), "arjun-pan.png");
-		upload.findViewById(R.id.backbutton).performClick();
-		docs = follow(upload);
-		docs.findViewById(R.id.backbutton).performClick();
-		levels = follow(docs);
+		levels = attachOnLevelOne(levels);
 		for (int tab : new int[] { R.id.level2, R.id.level3, R.id.level2, R.id.level1 })
 			levels.findViewById(tab).performClick();
 		View one = fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView();
@@ -213,6 +199,18 @@ public class MyLeadLevelsTest extends AppTest {
 		assertEquals("200 Unknown Error. Contact Administrator. ", alert());
 		assertFalse(String.join("\n", logSince(mark)).contains("UpdateLeadStatus"));
 		assertEquals("CreditRejected", status());
+	}
+
+	/** Picks arjun-pan.png for level 1's first document type, and returns the levels it comes back to. */
+	private static MyLeads attachOnLevelOne(MyLeads levels) {
+		fragment(levels.getSupportFragmentManager(), MyLeadLevel1Fragment.class).getView().findViewById(R.id.uploadDocsBtn).performClick();
+		MyLeadsUploadDocsActivityNew docs = next(levels, "the lead's documents");
+		DocSteps.row(docs.findViewById(R.id.listView1), 0).performClick();
+		CommonUploadDocActivity upload = DocSteps.pickFile(follow(docs), "arjun-pan.png");
+		upload.findViewById(R.id.backbutton).performClick();
+		docs = follow(upload);
+		docs.findViewById(R.id.backbutton).performClick();
+		return follow(docs);
 	}
 
 	/** APP1003's level 3, with arjun-pan.png on the phone. */
