@@ -1651,12 +1651,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted {
                     // next upload is still started.
                     if (doc != null) {
                         setDataForUploadDoucment(doc.getFileName(), doc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
-                        // The file is up, so its pick is dropped and a later save doesn't send it again.
-                        for (Iterator<DocumentsType> picked = UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.iterator(); picked.hasNext(); ) {
-                            if (picked.next().getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
-                                picked.remove();
-                            }
-                        }
+                        // The file is up, so its pick is dropped.
+                        UploadDoc_Helper.dropPickedType(documentPojo.getProfileIdentificationTypeName());
                     }
                     for (DocumentPojo documentPojo1 : documentPojos) {
                         // Only the next document is posted. The loop exits after one.

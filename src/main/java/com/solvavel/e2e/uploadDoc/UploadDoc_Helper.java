@@ -7,6 +7,7 @@ import com.solvavel.commons.helper.CommonHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -31,6 +32,18 @@ public class UploadDoc_Helper {
 		UPLOAD_DOCS.clear();
 		FILES.clear();
 		LIST_OF_DOCUMENT_TYPE.clear();
+	}
+
+	/**
+	 * Drops the picks of one document type, once its file is up, so a later save doesn't send it
+	 * again.
+	 */
+	public static void dropPickedType(String identificationId) {
+		for (Iterator<DocumentsType> picked = LIST_OF_DOCUMENT_TYPE.iterator(); picked.hasNext(); ) {
+			if (picked.next().getIdentificationId().equals(identificationId)) {
+				picked.remove();
+			}
+		}
 	}
 
 	public static boolean checkForFileSize(Context context,LayoutInflater layoutInflater,File file){

@@ -2368,12 +2368,8 @@ public class MyQueueLevel2Fragment extends Fragment implements OnTaskCompleted {
                     if (contractPaymentDoc != null) {
                         // The doc type id is always 1 for files uploaded from this page.
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(),contractPaymentDoc.getPath(),documentPojo.getProfileIdentificationTypeId(),1);
-                        // The file is up, so its pick is dropped and a later save doesn't send it again.
-                        for (Iterator<DocumentsType> picked = UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.iterator(); picked.hasNext(); ) {
-                            if (picked.next().getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
-                                picked.remove();
-                            }
-                        }
+                        // The file is up, so its pick is dropped.
+                        UploadDoc_Helper.dropPickedType(documentPojo.getProfileIdentificationTypeName());
                     }
                     // Post the next pending document, if any.
                     for (Iterator<DocumentPojo> iterator = documentPojos.iterator(); iterator.hasNext();) {

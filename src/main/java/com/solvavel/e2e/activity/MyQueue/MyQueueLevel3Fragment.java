@@ -1188,12 +1188,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted {
                         // The type id comes from the local item, while the file name and path come
                         // from the server reply. The doc-type id is always 1 on this path.
                         setDataForUploadDoucment(idDocument.getFileName(), idDocument.getPath(), docPojo.getProfileIdentificationTypeId(), 1);
-                        // The file is up, so its pick is dropped and a later save doesn't send it again.
-                        for (Iterator<DocumentsType> picked = UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.iterator(); picked.hasNext(); ) {
-                            if (picked.next().getIdentificationId().equals(docPojo.getProfileIdentificationTypeName())) {
-                                picked.remove();
-                            }
-                        }
+                        // The file is up, so its pick is dropped.
+                        UploadDoc_Helper.dropPickedType(docPojo.getProfileIdentificationTypeName());
                     }
                     // Only the new head is posted. Its reply comes back into this method, so
                     // files go up strictly one at a time.
